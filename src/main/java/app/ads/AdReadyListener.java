@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Called once the ad is ready.
+ */
+public interface AdReadyListener {
+    void onReady();
+}

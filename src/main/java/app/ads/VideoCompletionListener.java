@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Called when video playback finishes.
+ */
+public interface VideoCompletionListener {
+    void onVideoComplete();
+}

@@ -1,0 +1,110 @@
+package app.browser.core;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.webkit.CookieManager;
+
+import com.fentevik.sbrowserlite.MainActivity;
+import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
+
+import app.downloads.DownloadDatabase;
+import app.repo.BookmarkRepository;
+import app.tasks.HistoryDatabase;
+import browser.listeners.StartupRunnable;
+import support.SplitDexHelper;
+
+/**
+ * Runs one of five actions chosen by the constructor; kind 4 is handled by the default branch.
+ */
+public final class ActionRunnable implements functions.Task {
+
+    public final int kind;
+    public final Object target;
+
+    public ActionRunnable(final MainActivity activity) {
+        kind = 0;
+        target = activity;
+    }
+
+    public ActionRunnable(final BookmarkRepository repo) {
+        kind = 1;
+        target = repo;
+    }
+
+    public ActionRunnable(final DownloadDatabase db) {
+        kind = 2;
+        target = db;
+    }
+
+    public ActionRunnable(final HistoryDatabase db) {
+        kind = 3;
+        target = db;
+    }
+
+    public ActionRunnable(final Context applicationContext) {
+        kind = 4;
+        target = applicationContext;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            // Applies the stored cookie preference to the process-wide CookieManager.
+            case 0:
+                final MainActivity activity = (MainActivity) target;
+                SplitDexHelper.checkParameterNotNull(activity, "this$0");
+                CookieManager.getInstance()
+                        .setAcceptCookie(
+                                activity.getUserPreferences().getCookiesEnabled());
+                break;
+            case 1:
+                final BookmarkRepository repository = (BookmarkRepository) target;
+                SplitDexHelper
+                        .checkParameterNotNull(repository, "this$0");
+                final SQLiteDatabase database = repository.getDatabase();
+                // A null where clause deletes every bookmark row, and the database is closed
+                // straight after.
+                database.delete("bookmark", null, null);
+                database.close();
+                break;
+            case 2:
+                final DownloadDatabase repository1 = (DownloadDatabase) target;
+                final reflect.Property[] properties1 = DownloadDatabase.delegatedProperties;
+                SplitDexHelper
+                        .checkParameterNotNull(repository1, "this$0");
+                final SQLiteDatabase database1 =
+                        (SQLiteDatabase) repository1.databaseDelegate.getValue(repository1, properties1[0]);
+                // Clears all download rows, then closes the database.
+                database1.delete("download", null, null);
+                database1.close();
+                break;
+            case 3:
+                final HistoryDatabase repository2 = (HistoryDatabase) target;
+                SplitDexHelper.checkParameterNotNull(repository2, "this$0");
+                final SQLiteDatabase database2 = repository2.getDatabase();
+                // Clears all history rows, then closes the database.
+                database2.delete("history", null, null);
+                database2.close();
+                break;
+            default:
+                final Context applicationContext = (Context) target;
+                final AppDatabase roomDatabase = AppDatabase.getInstance(applicationContext);
+                final StartupRunnable startupRunnable = new StartupRunnable(applicationContext, roomDatabase);
+                // Runs the initial setup in one transaction, then marks the database as created
+                roomDatabase.a();
+                roomDatabase.h();
+                // i() sits in finally so it runs even if setup throws; m() is skipped in that
+                // case.
+                try {
+                    startupRunnable.run();
+                    roomDatabase.m();
+                } finally {
+                    roomDatabase.i();
+                }
+                // Reached only when setup completed without throwing; a failure propagates before
+                // the flag is set.
+                roomDatabase.databaseCreated.j(true);
+                break;
+        }
+    }
+}

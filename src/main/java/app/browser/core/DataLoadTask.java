@@ -1,0 +1,110 @@
+package app.browser.core;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.downloads.DownloadDatabase;
+import app.repo.BackupRepository;
+import app.tasks.HistoryDatabase;
+import app.ui.Utils;
+import support.SplitDexHelper;
+import viewmodel.DownloadViewModel;
+
+/**
+ * Runs one of four loads chosen by the constructor; kind values 0 to 3 map to backup, downloads,
+ * history and the download view model.
+ */
+public final class DataLoadTask implements java.util.concurrent.Callable {
+
+    public final int kind;
+    public final Object target;
+
+    public DataLoadTask(final BackupRepository repo) {
+        kind = 0;
+        target = repo;
+    }
+
+    public DataLoadTask(final HistoryDatabase db) {
+        kind = 2;
+        target = db;
+    }
+
+    public DataLoadTask(final DownloadDatabase db) {
+        kind = 1;
+        target = db;
+    }
+
+    public DataLoadTask(final DownloadViewModel model) {
+        kind = 3;
+        target = model;
+    }
+
+    @Override
+    public Object call() throws IOException {
+        switch (kind) {
+            case 0:
+                return ((BackupRepository) target).load();
+            case 1:
+                // Loads every download row, newest id first; no row limit is applied.
+                final DownloadDatabase repository = (DownloadDatabase) target;
+                final reflect.Property[] properties = DownloadDatabase.delegatedProperties;
+                SplitDexHelper
+                        .checkParameterNotNull(repository, "this$0");
+                final SQLiteDatabase database =
+                        (SQLiteDatabase) repository.databaseDelegate.getValue(repository, properties[0]);
+                final Cursor cursor = database.query(
+                        "download", null, null, null, null, null, "id DESC");
+                SplitDexHelper
+                        .requireNotNullMessage(cursor,
+                                "database.query(\n                TABLE_DOWNLOADS,\n                null,\n                null,\n                null,\n                null,\n                null,\n                \"$KEY_ID DESC\"\n        )");
+                final List<Object> items;
+                // The cursor is closed whether reading succeeds or throws, and the original error
+                // is rethrown after closing.
+                try {
+                    items = new ArrayList<>();
+                    while (cursor.moveToNext()) {
+                        // Each row is converted by fromCursor before the cursor advances; an empty
+                        // table yields an empty list.
+                        items.add(repository.fromCursor(cursor));
+                    }
+                } catch (Throwable th) {
+                    Utils.closeFinally(cursor, th);
+                    throw th;
+                }
+                Utils.closeFinally(cursor, null);
+                return items;
+            case 2:
+                final HistoryDatabase repository1 = (HistoryDatabase) target;
+                SplitDexHelper.checkParameterNotNull(repository1, "this$0");
+                final SQLiteDatabase database1 = repository1.getDatabase();
+                // History is capped at the 100 most recently visited rows, ordered by time
+                // descending.
+                final Cursor cursor1 =
+                        database1.query("history", null, null, null, null, null,
+                                "time DESC", "100");
+                SplitDexHelper
+                        .requireNotNullMessage(cursor1,
+                                "database.query(\n                TABLE_HISTORY,\n                null,\n                null,\n                null,\n                null,\n                null,\n                \"$KEY_TIME_VISITED DESC\",\n                \"100\"\n            )");
+                final List<Object> items1;
+                try {
+                    items1 = new ArrayList<>();
+                    while (cursor1.moveToNext()) {
+                        items1.add(repository1.fromCursor(cursor1));
+                    }
+                } catch (Throwable th2) {
+                    Utils.closeFinally(cursor1, th2);
+                    throw th2;
+                }
+                Utils.closeFinally(cursor1, null);
+                return items1;
+            // Any kind other than 0, 1 or 2 lands here, so kind 3 relies on the default branch.
+            default:
+                final DownloadViewModel model = (DownloadViewModel) target;
+                return model.loadItems(false);
+        }
+    }
+}

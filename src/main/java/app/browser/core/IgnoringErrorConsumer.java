@@ -1,0 +1,14 @@
+package app.browser.core;
+
+public final class IgnoringErrorConsumer implements functions.ResultConsumer {
+
+    public static final IgnoringErrorConsumer instance = new IgnoringErrorConsumer();
+
+    // Errors passed here are deliberately ignored.
+    @Override
+    public void accept(final Object value) {
+        // A value that is not a Throwable throws ClassCastException here.
+        final Throwable error = (Throwable) value;
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.browser.core;
+
+public final class StringConcat {
+    /**
+     * Null arguments become the text null, so concat("a", null) gives anull.
+     */
+    public static String concat(final String str, final Object obj) { return str + obj; }
+}

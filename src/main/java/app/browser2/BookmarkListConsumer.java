@@ -1,0 +1,72 @@
+package app.browser2;
+
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fentevik.sbrowserlite.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.anim.IconTransitionAnimation;
+import app.bookmark.Backup;
+
+public final class BookmarkListConsumer implements wa.d_2 {
+    public final boolean animate;
+    public final BrowserFragment owner;
+    public final String url;
+
+    public BookmarkListConsumer(BrowserFragment browserFragment, String str, boolean animate) {
+        this.owner = browserFragment;
+        this.url = str;
+        this.animate = animate;
+    }
+
+    /**
+     * Records the folder as current, fills the adapter, then updates the back icon and the title.
+     */
+    @Override
+    public final void e(Object obj) {
+        BrowserFragment browserFragment = this.owner;
+        String str = this.url;
+        boolean animate = this.animate;
+        List list = (List) obj;
+        v2.a_2.l(browserFragment, "this$0");
+        // This is set before the icon is chosen from folderState below.
+        browserFragment.folderState.currentFolder = str;
+        v2.a_2.k(list, "bookmarksAndFolders");
+        ArrayList<BookmarkItem> arrayList = new ArrayList<>(tb.e_2.H(list, 10));
+        for (Backup bookmark : (List<Backup>) list) {
+            arrayList.add(new BookmarkItem(bookmark, null, 2));
+        }
+        browserFragment.bookmarkAdapter.submitItems(arrayList);
+        boolean useDefaultTitle = false;
+        // The root folder shows the star outline. Any other folder shows the back arrow.
+        int iconRes = browserFragment.folderState.isRootFolder() ? R.drawable.round_star_border_24 : R.drawable.ic_action_back;
+        // With animate the icon swap takes 300 ms, easing in and out. Without it the icon is set
+        // at once.
+        if (animate) {
+            ImageView imageView = browserFragment.drawerBinding.backButton;
+            v2.a_2.k(imageView, "it");
+            v2.a_2.l(imageView, "imageView");
+            IconTransitionAnimation animation = new IconTransitionAnimation(imageView, iconRes);
+            animation.setDuration(300L);
+            animation.setInterpolator(new AccelerateDecelerateInterpolator());
+            imageView.startAnimation(animation);
+        } else {
+            browserFragment.drawerBinding.backButton.setImageResource(iconRes);
+        }
+        TextView textView = browserFragment.getIBinding().folderTitle;
+        // A null folder, or one for which mc.i_2.u is true, shows the action_bookmarks string
+        // instead.
+        if (str == null || mc.i_2.u(str)) {
+            useDefaultTitle = true;
+        }
+        String str2 = str;
+        if (useDefaultTitle) {
+            str2 = browserFragment.getResources().getString(R.string.action_bookmarks);
+        }
+        textView.setText(str2);
+    }
+}

@@ -1,0 +1,96 @@
+package app.browser2;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookmark;
+import com.fentevik.sbrowserlite.downloader.ui.ResultCallback;
+import com.fentevik.sbrowserlite.downloader.ui.browser.bookmarks.BrowserBookmarksActivity;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.dialog.BookmarkDialog;
+import app.utils.UrlUtils;
+
+/**
+ * The constructor fixes kind, and kind decides how target, payload and the result are cast in e().
+ */
+public final class BookmarkResultConsumer implements wa.d_2 {
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+
+    public BookmarkResultConsumer(BrowserFragment browserFragment, String str) {
+        this.kind = 0;
+        this.target = browserFragment;
+        this.payload = str;
+    }
+
+    public BookmarkResultConsumer(BrowserBookmarksActivity browserBookmarksActivity, List list) {
+        this.kind = 1;
+        this.target = browserBookmarksActivity;
+        this.payload = list;
+    }
+
+    public BookmarkResultConsumer(BookmarkDialog bookmarkDialog, BrowserBookmark browserBookmark) {
+        this.kind = 2;
+        this.target = bookmarkDialog;
+        this.payload = browserBookmark;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        boolean enabled = true;
+        switch (this.kind) {
+            case 0:
+                BrowserFragment browserFragment = (BrowserFragment) this.target;
+                String str = (String) this.payload;
+                Boolean bool = (Boolean) obj;
+                v2.a_2.l(browserFragment, "this$0");
+                v2.a_2.l(str, "$url");
+                // The check has delivered its result, so the stored reference to it is dropped.
+                browserFragment.bookmarkCheckDisposable = null;
+                ImageView imageView = browserFragment.bookmarkButton;
+                // bookmarkButton may be null, so both updates check for it first.
+                if (imageView != null) {
+                    v2.a_2.k(bool, "isBookmark");
+                    imageView.setSelected(bool.booleanValue());
+                }
+                ImageView imageView2 = browserFragment.bookmarkButton;
+                if (imageView2 != null) {
+                    // Special, bookmark, downloads and history URLs disable the button even when
+                    // isBookmark was true.
+                    if (UrlUtils.isSpecialUrl(str) || UrlUtils.isBookmarkUrl(str) || UrlUtils.isDownloadsUrl(str) || UrlUtils.isHistoryUrl(str)) {
+                        enabled = false;
+                    }
+                    imageView2.setEnabled(enabled);
+                    return;
+                }
+                return;
+            case 1:
+                BrowserBookmarksActivity browserBookmarksActivity = (BrowserBookmarksActivity) this.target;
+                List list = (List) this.payload;
+                Integer num = (Integer) obj;
+                // The plural form follows the size of the list passed in at construction.
+                String quantityString = browserBookmarksActivity.getResources().getQuantityString(R.plurals.browser_bookmark_deleted, list.size());
+                // Duration -1 is Snackbar.LENGTH_SHORT.
+                Snackbar.make(browserBookmarksActivity.binding.coordinator, quantityString, -1).m();
+                return;
+            default:
+                BookmarkDialog bookmarkDialog = (BookmarkDialog) this.target;
+                BrowserBookmark browserBookmark = (BrowserBookmark) this.payload;
+                Integer num2 = (Integer) obj;
+                Objects.requireNonNull(bookmarkDialog);
+                // The callback receives action result_action_delete_bookmark with the bookmark
+                // under "bookmark". The dialog is dismissed before the result is sent.
+                Intent putExtra = new Intent("result_action_delete_bookmark").putExtra("bookmark", browserBookmark);
+                ResultCallback.ResultCode resultCode = ResultCallback.ResultCode.OK;
+                bookmarkDialog.dialog.dismiss();
+                ((ResultCallback) bookmarkDialog.callback).sendResult(putExtra, resultCode);
+                return;
+        }
+    }
+}

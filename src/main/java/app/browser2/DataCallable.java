@@ -1,0 +1,131 @@
+package app.browser2;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import app.bookmark.Backup;
+import app.inject.AppModule;
+import app.inject.CacheControlInterceptor;
+import app.repo.BookmarkRepository;
+import ra.r_2;
+
+import yc.y_2;
+
+/**
+ * The constructor used fixes kind, and kind decides how input and owner are cast in call(). Only
+ * kinds 0 to 3 are ever set.
+ */
+public final class DataCallable implements Callable {
+    public final int kind;
+    public final Object input;
+    public final Object owner;
+
+    public DataCallable(String str, BrowserFragment browserFragment) {
+        this.kind = 0;
+        this.input = str;
+        this.owner = browserFragment;
+    }
+
+    public DataCallable(String str, BookmarkRepository bookmarkRepository) {
+        this.kind = 1;
+        this.input = str;
+        this.owner = bookmarkRepository;
+    }
+
+    public DataCallable(BookmarkRepository bookmarkRepository, Backup.Task task) {
+        this.kind = 2;
+        this.input = bookmarkRepository;
+        this.owner = task;
+    }
+
+    public DataCallable(Application application, AppModule appModule) {
+        this.kind = 3;
+        this.input = application;
+        this.owner = appModule;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        boolean deleted = false;
+        switch (kind) {
+            case 0:
+                String str = (String) this.input;
+                BrowserFragment browserFragment = (BrowserFragment) this.owner;
+                v2.a_2.l(browserFragment, "this$0");
+                // Folders are listed only when str is null. Any non-null str returns tb.m_2.q
+                // wrapped in gb.g_2 instead.
+                if (str == null) {
+                    r_2<List<Backup.Folder>> folders = browserFragment.getBookmarkModel$SBrowser1_6_release().getFolders();
+                    return folders;
+                } else {
+                    tb.m_2 emptyList = tb.m_2.q;
+                    return new gb.g_2(emptyList);
+                }
+            case 1:
+                String str2 = (String) this.input;
+                BookmarkRepository bookmarkRepository = (BookmarkRepository) this.owner;
+                v2.a_2.l(bookmarkRepository, "this$0");
+                // Null is replaced because binding a null selection argument in
+                // SQLiteDatabase.query throws.
+                if (str2 == null) {
+                    str2 = "";
+                }
+                // Rows are sorted by position, then by title ignoring case, then by url, so equal
+                // positions still come back in a fixed order.
+                Cursor query = bookmarkRepository.getDatabase().query("bookmark", null, "folder=?", new String[]{str2}, null, null, "position ASC, title COLLATE NOCASE ASC, url ASC");
+                v2.a_2.k(query, "database.query(\n                TABLE_BOOKMARK,\n                null,\n                \"$KEY_FOLDER=?\",\n                arrayOf(finalFolder),\n                null,\n                null,\n                \"$KEY_POSITION ASC, $KEY_TITLE COLLATE NOCASE ASC, $KEY_URL ASC\"\n        )");
+                ArrayList arrayList;
+                // The cursor goes through d.f_2.m on both paths. On failure the exception is
+                // passed along and then rethrown.
+                try {
+                    arrayList = new ArrayList();
+                    while (query.moveToNext()) {
+                        arrayList.add(bookmarkRepository.readEntry(query));
+                    }
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        d.f_2.m(query, e);
+                    }
+                }
+                d.f_2.m(query, null);
+                return arrayList;
+            case 2:
+                BookmarkRepository bookmarkRepository2 = (BookmarkRepository) this.input;
+                Backup.Task task = (Backup.Task) this.owner;
+                v2.a_2.l(bookmarkRepository2, "this$0");
+                v2.a_2.l(task, "$entry");
+                String str3 = task.url;
+                // Rows matching the url or its alternateUrl form are both removed. The result is
+                // true only if at least one row was deleted.
+                if (bookmarkRepository2.getDatabase().delete("bookmark", "url=? OR url=?", new String[]{str3, bookmarkRepository2.alternateUrl(str3)}) > 0) {
+                    deleted = true;
+                }
+                return Boolean.valueOf(deleted);
+            default:
+                // Only kind 3 reaches here.
+                Application application = (Application) this.input;
+                AppModule appModule = (AppModule) this.owner;
+                v2.a_2.l(application, "$application");
+                v2.a_2.l(appModule, "this$0");
+                // One day is 86400 seconds, which goes to CacheControlInterceptor. The
+                // suggestion_responses directory is given 1 * 1024 * 1024 = 1048576 in yc.d_2.
+                long seconds = TimeUnit.DAYS.toSeconds(1L);
+                File file = new File(application.getCacheDir(), "suggestion_responses");
+                y_2.a_2 builder = new y_2.a_2();
+                long unit = 1024;
+                builder.k = new yc.d_2(file, 1L * unit * unit);
+                CacheControlInterceptor cacheControlInterceptor = new CacheControlInterceptor(seconds);
+                builder.d.add(cacheControlInterceptor);
+                return new y_2(builder);
+        }
+    }
+}

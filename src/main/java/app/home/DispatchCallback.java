@@ -1,0 +1,320 @@
+package app.home;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.MenuItem;
+
+import androidx.lifecycle.Observer;
+import androidx.preference.Preference;
+
+import app.bitmap.IconWriter;
+import app.bitmap.LetterIconFactory;
+import app.bitmap.ValidUri;
+import app.sqlite.SqliteDatabase;
+import bookmarkgrid.BookmarkGridModel;
+import bookmarkgrid.GridItem;
+import callbacks.Callback;
+import checks.Intrinsics6;
+import delivery.DeliveryContext;
+import downloader.ui.callbacks.DownloadListAdapter;
+import encoding.PayloadFormat;
+import entries.Backup;
+import entries.Backup.Folder;
+import entries.Backup.Task;
+import eventbus.EventBusHolder;
+import lang.Pair2;
+import lang.UnmatchedBranchException;
+import lists.ListUtils;
+import mapping.Mapper;
+import persistence.EventStore;
+import prefs.DownloadPrefsFragment;
+import sharing.ShareIntents;
+import streams.Transformer;
+import tasks.BackgroundTask;
+
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookmark;
+import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
+import com.fentevik.sbrowserlite.downloader.ui.browser.bookmarks.BookmarksAdapter;
+import com.fentevik.sbrowserlite.downloader.ui.browser.bookmarks.BrowserBookmarkItem;
+import com.fentevik.sbrowserlite.downloader.ui.browser.bookmarks.BrowserBookmarksActivity;
+import com.fentevik.sbrowserlite.downloader.ui.browser.bookmarks.EditBookmarkActivity;
+import com.fentevik.sbrowserlite.downloader.ui.main.DownloadItem;
+import com.fentevik.sbrowserlite.settings.fragment.AbstractSettingsFragment;
+import com.fentevik.sbrowserlite.settings.fragment.ImportExportSettingsFragment;
+import com.fentevik.sbrowserlite.settings.fragment.SummaryUpdater;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One class serves several callback interfaces. The tag set by each constructor picks the branch,
+ * and target and payload are cast back to that constructor's types. If an instance built for one
+ * tag reaches another tag's method, it throws ClassCastException.
+ */
+public final class DispatchCallback implements
+        Mapper,
+        Observer,
+        androidx.appcompat.widget.f0_2.a_2,
+        Preference.OnPreferenceClickListener,
+        Transformer,
+        EventStore.DatabaseFunction {
+    public final int tag;
+    public final Object target;
+    public final Object payload;
+
+    public DispatchCallback(EventBusHolder holder, AppDatabase db) {
+        tag = 2;
+        target = holder;
+        payload = db;
+    }
+
+    public DispatchCallback(BookmarksAdapter.Listener listener, BrowserBookmarkItem bookmark) {
+        tag = 3;
+        target = listener;
+        payload = bookmark;
+    }
+
+    public DispatchCallback(Callback callback, SummaryUpdater updater) {
+        tag = 7;
+        target = callback;
+        payload = updater;
+    }
+
+    public DispatchCallback(Folder folder, BookmarkGridModel model) {
+        tag = 6;
+        target = folder;
+        payload = model;
+    }
+
+    public DispatchCallback(String key, ImportExportSettingsFragment fragment) {
+        tag = 8;
+        target = key;
+        payload = fragment;
+    }
+
+    public DispatchCallback(DownloadListAdapter.MenuListener listener, DownloadItem download) {
+        tag = 4;
+        target = listener;
+        payload = download;
+    }
+
+    public DispatchCallback(EventStore store, DeliveryContext context) {
+        tag = 9;
+        target = store;
+        payload = context;
+    }
+
+    public DispatchCallback(DownloadPrefsFragment fragment, Uri uri) {
+        tag = 5;
+        target = fragment;
+        payload = uri;
+    }
+
+    /**
+     * This method never checks tag, so only instances built with tag 2 may be registered as
+     * observers.
+     */
+    @Override
+    public void onChanged(Object args) {
+        EventBusHolder holder = (EventBusHolder) target;
+        AppDatabase db = (AppDatabase) payload;
+        List entities = (List) args;
+        int i = EventBusHolder.INIT_MARKER;
+        // Entities are forwarded only once the readiness value is non-null. Changes that arrive
+        // earlier are dropped, not held back.
+        if (db.readyState.d() != null) {
+            holder.items.j(entities);
+        }
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        // Only tag 5 is matched here. Every other tag falls to the default branch, which assumes
+        // the tag 7 constructor.
+        switch (tag) {
+            case 5: {
+                DownloadPrefsFragment fragment = (DownloadPrefsFragment) target;
+                Uri uri = (Uri) payload;
+                int i = DownloadPrefsFragment.INIT_MARKER;
+                fragment.pendingPrefKey = fragment.getString(R.string.pref_key_save_downloads_in);
+                fragment.folderPicker.a(uri, null);
+                // Returning true tells the preference framework the click was handled.
+                return true;
+            }
+            default: {
+                Callback callback = (Callback) target;
+                SummaryUpdater updater = (SummaryUpdater) payload;
+                return AbstractSettingsFragment.onSummaryPreferenceClick(callback, updater, preference);
+            }
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Only tag 3 is matched here. Any other tag is treated as a download item from the tag 4
+        // constructor.
+        switch (tag) {
+            case 3: {
+                BookmarksAdapter.Listener listener = (BookmarksAdapter.Listener) target;
+                BrowserBookmark bookmark = (BrowserBookmarkItem) payload;
+                int i = BookmarksAdapter.ItemHolder.INIT_MARKER;
+                // With a null listener no action is taken, but the click is still reported as
+                // handled.
+                if (listener != null) {
+                    int itemId = item.getItemId();
+                    // The listener must be a BrowserBookmarksActivity, or this cast throws.
+                    BrowserBookmarksActivity activity = (BrowserBookmarksActivity) listener;
+                    // Item ids other than delete, edit and share do nothing but still return true.
+                    if (itemId != R.id.delete_bookmark_menu) {
+                        if (itemId != R.id.edit_bookmark_menu) {
+                            if (itemId == R.id.share_bookmark_menu) {
+                                activity.startActivity(Intent.createChooser(ShareIntents.forText(bookmark.url),
+                                        activity.getString(R.string.share_via)));
+                            }
+                        } else {
+                            Intent intent = new Intent(activity, EditBookmarkActivity.class);
+                            intent.putExtra("bookmark", bookmark);
+                            activity.editBookmarkLauncher.a(intent, null);
+                        }
+                    } else {
+                        activity.deleteBookmarks(Collections.singletonList(bookmark));
+                    }
+                }
+                return true;
+            }
+            default: {
+                DownloadListAdapter.MenuListener listener = (DownloadListAdapter.MenuListener) target;
+                DownloadItem download = (DownloadItem) payload;
+                int i = DownloadListAdapter.ItemHolder.INIT_MARKER;
+                // With a null listener the selection is ignored but still reported as handled.
+                if (listener != null) {
+                    listener.onMenuItemSelected(item.getItemId(), download);
+                }
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object o) {
+        // Default is written first but runs only when no case matches, so it serves tag 9 and any
+        // tag without its own case.
+        switch (tag) {
+            default: {
+                EventStore richEventManager = (EventStore) target;
+                DeliveryContext eventCollection = (DeliveryContext) payload;
+                SQLiteDatabase database = (SQLiteDatabase) o;
+                PayloadFormat format = EventStore.DEFAULT_FORMAT;
+                // A context with no id can have no events, so false is returned without running a
+                // query.
+                Long h = richEventManager.findContextId(database, eventCollection);
+                Boolean found;
+                if (h == null) {
+                    found = Boolean.FALSE;
+                } else {
+                    // LIMIT 1 stops at the first match, since only existence matters.
+                    Cursor cursor = richEventManager.getDatabase()
+                            .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
+                            new String[]{h.toString()});
+                    // The cursor is closed even if moveToNext throws.
+                    try {
+                        found = cursor.moveToNext();
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                return found;
+            }
+            case 8: {
+                return ImportExportSettingsFragment.importFrom((String) target, (ImportExportSettingsFragment) payload, (InputStream) o);
+            }
+            case 6: {
+                Folder folder = (Folder) target;
+                BookmarkGridModel this$0 = (BookmarkGridModel) payload;
+                List bookmarksAndFolders = (List) o;
+                // The output keeps the input order, with one GridItem per Folder or Task.
+                List entryList = ListUtils.toItemList(bookmarksAndFolders);
+                int capacity = ListUtils.sizeOrDefault(entryList, 10);
+                ArrayList items = new ArrayList<>(capacity);
+                for (Backup it : (ArrayList<Backup>) entryList) {
+                    GridItem folderData;
+                    if (it instanceof Folder) {
+                        Folder folder2 = (Folder) it;
+                        String u = Intrinsics6.formatMessage("file://", this$0.getFolderFile(folder2));
+                        String a2 = folder2.getTitle();
+                        String n2 = ((File) this$0.folderIconFile.getValue()).toString();
+                        String n3 = ((File) this$0.folderIconFileOnDark.getValue()).toString();
+                        folderData = new GridItem(a2, u, n2, n3);
+                    } else {
+                        if (!(it instanceof Task)) {
+                            // An entry that is neither Folder nor Task aborts the whole mapping.
+                            throw new UnmatchedBranchException();
+                        }
+                        Task task = (Task) it;
+                        Uri uri = Uri.parse(task.url);
+                        // A null result sends the task to the default icon, with an empty dark
+                        // icon path.
+                        ValidUri originalFileUri = androidx.appcompat.widget.l_2.k(uri);
+                        String path = "";
+                        File v;
+                        if (originalFileUri != null) {
+                            Application app = this$0.app;
+                            // Cache names come from the key's hashCode. A hash of -12345 gives
+                            // "-12345.png" and "ondark--12345.png". Keys with equal hashes share
+                            // one file.
+                            String hash = String.valueOf(originalFileUri.key.hashCode());
+                            File cacheDir = app.getCacheDir();
+                            String name = hash + ".png";
+                            v = new File(cacheDir, name);
+                            // When the icon is absent it is written in the background. This item
+                            // already points at that path, so the file may not exist yet when
+                            // shown.
+                            if (!v.exists()) {
+                                Bitmap bitmap = this$0.iconFactory.create(task.title);
+                                LetterIconFactory factory = this$0.iconFactory;
+                                String url = task.url;
+                                IconWriter writer = new IconWriter(url, factory, bitmap);
+                                new BackgroundTask(writer).runOn(this$0.ioScheduler).start();
+                            }
+                        } else {
+                            v = (File) this$0.defaultIconFile.getValue();
+                        }
+                        if (originalFileUri != null) {
+                            Application app = this$0.app;
+                            String hash = String.valueOf(originalFileUri.key.hashCode());
+                            File cacheDir = app.getCacheDir();
+                            String name = "ondark-" + hash + ".png";
+                            File onDarkFile = new File(cacheDir, name);
+                            // The dark icon is used only if it is already cached. Otherwise path
+                            // stays empty.
+                            if (onDarkFile.exists()) {
+                                path = onDarkFile.toString();
+                            }
+                        }
+                        String title = task.title;
+                        String url = task.url;
+                        String n4 = v.toString();
+                        folderData = new GridItem(title, url, n4, path);
+                    }
+                    items.add(folderData);
+                }
+                // The items are paired with the folder they were built for.
+                return new Pair2<>(folder, items);
+            }
+            // Tag 0 expects target to be SQL text and payload its argument array, and it returns
+            // null.
+            case 0: {
+                ((SqliteDatabase) o).executeWithArgs((String) target, (Object[]) payload);
+                return null;
+            }
+        }
+    }
+}

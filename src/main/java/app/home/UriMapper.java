@@ -1,0 +1,47 @@
+package app.home;
+
+import android.text.InputFilter;
+import android.widget.EditText;
+
+import androidx.preference.EditTextPreference;
+
+import app.sqlite.SqliteDatabase;
+import checks.Intrinsics6;
+import filters.RangeInputFilter;
+import lang.Pair2;
+import mapping.Mapper;
+import prefs.NumericPrefsFragment;
+import streams.Transformer;
+
+import java.io.File;
+
+public final class UriMapper implements Mapper, EditTextPreference.OnBindEditTextListener, Transformer {
+    public static final UriMapper IDENTITY = new UriMapper(0),
+    ICON_FILE = new UriMapper(1),
+    PAGE_URI = new UriMapper(2);
+
+    public final int kind;
+
+    public UriMapper(int i2) {
+        kind = i2;
+    }
+
+    @Override
+    public Object apply(Object object) {
+        switch(kind) {
+        default:
+            Pair2 pair = (Pair2) object;
+            return Intrinsics6.formatMessage("file://", (File) pair.first);
+        case 0:
+            return ((SqliteDatabase)object).isReadOnly();
+        }
+    }
+
+    @Override
+    public void onBindEditText(EditText editText) {
+        int marker = NumericPrefsFragment.INIT_MARKER;
+        // This replaces any existing filters with one range filter, bounded by 0 and
+        // Integer.MAX_VALUE.
+        editText.setFilters(new InputFilter[]{new RangeInputFilter(0, Integer.MAX_VALUE)});
+    }
+}

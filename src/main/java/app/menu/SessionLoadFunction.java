@@ -1,0 +1,145 @@
+package app.menu;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fentevik.sbrowserlite.browser.sessions.Session;
+import com.fentevik.sbrowserlite.settings.NewTabPosition;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Objects;
+
+import mc.StringPrefixKt;
+import p5.Defaults;
+import q5.TabInitializer;
+import support.SplitDexHelper;
+import wa.Transformer;
+
+/**
+ * Variant 0 maps an optional start URL to a single source of tab initializers. Variant 1 opens one
+ * tab per initializer. The order of the constructor arguments selects the variant.
+ */
+public final class SessionLoadFunction implements Transformer {
+    public final int variant;
+    public final TabManager tabManager;
+    public final AppCompatActivity activity;
+    public final boolean incognito;
+
+    @Override
+    public final Object apply(Object o) {
+        switch (variant) {
+            case 0: {
+                boolean incognito = this.incognito;
+                TabManager tabManager = this.tabManager;
+                AppCompatActivity activity = this.activity;
+                p5.OptionalValue initialUrl = (p5.OptionalValue) o;
+                SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
+                SplitDexHelper.checkParameterNotNull(activity, "$activity");
+                SplitDexHelper.checkParameterNotNull(initialUrl, "it");
+                ra.AsyncSingle tabs;
+                // Incognito ignores saved sessions and loads only the given URL.
+                if (incognito) {
+                    String url = (String) util.Optionals.valueOrNull(initialUrl);
+                    SingleTabLoader loader = new SingleTabLoader(url, tabManager);
+                    tabs = new fb.CallableSingle<>(loader);
+                } else {
+                    String url = (String) util.Optionals.valueOrNull(initialUrl);
+                    // The saved bundle replaces the session list only when it holds one, and sets
+                    // the current session only when one was stored.
+                    Bundle bundle = Defaults.readBundle(tabManager.application, "SESSIONS");
+                    if (bundle != null) {
+                        ArrayList savedSessions = bundle.getParcelableArrayList("KEY_SESSIONS");
+                        if (savedSessions != null) {
+                            tabManager.sessions = savedSessions;
+                        }
+                        String currentSession = bundle.getString("KEY_CURRENT_SESSION");
+                        if (currentSession != null) {
+                            tabManager.setCurrentSession(currentSession);
+                        }
+                    }
+                    Collection sessions = tabManager.sessions;
+                    // With no sessions, they are rebuilt from session files. A missing directory
+                    // or a null listing leaves the list unchanged.
+                    if (sessions == null || sessions.isEmpty()) {
+                        File filesDir = tabManager.application.getFilesDir();
+                        File[] files;
+                        if (filesDir == null) {
+                            files = null;
+                        } else {
+                            files = filesDir.listFiles(SessionFileFilter.INSTANCE);
+                        }
+                        if (files != null) {
+                            for (File file : files) {
+                                ArrayList<Session> knownSessions = tabManager.sessions;
+                                String name = file.getName();
+                                SplitDexHelper.requireNotNullMessage(name, "f.name");
+                                // Strip the session file prefix
+                                String sessionName = name.substring(8);
+                                SplitDexHelper.requireNotNullMessage(sessionName, "(this as java.lang.String).substring(startIndex)");
+                                knownSessions.add(new Session(sessionName, -1, false, 4));
+                            }
+                        }
+                        Collection foundSessions = tabManager.sessions;
+                        if (foundSessions != null && !foundSessions.isEmpty()) {
+                            // listFiles returns files in no guaranteed order, so which session
+                            // becomes current is not fixed.
+                            tabManager.setCurrentSession(tabManager.sessions.get(0).name);
+                        }
+                    }
+                    ra.AsyncSingle restoredTabs;
+                    // A blank name gets the localized default name, is added to the list, and
+                    // reads its tabs from SAVED_TABS.parcel instead of a per-session file.
+                    if (StringPrefixKt.isBlank(tabManager.currentSessionName)) {
+                        String string = tabManager.application.getString(com.fentevik.sbrowserlite.R.string.session_default);
+                        SplitDexHelper.requireNotNullMessage(string, "application.getString(R.string.session_default)");
+                        tabManager.setCurrentSession(string);
+                        ArrayList<Session> knownSessions = tabManager.sessions;
+                        String sessionName = tabManager.currentSessionName;
+                        knownSessions.add(new Session(sessionName, 0, false, 6));
+                        restoredTabs = tabManager.restoreTabsFromFile("SAVED_TABS.parcel");
+                    } else {
+                        restoredTabs = tabManager.restoreTabsFromFile(tabManager.sessionFileName(tabManager.currentSessionName));
+                    }
+                    SuggestionLoader urlLoader = new SuggestionLoader(url, activity, tabManager);
+                    db.CallableMaybe urlTab = new db.CallableMaybe<>(urlLoader);
+                    // Restored tabs come first, followed by the tab for the start URL. The default
+                    // initializer is given as the fallback item.
+                    fb.ChainedSource combined = new fb.ChainedSource<>(restoredTabs, urlTab);
+                    q5.DefaultTabInitializer defaultInitializer = tabManager.defaultInitializer;
+                    Objects.requireNonNull(defaultInitializer, "defaultItem is null");
+                    fb.JustSingle fallback = new fb.JustSingle<>(defaultInitializer);
+                    tabs = new fb.FallbackSingle<>(combined, fallback);
+                }
+                return tabs;
+            }
+            default: {
+                TabManager tabManager = this.tabManager;
+                AppCompatActivity activity = this.activity;
+                boolean incognito = this.incognito;
+                TabInitializer initializer = (TabInitializer) o;
+                SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
+                SplitDexHelper.checkParameterNotNull(activity, "$activity");
+                SplitDexHelper.checkParameterNotNull(initializer, "it");
+                // New tabs are always appended at the end of the tab list.
+                return tabManager.newTab(activity, initializer, incognito, NewTabPosition.END_OF_TAB_LIST);
+            }
+        }
+    }
+
+    public SessionLoadFunction(TabManager tabManager, AppCompatActivity activity, boolean incognito) {
+        variant = 1;
+        this.tabManager = tabManager;
+        this.activity = activity;
+        this.incognito = incognito;
+    }
+
+    public SessionLoadFunction(boolean incognito, TabManager tabManager, AppCompatActivity activity) {
+        variant = 0;
+        this.incognito = incognito;
+        this.tabManager = tabManager;
+        this.activity = activity;
+    }
+}

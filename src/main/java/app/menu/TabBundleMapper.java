@@ -1,0 +1,65 @@
+package app.menu;
+
+import android.os.Bundle;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import mc.StringPrefixKt;
+import sb.Pair2;
+import support.SplitDexHelper;
+import wa.Transformer;
+
+/**
+ * There are two shared instances. Only variant 0 has its own case, so FILE_URI_MAPPER, with
+ * variant 2, runs the default branch.
+ */
+public final class TabBundleMapper implements Transformer {
+    public static final TabBundleMapper TAB_BUNDLE_MAPPER = new TabBundleMapper(0);
+    public static final TabBundleMapper FILE_URI_MAPPER = new TabBundleMapper(2);
+    public final int variant;
+
+    @Override
+    public Object apply(Object o) {
+        switch (variant) {
+            case 0: {
+                Bundle bundle = (Bundle) o;
+                SplitDexHelper.checkParameterNotNull(bundle, "bundle");
+                Iterable<String> keys = bundle.keySet();
+                SplitDexHelper.requireNotNullMessage(keys, "bundle.keySet()");
+                ArrayList<String> tabKeys = new ArrayList<>();
+                for (String key : keys) {
+                    SplitDexHelper.requireNotNullMessage(key, "it");
+                    // Only keys starting with "TAB_" are read.
+                    if (StringPrefixKt.startsWith(key, "TAB_", false, 2)) {
+                        tabKeys.add(key);
+                    }
+                }
+                ArrayList<SavedTab> tabs = new ArrayList<>();
+                for (String key : tabKeys) {
+                    Bundle tabBundle = bundle.getBundle(key);
+                    SavedTab tab;
+                    if (tabBundle == null) {
+                        tab = null;
+                    } else {
+                        // Keys whose value is not a Bundle are dropped from the result.
+                        tab = new SavedTab(tabBundle);
+                    }
+                    if (tab != null) {
+                        tabs.add(tab);
+                    }
+                }
+                return tabs;
+            }
+            default: {
+                Pair2 pair = (Pair2) o;
+                SplitDexHelper.checkParameterNotNull(pair, "$dstr$page$_u24__u24");
+                return SplitDexHelper.formatMessage("file://", (File) pair.first);
+            }
+        }
+    }
+
+    public TabBundleMapper(int variant) {
+        this.variant = variant;
+    }
+}

@@ -1,0 +1,60 @@
+package app.providers;
+
+import android.app.Application;
+
+import g5.ImageCache;
+
+import app.repo.BackupRepository;
+
+import ra.Repository;
+
+import rb.Provider;
+
+import app.bitmap.LetterIconFactory;
+
+/**
+ * Builds a new AppServices on every get() call and pulls each provider afresh; nothing is cached
+ * here.
+ */
+public final class AppComponentFactory implements Provider<AppServices> {
+	public final Provider<Application> applicationProvider;
+	public final Provider<BackupRepository> helperProvider;
+	public final Provider<LetterIconFactory> settingsProvider;
+	public final Provider<Repository> firstRepositoryProvider;
+	public final Provider<Repository> secondRepositoryProvider;
+	public final Provider<UriFactory> dataSourceProvider;
+	public final Provider<ImageCache> sessionProvider;
+
+	public AppComponentFactory(
+		Provider<Application> applicationProvider,
+		Provider<BackupRepository> helperProvider,
+		Provider<LetterIconFactory> settingsProvider,
+		Provider<Repository> firstRepositoryProvider,
+		Provider<Repository> secondRepositoryProvider,
+		Provider<UriFactory> dataSourceProvider,
+		Provider<ImageCache> sessionProvider
+	) {
+		this.applicationProvider = applicationProvider;
+		this.helperProvider = helperProvider;
+		this.settingsProvider = settingsProvider;
+		this.firstRepositoryProvider = firstRepositoryProvider;
+		this.secondRepositoryProvider = secondRepositoryProvider;
+		this.dataSourceProvider = dataSourceProvider;
+		this.sessionProvider = sessionProvider;
+	}
+
+	@Override
+	public AppServices get() {
+		// Argument order must match the AppServices constructor. The two Repository providers
+		// share one type, so swapping them would still compile.
+		return new AppServices(
+			applicationProvider.get(),
+			helperProvider.get(),
+			settingsProvider.get(),
+			firstRepositoryProvider.get(),
+			secondRepositoryProvider.get(),
+			dataSourceProvider.get(),
+			sessionProvider.get()
+		);
+	}
+}

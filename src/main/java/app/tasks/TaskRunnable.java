@@ -1,0 +1,134 @@
+package app.tasks;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import backup.Backup;
+
+import bookmarks.BookmarkChangedEvent;
+
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookmark;
+import com.fentevik.sbrowserlite.downloader.ui.ResultHost;
+
+import controller.FolderController;
+
+import dialogs.BookmarkDialog;
+
+import events.EventBusHolder;
+
+import java.util.Objects;
+
+import preferences.PreferenceWatcher;
+
+import support.SplitDexHelper;
+
+import viewmodel.DownloadItemViewModel;
+
+import work.Task;
+
+public final class TaskRunnable
+  implements Task
+{
+  // selects which action run() performs
+  public final int type;
+  /**
+   * The casts in run() depend on each constructor pairing target and argument with its type. Both
+   * fields are final, so that pairing cannot change.
+   */
+  public final Object argument;
+  public final Object target;
+  
+  public TaskRunnable(DownloadItemViewModel viewModel, BookmarkChangedEvent event)
+  {
+    type = 3;
+    target = viewModel;
+    argument = event;
+  }
+  
+  public TaskRunnable(FolderController controller, Backup.Folder folder)
+  {
+    type = 1;
+    target = controller;
+    argument = folder;
+  }
+  
+  public TaskRunnable(HistoryDatabase database, String url)
+  {
+    type = 0;
+    target = database;
+    argument = url;
+  }
+  
+  public TaskRunnable(PreferenceWatcher watcher, SharedPreferences.OnSharedPreferenceChangeListener listener)
+  {
+    type = 2;
+    target = watcher;
+    argument = listener;
+  }
+  
+  public TaskRunnable(BookmarkDialog dialog, BrowserBookmark bookmark)
+  {
+    type = 4;
+    target = dialog;
+    argument = bookmark;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // 0 deletes history rows, 1 opens a folder, 2 unregisters a listener, 3 posts an event, and 4
+    // applies a bookmark. Any other value would fall to the bookmark branch.
+    switch (type)
+    {
+    case 0:
+    {
+      HistoryDatabase database = (HistoryDatabase)target;
+      String url = (String)argument;
+      SplitDexHelper.checkParameterNotNull(database, "this$0");
+      SplitDexHelper.checkParameterNotNull(url, "$url");
+      // Deletes every row whose url matches exactly. The value is bound as a parameter, so quotes
+      // in it need no escaping.
+      database.openDatabase().delete("history", "url = ?", new String[] { url });
+      return;
+    }
+    case 1:
+    {
+      FolderController controller = (FolderController)target;
+      Backup.Folder folder = (Backup.Folder)argument;
+      SplitDexHelper.checkParameterNotNull(controller, "$uiController");
+      SplitDexHelper.checkParameterNotNull(folder, "$folder");
+      controller.openFolder(folder);
+      return;
+    }
+    case 2:
+    {
+      PreferenceWatcher watcher = (PreferenceWatcher)target;
+      SharedPreferences.OnSharedPreferenceChangeListener listener = (SharedPreferences.OnSharedPreferenceChangeListener)argument;
+      watcher.preferences.unregisterOnSharedPreferenceChangeListener(listener);
+      return;
+    }
+    case 3:
+    {
+      DownloadItemViewModel viewModel = (DownloadItemViewModel)target;
+      BookmarkChangedEvent event = (BookmarkChangedEvent)argument;
+      ((EventBusHolder)viewModel.holder).bus.eventBus().post(event);
+      return;
+    }
+    default:
+    {
+      BookmarkDialog dialog = (BookmarkDialog)target;
+      BrowserBookmark bookmark = (BrowserBookmark)argument;
+      String tag = BookmarkDialog.TAG;
+      Objects.requireNonNull(dialog);
+      // The action and the "bookmark" extra key must match what the result receiver expects.
+      Intent intent = new Intent("result_action_apply_changes");
+      intent.putExtra("bookmark", bookmark);
+      ResultHost.ResultCode code = ResultHost.ResultCode.OK;
+      // The popup is dismissed before the result is delivered.
+      dialog.popup.dismiss();
+      ((ResultHost)dialog.host).deliverResult(intent, code);
+      return;
+    }
+    }
+  }
+}

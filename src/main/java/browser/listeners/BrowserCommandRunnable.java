@@ -1,0 +1,198 @@
+package browser.listeners;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
+import com.fentevik.sbrowserlite.browser.tabs.TabsDrawerView;
+import com.fentevik.sbrowserlite.view.WebViewEx;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import controller.BrowserController;
+import controller.TabsManager;
+import support.SplitDexHelper;
+import tasks.PendingTask;
+import tasks.TaskDispatchers;
+import text.StringPrefixKt;
+
+/**
+ * Dispatches on actionId like BrowserActionRunnable. Id 9 and any id outside 0 to 8 run the
+ * default, which updates the layout.
+ */
+public final class BrowserCommandRunnable implements Runnable {
+  public final int actionId;
+  public final BrowserActivity activity;
+
+  @Override
+  public final void run() {
+    int i = this.actionId;
+    switch(i) {
+      case 0: {
+        BrowserActivity activity = this.activity;
+        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
+        activity.applyThemeColor(activity.defaultThemeColor());
+        return;
+      }
+      case 1: {
+        BrowserActivity activity = this.activity;
+        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
+        BottomSheetDialog sheetDialog = activity.bookmarksDialog;
+        // A bookmarksDialog that was never set ends in an exception rather than being skipped.
+        if (sheetDialog == null) {
+          SplitDexHelper.throwUninitialized("bookmarksDialog");
+          throw null;
+        }
+        sheetDialog.e().E(3);
+        return;
+      }
+      case 2: {
+        BrowserActivity activity = this.activity;
+        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
+        activity.refreshToolbar();
+        activity.refreshBottomBar();
+        return;
+      }
+      case 3: {
+        BrowserActivity activity = this.activity;
+        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
+        activity.setupLayout();
+        return;
+      }
+      case 4: {
+        BrowserActivity activity = this.activity;
+        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
+        activity.updateLayout();
+        return;
+      }
+      case 5: {
+        BrowserActivity activity = this.activity;
+        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
+        View view = activity.currentView;
+        boolean bool = false;
+        WebView webView;
+        // Any view other than a WebViewEx counts as having no URL.
+        if (view instanceof WebViewEx) {
+          webView = (WebViewEx) view;
+        } else {
+          webView = null;
+        }
+        String url = webView != null ? webView.getUrl() : null;
+        // Only load the tab's URL when the current page has none.
+        if (url == null || StringPrefixKt.isBlank(url)) {
+          bool = true;
+        }
+        if (bool) {
+          TabsManager tabsManager = activity.tabsManager();
+          BrowserController listener = activity.browserController;
+          // Without a browserController nothing is loaded, even when the page is empty.
+          if (listener == null) {
+            return;
+          } else {
+            listener.loadUrl(tabsManager.pageUrl());
+          }
+        }
+        return;
+      }
+      case 6: {
+        BrowserActivity activity = this.activity;
+        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
+        // Stops the pull-to-refresh indicator without starting a reload.
+        activity.mainBinding().swipeRefresh.setRefreshing(false);
+        return;
+      }
+      case 7: {
+        BrowserActivity activity = this.activity;
+        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
+        // An incognito window opens its own home URL instead of the regular one, and both paths
+        // pass true. With no browserController nothing opens.
+        if (activity.isIncognito()) {
+          BrowserController listener2 = activity.browserController;
+          if (listener2 == null) {
+          } else {
+            String homeUrl2 = activity.incognitoHomeUrl();
+            listener2.openUrl(homeUrl2, true);
+          }
+        } else {
+          BrowserController listener2 = activity.browserController;
+          if (listener2 == null) {
+          } else {
+            String homeUrl = activity.homeUrl();
+            listener2.openUrl(homeUrl, true);
+          }
+        }
+        return;
+      }
+      case 8: {
+        BrowserActivity activity = this.activity;
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
+        com.google.android.play.core.appupdate.b_2 manager = activity.appUpdateManager;
+        // The manager and the task it returns may each be null, and either one skips the check.
+        // AppUpdateListener decides what to do once the task succeeds.
+        if (manager != null) {
+          PendingTask appUpdateInfoTask = manager.a();
+          if (appUpdateInfoTask != null) {
+            int i2 = 0;
+            // AppUpdateListener ignores this second argument.
+            AppUpdateListener listener2 = new AppUpdateListener(activity, i2);
+            appUpdateInfoTask.addSuccessListener(TaskDispatchers.DEFAULT, listener2);
+          }
+        }
+        return;
+      }
+      default: {
+        BrowserActivity activity = this.activity;
+        int i3 = TabsDrawerView.spanCount;
+        SplitDexHelper.checkParameterNotNull(activity, "$this_apply");
+        activity.updateLayout();
+      }
+    }
+  }
+
+  /**
+   * Every branch stores the same activity; actionId alone decides the work.
+   */
+  public BrowserCommandRunnable(BrowserActivity browserActivity, int i) {
+    this.actionId = i;
+    switch(i) {
+      case 1:
+        this.activity = browserActivity;
+        return;
+      case 2:
+        this.activity = browserActivity;
+        return;
+      case 3:
+        this.activity = browserActivity;
+        return;
+      case 4:
+        this.activity = browserActivity;
+        return;
+      case 5:
+        this.activity = browserActivity;
+        return;
+      case 6:
+        this.activity = browserActivity;
+        return;
+      case 7:
+        this.activity = browserActivity;
+        return;
+      case 8:
+        this.activity = browserActivity;
+        return;
+      case 9:
+        this.activity = browserActivity;
+        return;
+      default:
+        this.activity = browserActivity;
+        return;
+    }
+  }
+}

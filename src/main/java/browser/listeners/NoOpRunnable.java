@@ -1,0 +1,17 @@
+package browser.listeners;
+
+import android.view.ViewGroup;
+
+import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
+
+/**
+ * Shared instance whose run() has no effect, for places that need a Runnable but no action.
+ */
+public final class NoOpRunnable implements Runnable {
+  public static final NoOpRunnable INSTANCE = new NoOpRunnable();
+
+  @Override
+  public final void run() {
+    ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
+  }
+}

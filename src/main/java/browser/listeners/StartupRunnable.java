@@ -1,0 +1,101 @@
+package browser.listeners;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.ViewGroup;
+
+import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
+import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
+
+import java.util.Objects;
+
+import callbacks.SourceCallback;
+import defaults.DefaultEntries;
+import deferred.DeferredSource;
+import deferred.EmptySource;
+import deferred.RuntimeRegistry;
+import entities.BookmarkChangedEvent;
+import settings.AppSettings;
+import sources.ValueSource;
+import support.SplitDexHelper;
+
+/**
+ * Three jobs, chosen by the constructor. Job 0 reapplies a configuration change, job 1 seeds
+ * default entries, and job 2 hands a ValueSource to a DeferredSource.
+ */
+public final class StartupRunnable implements Runnable {
+  public final int actionId;
+  public final Object target;
+  public final Object argument;
+
+  @Override
+  public final void run() {
+    switch(this.actionId) {
+      case 0: {
+        BrowserActivity activity = (BrowserActivity) this.target;
+        Configuration configuration = (Configuration) this.argument;
+        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(configuration, "$newConfig");
+        activity.setupLayout();
+        activity.applyConfiguration(configuration);
+        // Runs last, after the new configuration has been applied.
+        activity.updateLayout();
+        return;
+      }
+      case 1: {
+        Context context = (Context) this.target;
+        AppDatabase appDatabase = (AppDatabase) this.argument;
+        String homeFolder = AppSettings.getInstance(context).homeFolder();
+        BookmarkChangedEvent bookmarkChangedEvent;
+        // With no home folder, the shared DefaultEntries.ALL[0] object itself is marked active,
+        // and insertAll then inserts it again.
+        if (homeFolder == null) {
+          bookmarkChangedEvent = DefaultEntries.ALL[0];
+        } else {
+          bookmarkChangedEvent = new BookmarkChangedEvent(homeFolder);
+        }
+        bookmarkChangedEvent.active = true;
+        appDatabase.entryDao().insert(bookmarkChangedEvent);
+        appDatabase.entryDao().insertAll(DefaultEntries.ALL);
+        return;
+      }
+      default: {
+        DeferredSource source = (DeferredSource) this.target;
+        ValueSource valueSource = (ValueSource) this.argument;
+        int i = RuntimeRegistry.flags;
+        // The source can be provided only once; any delegate other than EmptySource.INSTANCE means
+        // it already was.
+        if (source.delegate != EmptySource.INSTANCE) {
+          throw new IllegalStateException("provide() can be called only once.");
+        }
+        SourceCallback pendingCallback;
+        synchronized (source) {
+          pendingCallback = source.pendingCallback;
+          source.pendingCallback = null;
+          source.delegate = valueSource;
+        }
+        // A missing pending callback throws here, after the delegate has already been set.
+        Objects.requireNonNull(pendingCallback);
+      }
+    }
+  }
+
+  public StartupRunnable(Context context, AppDatabase appDatabase) {
+    this.actionId = 1;
+    this.target = context;
+    this.argument = appDatabase;
+  }
+
+  public StartupRunnable(BrowserActivity browserActivity, Configuration configuration) {
+    this.actionId = 0;
+    this.target = browserActivity;
+    this.argument = configuration;
+  }
+
+  public StartupRunnable(DeferredSource source, ValueSource valueSource) {
+    this.actionId = 2;
+    this.target = source;
+    this.argument = valueSource;
+  }
+}

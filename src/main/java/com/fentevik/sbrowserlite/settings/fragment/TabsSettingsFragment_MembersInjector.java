@@ -1,0 +1,38 @@
+package com.fentevik.sbrowserlite.settings.fragment;
+
+import dagger.MembersInjector;
+
+import g5.ImageCache;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the userPreferences field of TabsSettingsFragment, which has type ImageCache, from the
+ * provider.
+ */
+public final class TabsSettingsFragment_MembersInjector implements MembersInjector<TabsSettingsFragment> {
+
+  private final Provider<ImageCache> userPreferencesProvider;
+
+  public TabsSettingsFragment_MembersInjector(Provider<ImageCache> userPreferencesProvider) {
+    this.userPreferencesProvider = userPreferencesProvider;
+  }
+
+  public static MembersInjector<TabsSettingsFragment> create(
+      Provider<ImageCache> userPreferencesProvider) {
+    return new TabsSettingsFragment_MembersInjector(userPreferencesProvider);
+  }
+
+  public static void injectUserPreferences(TabsSettingsFragment instance,
+      ImageCache userPreferences) {
+    instance.userPreferences = userPreferences;
+  }
+
+  /**
+   * Calls get() once per injection; whether repeated injections reuse one instance depends on the
+   * provider's scoping.
+   */
+  public void injectMembers(TabsSettingsFragment instance) {
+    injectUserPreferences(instance, userPreferencesProvider.get());
+  }
+}

@@ -1,0 +1,3 @@
+package config
+
+class DoubleHolder(var value: Double)

@@ -1,0 +1,618 @@
+package downloader.ui.callbacks;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.v_2;
+
+import app.menu.MenuClickListener;
+import cards.CardClickListener;
+import graphics.AnimatedIcon;
+import layout.ViewInflation;
+import listeners.BookmarkEditListener;
+import listeners.PauseClickListener;
+import selection.DetailsLookup;
+import selection.ItemSelection;
+import selection.KeyProvider;
+import status.StatusCode;
+import ui.SelectableAdapter;
+import utils.FileCategory;
+import utils.TimeFormatter;
+import utils.Utils;
+
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece;
+import com.fentevik.sbrowserlite.downloader.ui.main.DownloadItem;
+
+import java.util.regex.Pattern;
+
+/**
+ * Lists downloads in three row kinds chosen by status: queued or active, finished, and error.
+ * Selection keys are the DownloadItem objects themselves.
+ */
+public class DownloadListAdapter extends v_2 implements SelectableAdapter<DownloadItem> {
+
+    public ItemClickListener listener;
+    public ItemSelection<DownloadItem> selection;
+
+    /**
+     * a compares two items with isSameItem, and b compares them with full equality.
+     */
+    public static final o_2.e_2<DownloadItem> diffCallback = new o_2.e_2<DownloadItem>() {
+        @Override
+        public boolean a(DownloadItem o, DownloadItem n) {
+            return o.isSameItem(n);
+        }
+
+        @Override
+        public boolean b(DownloadItem o, DownloadItem n) {
+            return o.equals(n);
+        }
+    };
+
+    @Override
+    public int positionOf(DownloadItem item) {
+        // Lets DownloadItemKeyProvider map a selection key back to its row.
+        return d_4.f.indexOf(item);
+    }
+
+    /**
+     * Bridges selection keys and positions through the adapter. getKey yields null for positions
+     * outside the list.
+     */
+    public static final class DownloadItemKeyProvider extends KeyProvider<DownloadItem> {
+
+        public SelectableAdapter<DownloadItem> adapter;
+
+        public DownloadItemKeyProvider(SelectableAdapter<DownloadItem> adapter) {
+            super(0);
+            this.adapter = adapter;
+        }
+
+        @Override
+        public DownloadItem getKey(int position) {
+            return adapter.getItem(position);
+        }
+
+        @Override
+        public int getPosition(DownloadItem key) {
+            return adapter.positionOf(key);
+        }
+    }
+
+    static public class DownloadItemDetailsLookup extends DetailsLookup<DownloadItem> {
+
+        public final RecyclerView recyclerView;
+
+        public DownloadItemDetailsLookup(RecyclerView rv) {
+            recyclerView = rv;
+        }
+
+        /**
+         * Returns null when the touch is not over a row or the row's holder is not a
+         * BaseViewHolder, so callers must accept null.
+         */
+        @Override
+        public DetailsLookup.Details<DownloadItem> getItemDetails(MotionEvent e) {
+            View view = recyclerView.C(e.getX(), e.getY());
+            if (view != null) {
+                RecyclerView.z_2 viewHolder = recyclerView.L(view);
+                if (viewHolder instanceof BaseViewHolder) {
+                    BaseViewHolder dicvh = (BaseViewHolder) viewHolder;
+                    // Uses the item saved by the holder's last bind.
+                    return new DownloadItemDetails(dicvh.item, dicvh.q());
+                }
+            }
+            return null;
+        }
+    }
+
+    public static final class DownloadItemDetails extends DetailsLookup.Details<DownloadItem> {
+
+        public DownloadItem item;
+        public int position;
+
+        public DownloadItemDetails(DownloadItem item, int position) {
+            this.item = item;
+            this.position = position;
+        }
+
+
+        @Override
+        public int getPosition() {
+            return position;
+        }
+
+        @Override
+        public DownloadItem getSelectionKey() {
+            return item;
+        }
+    }
+
+    public DownloadListAdapter(ItemClickListener itemClickListener) {
+        super(diffCallback);
+        listener = itemClickListener;
+    }
+
+    
+
+    /**
+     * Maps status to row kind: error gives 2, finished gives 1, and anything else gives 0. These
+     * values match the cases in R below. Error is checked first, so a status that counts as both
+     * gets the error row.
+     */
+    @Override
+    public int J(int position) {
+        DownloadItem item = (DownloadItem) d_4.f.get(position);
+        if (StatusCode.isError(item.info.statusCode)) {
+            return 2;
+        } else if (StatusCode.isFinished(item.info.statusCode)) {
+            return 1;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public RecyclerView.z_2 R(ViewGroup parent, int viewType) {
+        View view;
+        switch (viewType) {
+            case 1:
+                view = ViewInflation.inflate(parent, R.layout.item_download_list_finish, parent, false);
+                return new FinishedViewHolder(view);
+            case 2:
+                view = ViewInflation.inflate(parent, R.layout.item_download_list_error, parent, false);
+                return new ErrorViewHolder(view);
+            default:
+                view = ViewInflation.inflate(parent, R.layout.item_download_list_queue, parent, false);
+                return new QueueViewHolder(view);
+        }
+    }
+
+    @Override
+    public DownloadItem getItem(int position) {
+        // Positions outside the list give null instead of throwing.
+        if (position >= 0 && position < d_4.f.size()) {
+            return (DownloadItem) d_4.f.get(position);
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void P(RecyclerView.z_2 viewHolder, int position) {
+        BaseViewHolder holder = (BaseViewHolder) viewHolder;
+
+        DownloadItem item = (DownloadItem) d_4.f.get(position);
+
+        // selected must be set before bind, because bind reads it to pick the card color.
+        if (selection != null) {
+            holder.selected = selection.isSelected(item);
+        }
+
+        if (holder instanceof QueueViewHolder) {
+            QueueViewHolder holder1 = (QueueViewHolder) holder;
+
+            // The shared listener is cast per row kind. It must therefore implement
+            // QueueItemListener, FinishedItemListener and ItemActionListener, or binding that row
+            // kind throws ClassCastException.
+            holder1.bind(item, (QueueItemListener) listener);
+
+            boolean isPaused = StatusCode.isPaused(item.info.statusCode);
+            // The animation starts only when the paused state differs from this holder's last
+            // bind, so rebinding an unchanged row does not replay it. On the first bind prevIcon
+            // is null, so the animation always starts.
+            AnimatedIcon prevIcon = holder1.currentIcon;
+            holder1.currentIcon = isPaused ? holder1.pauseToPlayIcon : holder1.playToPauseIcon;
+            holder1.pauseButton.setImageDrawable(holder1.currentIcon);
+            if (holder1.currentIcon != prevIcon) {
+                holder1.currentIcon.start();
+            }
+
+            holder1.pauseButton.setOnClickListener(new PauseClickListener((QueueItemListener) listener, item));
+            holder1.cancelButton.setOnClickListener(new MenuClickListener((QueueItemListener) listener, item));
+
+            Context context = holder1.q.getContext();
+            String status;
+            long downloaded = 0;
+            long pSpeed = 0;
+
+            // Downloaded bytes and speed are summed over all pieces. With no pieces, both stay 0.
+            if (item.pieces.size() > 0) {
+                for (DownloadPiece p : item.pieces) {
+                    downloaded += item.info.getDownloadedBytes(p);
+                    pSpeed += p.speed;
+                }
+            }
+            // A result of -1 is shown below as "∞".
+            long et = Utils.estimateTimeLeft(item.info.totalBytes, downloaded, pSpeed);
+
+            // 192: downloading
+            if (item.info.statusCode != 192) {
+                // Statuses missing from this switch get an empty label.
+                switch (item.info.statusCode) {
+                    case 190:
+                        status = context.getString(R.string.pending);
+                        break;
+                    case 193:
+                        status = context.getString(R.string.downloading_metadata);
+                        break;
+                    case 194:
+                        status = context.getString(R.string.waiting_for_retry);
+                        break;
+                    case 195:
+                        status = context.getString(R.string.waiting_for_network);
+                        break;
+                    case 197:
+                        status = context.getString(R.string.pause);
+                        break;
+                    case 198:
+                        status = context.getString(R.string.stopped);
+                        break;
+                    default:
+                        status = "";
+                }
+
+                // Only 193, the metadata case, shows an indeterminate bar and hides the ETA. All
+                // other non-192 statuses hide the bar.
+                if (item.info.statusCode == 193) {
+                    holder1.progressBar.setVisibility(View.VISIBLE);
+                    holder1.progressBar.setIndeterminate(true);
+                    holder1.eta.setVisibility(View.INVISIBLE);
+                } else {
+                    holder1.progressBar.setVisibility(View.GONE);
+                }
+                // A totalBytes of -1 shows the not-available string instead of a size.
+                holder1.status.setText(context.getString(
+                        R.string.download_queued_template,
+                        Formatter.formatFileSize(context, downloaded),
+                        (item.info.totalBytes == -1L) ? context.getString(R.string.not_available) : Formatter.formatFileSize(context, item.info.totalBytes),
+                        status));
+                // Checks run in this order and match anywhere in the name. So "clip.mp4.zip" gets
+                // the mp4 icon, and "notes.docx" gets the doc icon.
+                if (item.info.fileName.contains(".mp4")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_mp4);
+                } else if (item.info.fileName.contains(".mp3")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_mp3);
+                } else if (item.info.fileName.contains(".mkv")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_mkv);
+                } else if (item.info.fileName.contains(".avi")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_avi);
+                } else if (item.info.fileName.contains(".pdf")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_pdf__1_);
+                } else if (item.info.fileName.contains(".doc")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_docs);
+                } else if (item.info.fileName.contains(".ppt")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_ppt);
+                } else if (item.info.fileName.contains(".png")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                } else if (item.info.fileName.contains(".jpeg")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                } else if (item.info.fileName.contains(".jpg")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                } else if (item.info.fileName.contains(".svg")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                } else if (item.info.fileName.contains(".zip")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_zip_);
+                } else if (item.info.fileName.contains(".rar")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_rar);
+                } else if (item.info.fileName.contains(".apk")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_apk);
+                } else {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_documentother);
+                }
+            } else {
+                holder1.progressBar.setVisibility(View.VISIBLE);
+                // Integer percent, truncated: 25 MB of 100 MB gives 25, and 999 of 1000 bytes
+                // gives 99. A size of 0 or below shows an indeterminate bar instead, which also
+                // avoids dividing by zero.
+                if (item.info.totalBytes > 0) {
+                    int progress = (int) ((downloaded * 100) / item.info.totalBytes);
+                    holder1.progressBar.setIndeterminate(false);
+                    holder1.progressBar.setProgress(progress);
+                } else {
+                    holder1.progressBar.setIndeterminate(true);
+                }
+                holder1.status.setText(Formatter.formatFileSize(context, downloaded)
+                        + "/" + Formatter.formatFileSize(context, item.info.totalBytes));
+                // A result of -1 from estimateTimeLeft shows "∞" instead of a duration.
+                holder1.downTime.setText(et == -1 ? "∞" : TimeFormatter.formatDuration(context, et));
+                holder1.eta.setVisibility(View.VISIBLE);
+                holder1.eta.setText(Formatter.formatFileSize(context, pSpeed) + "/s");
+                // Same ordered substring matching as the non-downloading branch above.
+                if (item.info.fileName.contains(".mp4")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_mp4);
+                } else if (item.info.fileName.contains(".mp3")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_mp3);
+                } else if (item.info.fileName.contains(".mkv")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_mkv);
+                } else if (item.info.fileName.contains(".avi")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_avi);
+                } else if (item.info.fileName.contains(".pdf")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_pdf__1_);
+                } else if (item.info.fileName.contains(".doc")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_docs);
+                } else if (item.info.fileName.contains(".ppt")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_ppt);
+                } else if (item.info.fileName.contains(".png")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                } else if (item.info.fileName.contains(".jpeg")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                } else if (item.info.fileName.contains(".jpg")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                } else if (item.info.fileName.contains(".svg")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                } else if (item.info.fileName.contains(".zip")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_zip_);
+                } else if (item.info.fileName.contains(".rar")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_rar);
+                } else if (item.info.fileName.contains(".apk")) {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_apk);
+                } else {
+                    holder1.typeIcon.setImageResource(R.drawable.ic_documentother);
+                }
+                Log.d("downloadedsize", Formatter.formatFileSize(context, downloaded));
+                Log.d("totaldownloaded", Formatter.formatFileSize(context, item.info.totalBytes));
+                Log.d("timeleft", et == -1 ? "∞" : TimeFormatter.formatDuration(context, et));
+                Log.d("speed", Formatter.formatFileSize(context, pSpeed));
+            }
+
+        } else if (holder instanceof FinishedViewHolder) {
+            FinishedViewHolder holder2 = (FinishedViewHolder) holder;
+
+            holder2.bind(item, (FinishedItemListener) listener);
+
+            Context context = holder2.q.getContext();
+            holder2.menuButton.setOnClickListener(new MenuClickListener((FinishedItemListener) listener, item));
+
+            switch (FileCategory.of(item.info.mimeType)) {
+                
+            }
+            // Same ordered substring matching as for queued rows, so the first listed extension
+            // found anywhere in the name wins.
+            if (item.info.fileName.contains(".mp4")) {
+                holder2.icons.setImageResource(R.drawable.ic_mp4);
+            } else if (item.info.fileName.contains(".mp3")) {
+                holder2.icons.setImageResource(R.drawable.ic_mp3);
+            } else if (item.info.fileName.contains(".mkv")) {
+                holder2.icons.setImageResource(R.drawable.ic_mkv);
+            } else if (item.info.fileName.contains(".avi")) {
+                holder2.icons.setImageResource(R.drawable.ic_avi);
+            } else if (item.info.fileName.contains(".pdf")) {
+                holder2.icons.setImageResource(R.drawable.ic_pdf__1_);
+            } else if (item.info.fileName.contains(".doc")) {
+                holder2.icons.setImageResource(R.drawable.ic_docs);
+            } else if (item.info.fileName.contains(".ppt")) {
+                holder2.icons.setImageResource(R.drawable.ic_ppt);
+            } else if (item.info.fileName.contains(".png")) {
+                holder2.icons.setImageResource(R.drawable.ic_image__1_);
+            } else if (item.info.fileName.contains(".jpeg")) {
+                holder2.icons.setImageResource(R.drawable.ic_image__1_);
+            } else if (item.info.fileName.contains(".jpg")) {
+                holder2.icons.setImageResource(R.drawable.ic_image__1_);
+            } else if (item.info.fileName.contains(".svg")) {
+                holder2.icons.setImageResource(R.drawable.ic_image__1_);
+            } else if (item.info.fileName.contains(".zip")) {
+                holder2.icons.setImageResource(R.drawable.ic_zip_);
+            } else if (item.info.fileName.contains(".rar")) {
+                holder2.icons.setImageResource(R.drawable.ic_rar);
+            } else if (item.info.fileName.contains(".apk")) {
+                holder2.icons.setImageResource(R.drawable.ic_apk);
+            } else {
+                holder2.icons.setImageResource(R.drawable.ic_documentother);
+            }
+
+            // The shown name comes from dirPath, not fileName. A null result is shown as empty.
+            final String fileName = Utils.getFileName(item.info.dirPath);
+
+            holder2.status.setText(context.getString(
+                    R.string.download_finished_template,
+                    fileName != null ? fileName : "",
+                    (item.info.totalBytes == -1L) ? context.getString(R.string.not_available) : Formatter.formatFileSize(context, item.info.totalBytes)
+            ));
+        } else if (holder instanceof ErrorViewHolder) {
+            ErrorViewHolder holder3 = (ErrorViewHolder) holder;
+
+            holder3.bind(item, (ItemActionListener) listener);
+
+            Context context = holder3.q.getContext();
+            holder3.menuButton.setOnClickListener(new BookmarkEditListener((ItemActionListener) listener, item));
+
+            switch (FileCategory.of(item.info.mimeType)) {
+               
+            }
+            // Same ordered substring matching as for queued and finished rows.
+            if (item.info.fileName.contains(".mp4")) {
+                holder3.icons.setImageResource(R.drawable.ic_mp4);
+            } else if (item.info.fileName.contains(".mp3")) {
+                holder3.icons.setImageResource(R.drawable.ic_mp3);
+            } else if (item.info.fileName.contains(".mkv")) {
+                holder3.icons.setImageResource(R.drawable.ic_mkv);
+            } else if (item.info.fileName.contains(".avi")) {
+                holder3.icons.setImageResource(R.drawable.ic_avi);
+            } else if (item.info.fileName.contains(".pdf")) {
+                holder3.icons.setImageResource(R.drawable.ic_pdf__1_);
+            } else if (item.info.fileName.contains(".doc")) {
+                holder3.icons.setImageResource(R.drawable.ic_docs);
+            } else if (item.info.fileName.contains(".ppt")) {
+                holder3.icons.setImageResource(R.drawable.ic_ppt);
+            } else if (item.info.fileName.contains(".png")) {
+                holder3.icons.setImageResource(R.drawable.ic_image__1_);
+            } else if (item.info.fileName.contains(".jpeg")) {
+                holder3.icons.setImageResource(R.drawable.ic_image__1_);
+            } else if (item.info.fileName.contains(".jpg")) {
+                holder3.icons.setImageResource(R.drawable.ic_image__1_);
+            } else if (item.info.fileName.contains(".svg")) {
+                holder3.icons.setImageResource(R.drawable.ic_image__1_);
+            } else if (item.info.fileName.contains(".zip")) {
+                holder3.icons.setImageResource(R.drawable.ic_zip_);
+            } else if (item.info.fileName.contains(".rar")) {
+                holder3.icons.setImageResource(R.drawable.ic_rar);
+            } else if (item.info.fileName.contains(".apk")) {
+                holder3.icons.setImageResource(R.drawable.ic_apk);
+            } else {
+                holder3.icons.setImageResource(R.drawable.ic_documentother);
+            }
+            final String fileName = Utils.getFileName(item.info.dirPath);
+            holder3.status.setText(context.getString(
+                    R.string.download_finished_template,
+                    (fileName != null ? fileName : ""),
+                    (item.info.totalBytes == -1L)
+                            ? context.getString(R.string.not_available)
+                            : Formatter.formatFileSize(context, item.info.totalBytes)
+            ));
+
+            // The error line appears only for an error status that carries a message. Otherwise it
+            // is hidden, so a recycled holder does not keep an older message.
+            if (StatusCode.isError(item.info.statusCode) && item.info.statusMsg != null) {
+                holder3.errorText.setVisibility(View.VISIBLE);
+                holder3.errorText.setText(context.getString(R.string.error_template, item.info.statusMsg));
+            } else {
+               holder3.errorText.setVisibility(View.GONE);
+            }
+
+        }
+    }
+
+    /**
+     * Fields shared by all three row kinds. bind casts q to CardView, so q must be a CardView in
+     * every row layout.
+     */
+    public static class BaseViewHolder extends RecyclerView.z_2 {
+        public DownloadItem item;
+        public boolean selected;
+        public CardView card;
+        public TextView fileName;
+        public TextView status;
+        public TextView eta;
+        public TextView downTime;
+
+        public BaseViewHolder(View view) {
+            super(view);
+            fileName = view.findViewById(R.id.filename);
+            status = view.findViewById(R.id.status);
+            eta = view.findViewById(R.id.etastat);
+            downTime = view.findViewById(R.id.downtime);
+             TextView dSpeed = view.findViewById(R.id.dspeed);
+
+        }
+
+        /**
+         * Saves the item for later touch lookups and tints the card according to selected, which
+         * the adapter sets before calling this.
+         */
+        public void bind(DownloadItem item, ItemClickListener listener) {
+            Context context = q.getContext();
+
+            this.item = item;
+            card = (CardView) q;
+            if (selected) {
+                card.setCardBackgroundColor(Utils.getAttributeColor(context, R.attr.selectableColor));
+            } else {
+                card.setCardBackgroundColor(Utils.getAttributeColor(context, R.attr.foreground));
+            }
+            card.setOnClickListener(new CardClickListener(this, listener, item));
+
+            fileName.setText(item.info.fileName);
+        }
+    }
+
+    public static class QueueViewHolder extends BaseViewHolder {
+
+        public static final int queueViewType = 0;
+
+        public AnimatedIcon playToPauseIcon;
+        public AnimatedIcon pauseToPlayIcon;
+        public AnimatedIcon currentIcon;
+        public ImageButton pauseButton;
+        public ProgressBar progressBar;
+        public ImageButton cancelButton;
+        public ImageView typeIcon;
+
+        public QueueViewHolder(View view) {
+            super(view);
+            Context context = view.getContext();
+
+            // Both animations are created once per holder and reused across binds. The adapter
+            // compares them by reference to detect a state change.
+            playToPauseIcon = AnimatedIcon.create(context, R.drawable.play_to_pause);
+            pauseToPlayIcon = AnimatedIcon.create(context, R.drawable.pause_to_play);
+
+            pauseButton = view.findViewById(R.id.pause);
+            progressBar = view.findViewById(R.id.progress);
+            Pattern pattern = Utils.PATTERN;
+            cancelButton = view.findViewById(R.id.cancel);
+            typeIcon = view.findViewById(R.id.d2imgs);
+       
+
+        }
+    }
+
+    public static class FinishedViewHolder extends BaseViewHolder {
+
+        public static final int finishedViewType = 0;
+
+        public ImageButton menuButton;
+        public ImageView icons;
+
+        public FinishedViewHolder(View view) {
+            super(view);
+            ImageView iconn = view.findViewById(R.id.icon);
+            icons =  view.findViewById(R.id.icons);
+            menuButton = view.findViewById(R.id.menu);
+        }
+    }
+
+    public static class ErrorViewHolder extends BaseViewHolder {
+
+        public static final int errorViewType = 0;
+
+        public ImageButton menuButton;
+        public ImageView icons;
+        public TextView errorText;
+
+        public ErrorViewHolder(View view) {
+            super(view);
+            menuButton = view.findViewById(R.id.menu);
+            icons = view.findViewById(R.id.icons);
+            errorText = view.findViewById(R.id.error);
+        }
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(DownloadItem item);
+    }
+
+    /**
+     * Declares the same onItemAction signature as FinishedItemListener, so one class can satisfy
+     * both with a single method.
+     */
+    public interface ItemActionListener extends ItemClickListener {
+        void onItemAction(final int id, final DownloadItem item);
+    }
+
+    /**
+     * Required of the listener for queued rows, whose pause and cancel buttons are wired in the
+     * adapter.
+     */
+    public interface QueueItemListener extends ItemClickListener {
+        void onPauseResume(final DownloadItem item);
+
+        void onCancel(final DownloadItem item);
+    }
+
+    public interface FinishedItemListener extends ItemClickListener {
+        void onItemAction(final int id, final DownloadItem item);
+    }
+}
