@@ -1,0 +1,6 @@
+package com.fentevik.sbrowserlite;
+
+import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
+
+public class MainActivity extends BrowserActivity {
+}

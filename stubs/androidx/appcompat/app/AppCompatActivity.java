@@ -1,0 +1,7 @@
+// Stand-in for androidx.appcompat's AppCompatActivity, built on the framework Activity.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+public class AppCompatActivity extends Activity {
+}
