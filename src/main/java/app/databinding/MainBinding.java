@@ -16,7 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * views; reach their views through their own fields or root.
  */
 public abstract class MainBinding extends ViewDataBinding {
-  public final PullRefreshLayout contentFrame;
+  public final PullRefreshLayout swipeRefresh;
 
   public final CoordinatorLayout coordinator;
 
@@ -41,7 +41,7 @@ public abstract class MainBinding extends ViewDataBinding {
       SearchInterfaceBinding searchInterface, FrameLayout leftDrawer, FrameLayout rightDrawer,
       ToolbarBinding toolbar, LinearLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentFrame = contentFrame;
+    this.swipeRefresh = contentFrame;
     this.coordinator = coordinator;
     this.drawerLayout = drawerLayout;
     this.searchInterface = searchInterface;

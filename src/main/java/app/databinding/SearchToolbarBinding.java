@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Binds the search toolbar layout. Nothing is bound, so a rebind only clears the flags.
  */
-public class SearchToolbarBinding extends SearchToolbarBaseBinding {
+public class SearchToolbarBinding extends SearchInterfaceBinding {
    // View id -> index in the mapped bindings array
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long mDirtyFlags = -1L;

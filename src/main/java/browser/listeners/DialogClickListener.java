@@ -10,7 +10,7 @@ import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import dialogs.DialogButton;
 import functions.NoArgFunction;
 import pickers.ItemPickerDialog;
-import support.SplitDexHelper;
+import kotlin.jvm.internal.Intrinsics;
 import web.BrowserWebViewClient;
 
 /**
@@ -27,13 +27,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       case 0: {
         NoArgFunction dialog$receiver = (NoArgFunction) target;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        SplitDexHelper.checkParameterNotNull(dialog$receiver, "$onPositiveClick");
+        Intrinsics.checkParameterIsNotNull(dialog$receiver, "$onPositiveClick");
         dialog$receiver.invoke();
         return;
       }
       case 1: {
         DialogButton button = (DialogButton) target;
-        SplitDexHelper.checkParameterNotNull(button, "$negativeButton");
+        Intrinsics.checkParameterIsNotNull(button, "$negativeButton");
         button.onClick.invoke();
         return;
       }
@@ -52,7 +52,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       case 3: {
         Message dontResend = (Message) target;
         int i = BrowserWebViewClient.mode;
-        SplitDexHelper.checkParameterNotNull(dontResend, "$dontResend");
+        Intrinsics.checkParameterIsNotNull(dontResend, "$dontResend");
         // Delivers the stored message to its own handler.
         dontResend.sendToTarget();
         return;
@@ -61,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       default: {
         HttpAuthHandler handler = (HttpAuthHandler) target;
         int j = BrowserWebViewClient.mode;
-        SplitDexHelper.checkParameterNotNull(handler, "$handler");
+        Intrinsics.checkParameterIsNotNull(handler, "$handler");
         handler.cancel();
         return;
       }

@@ -17,7 +17,7 @@ import deferred.RuntimeRegistry;
 import entities.BookmarkChangedEvent;
 import settings.AppSettings;
 import sources.ValueSource;
-import support.SplitDexHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three jobs, chosen by the constructor. Job 0 reapplies a configuration change, job 1 seeds
@@ -35,8 +35,8 @@ public final class StartupRunnable implements Runnable {
         BrowserActivity activity = (BrowserActivity) this.target;
         Configuration configuration = (Configuration) this.argument;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        SplitDexHelper.checkParameterNotNull(activity, "this$0");
-        SplitDexHelper.checkParameterNotNull(configuration, "$newConfig");
+        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        Intrinsics.checkParameterIsNotNull(configuration, "$newConfig");
         activity.setupLayout();
         activity.applyConfiguration(configuration);
         // Runs last, after the new configuration has been applied.

@@ -1,7 +1,179 @@
 package com.fentevik.sbrowserlite.browser.activity;
 
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.view.SearchView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.databinding.MainBinding;
+import app.databinding.ToolbarButtonsBaseBinding;
+import browser.listeners.BrowserActionRunnable;
+import browser.listeners.BrowserCommandRunnable;
+import controller.BrowserController;
+import controller.TabsManager;
+import web.WebTab;
 
 /** The main tabbed browser that MainActivity is. */
 public abstract class BrowserActivity extends AppCompatActivity {
+  /** The layout of a tab's page in the content frame. */
+  public static final ViewGroup.LayoutParams LAYOUT_PARAMS =
+      new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+  public BottomSheetDialog tabsDialog;
+  public BottomSheetDialog bookmarksDialog;
+  /** The page view shown in the content frame. */
+  public View currentView;
+  public BrowserController browserController;
+  public com.google.android.play.core.appupdate.b_2 appUpdateManager;
+  public final int updateRequestCode = 1001;
+
+  private final TabsManager tabsManager = new TabsManager();
+  private MainBinding mainBinding;
+  private ToolbarButtonsBaseBinding bottomBarBinding;
+
+  public abstract boolean isIncognito();
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+    bottomBarBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.toolbar_content,
+        mainBinding.toolbar.topLayout, true);
+    browserController = new BrowserController(this);
+    appUpdateManager = new com.google.android.play.core.appupdate.b_2();
+    applyThemeColor(defaultThemeColor());
+
+    ToolbarButtonsBaseBinding buttons = bottomBarBinding;
+    buttons.backButton.setOnClickListener(v -> {
+      WebTab tab = tabsManager.currentTab;
+      if (tab != null && tab.canGoBack()) {
+        tab.goBack();
+      }
+      new BrowserActionRunnable(this, 7).run();
+    });
+    buttons.forwardButton.setOnClickListener(v -> {
+      WebTab tab = tabsManager.currentTab;
+      if (tab != null && tab.canGoForward()) {
+        tab.goForward();
+      }
+      new BrowserActionRunnable(this, 7).run();
+    });
+    buttons.reloadButton.setOnClickListener(v -> new BrowserActionRunnable(this, 9).run());
+    buttons.homeButton.setOnClickListener(v -> new BrowserCommandRunnable(this, 7).run());
+    SearchView address = buttons.searchBar.searchView;
+    address.setOnEditorActionListener((view, actionId, event) -> {
+      boolean enter = actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE
+          || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+              && event.getAction() == KeyEvent.ACTION_DOWN);
+      if (enter) {
+        browserController.loadInput(view.getText().toString());
+        view.clearFocus();
+      }
+      return enter;
+    });
+    mainBinding.swipeRefresh.setOnRefreshListener(new BrowserActionRunnable(this, 9));
+
+    String start = getIntent().getDataString();
+    browserController.openUrl(start != null ? start : isIncognito() ? incognitoHomeUrl() : homeUrl(), true);
+    updateLayout();
+    // Asks for an app update once the screen is up.
+    mainBinding.getRoot().post(new BrowserCommandRunnable(this, 8));
+  }
+
+  public TabsManager tabsManager() {
+    return tabsManager;
+  }
+
+  public MainBinding mainBinding() {
+    return mainBinding;
+  }
+
+  /** The toolbar's buttons and address bar. */
+  public ToolbarButtonsBaseBinding bottomBarBinding() {
+    return bottomBarBinding;
+  }
+
+  public String homeUrl() {
+    return getString(R.string.home_url);
+  }
+
+  public String incognitoHomeUrl() {
+    return getString(R.string.incognito_home_url);
+  }
+
+  public int defaultThemeColor() {
+    return getColor(R.color.primary);
+  }
+
+  /** Tints the toolbar and the status bar with color. */
+  public void applyThemeColor(int color) {
+    mainBinding.toolbar.rootLayout.setBackgroundColor(color);
+    getWindow().setStatusBarColor(color);
+  }
+
+  /** Puts the current tab's page in the content frame. */
+  public void setupLayout() {
+    WebTab tab = tabsManager.currentTab;
+    View page = tab != null ? tab.webView : null;
+    if (page == currentView) {
+      return;
+    }
+    ViewGroup frame = mainBinding.swipeRefresh;
+    frame.removeAllViews();
+    if (page != null) {
+      if (page.getParent() != null) {
+        ((ViewGroup) page.getParent()).removeView(page);
+      }
+      frame.addView(page, LAYOUT_PARAMS);
+    }
+    currentView = page;
+  }
+
+  /** Shows the tab strip on wide screens only. */
+  public void applyConfiguration(Configuration configuration) {
+    mainBinding.toolbar.contentFrame.setVisibility(
+        configuration.screenWidthDp >= 600 ? View.VISIBLE : View.GONE);
+  }
+
+  public void updateLayout() {
+    applyConfiguration(getResources().getConfiguration());
+    refreshState();
+  }
+
+  /** Shows the current tab's address in the address bar unless the user is typing there. */
+  public void refreshToolbar() {
+    SearchView address = bottomBarBinding.searchBar.searchView;
+    if (!address.hasFocus()) {
+      address.setText(tabsManager.pageUrl());
+    }
+  }
+
+  /** Dims the back and forward buttons when the tab can't move that way. */
+  public void refreshBottomBar() {
+    new BrowserActionRunnable(this, 7).run();
+  }
+
+  public void refreshTabs() {
+    bottomBarBinding.tabCountView.updateCount(tabsManager.tabs.size());
+  }
+
+  public void refreshState() {
+    refreshToolbar();
+    refreshBottomBar();
+    refreshTabs();
+  }
+
+  /** Shows the page's load progress; the bar hides once the page has loaded. */
+  public void showProgress(int progress) {
+    mainBinding.toolbar.progressBar.setProgressAndVisibility(progress);
+  }
 }

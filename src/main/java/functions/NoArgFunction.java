@@ -1,0 +1,6 @@
+package functions;
+
+/** A function of no arguments and no result. */
+public interface NoArgFunction {
+  void invoke();
+}

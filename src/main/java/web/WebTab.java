@@ -1,0 +1,55 @@
+package web;
+
+import android.annotation.SuppressLint;
+
+import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
+import com.fentevik.sbrowserlite.view.WebViewEx;
+
+/** One browser tab: its WebView and the address it was last asked to show. */
+public final class WebTab {
+  public final WebViewEx webView;
+  private String url = "";
+
+  @SuppressLint("SetJavaScriptEnabled")
+  public WebTab(BrowserActivity activity) {
+    webView = new WebViewEx(activity);
+    webView.getSettings().setJavaScriptEnabled(true);
+    webView.setWebViewClient(new BrowserWebViewClient(activity, this));
+    webView.setWebChromeClient(new BrowserChromeClient(activity));
+  }
+
+  public void loadUrl(String url) {
+    this.url = url;
+    webView.loadUrl(url);
+  }
+
+  /** The address this tab shows or last loaded, even when the WebView has lost it. */
+  public String getUrl() {
+    return url;
+  }
+
+  void setUrl(String url) {
+    this.url = url;
+  }
+
+  public boolean canGoBack() {
+    return webView.canGoBack();
+  }
+
+  public boolean canGoForward() {
+    return webView.canGoForward();
+  }
+
+  public void goBack() {
+    webView.goBack();
+  }
+
+  public void goForward() {
+    webView.goForward();
+  }
+
+  /** Reloads the page. */
+  public void refresh() {
+    webView.reload();
+  }
+}
