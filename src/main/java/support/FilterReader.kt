@@ -1,6 +1,6 @@
 package support
 
-import app.browser.ByteCodec
+import app.browser.BinaryCodec
 import app.filter.ContainsFilter
 import app.filter.DomainMatcher
 import app.filter.DomainRuleMap
@@ -9,11 +9,11 @@ import app.filter.HostContainsFilter
 import app.filter.HostEqualsFilter
 import app.filter.HostRegexFilter
 import app.filter.PatternRuleFilter
-import app.filter.RuleFilter
 import app.filter.SeparatedContainsFilter
 import app.filter.SpecificPartContainsFilter
 import app.filter.SpecificPartStartsWithFilter
 import app.filter.WildcardFilter
+import app.model.TreeNode
 import app.ui.ThemeUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -36,11 +36,11 @@ internal class FilterReader(private val input: InputStream) {
 
     }
 
-    fun readAll(): Flow<Pair<String, RuleFilter>> = flow {
+    fun readAll(): Flow<Pair<String, TreeNode>> = flow {
 
         input.read(buffer4)
 
-        val count = ByteCodec.readInt(buffer4)
+        val count = BinaryCodec.intFromBytes(buffer4)
 
         for (i in 0 until count) {
             val entry = readEntry() ?: return@flow
@@ -61,7 +61,7 @@ internal class FilterReader(private val input: InputStream) {
 
     private fun readString(): String? {
 
-        val length = ThemeUtils.readVarLength(input, buffer2, buffer4)
+        val length = ThemeUtils.readLength(input, buffer2, buffer4)
         if (length == -1) return null
 
         if (stringBuffer.size < length) {
@@ -108,12 +108,12 @@ internal class FilterReader(private val input: InputStream) {
 
     }
 
-    private fun readEntry(): Pair<String, RuleFilter>? {
+    private fun readEntry(): Pair<String, TreeNode>? {
 
         val type = input.read()
         if (type < 0 || input.read(buffer2) != 2) return null
 
-        val limit = ByteCodec.readShort(buffer2)
+        val limit = BinaryCodec.shortFromBytes(buffer2)
         val position = when (input.read()) {
             0 -> 0
             1 -> 1

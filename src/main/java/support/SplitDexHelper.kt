@@ -8,7 +8,7 @@ import app.ads.DexElementMakerImpl
 import app.ads.DexInstaller
 import app.ads.JsonSerializer
 import app.adservices.AdServices
-import app.browser.ByteCodec
+import app.browser.BinaryCodec
 import app.dex.DexOptimizerImpl
 import app.filter.entry.FilterEntry
 import app.ui.ReflectionUtils.fieldAccessor
@@ -75,7 +75,7 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
         val buffer = ByteArray(4)
         val lengthBuffer = ByteArray(2)
 
-        ByteCodec.writeInt(filters.size, buffer)   //Write number of filters
+        BinaryCodec.intToBytes(filters.size, buffer)   //Write number of filters
 
         stream.write(buffer)   //by default expects 4 bytes of length
 
@@ -88,13 +88,13 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
             val filtered = it.filtered
             val filteredBytes = filtered.toByteArray()
 
-            ThemeUtils.writeVarLength(stream, filteredBytes.size, lengthBuffer, buffer) //filtered string length
+            ThemeUtils.writeLength(stream, filteredBytes.size, lengthBuffer, buffer) //filtered string length
             stream.write(filteredBytes) //filtered string
 
             val secondary = it.secondary
             val secondaryBytes = secondary.toByteArray()
 
-            ThemeUtils.writeVarLength(stream, secondaryBytes.size, lengthBuffer, buffer) //secondary string length
+            ThemeUtils.writeLength(stream, secondaryBytes.size, lengthBuffer, buffer) //secondary string length
             stream.write(secondaryBytes) //secondary string
 
         }

@@ -10,25 +10,24 @@ import android.os.SystemClock
 import android.util.SparseArray
 import android.view.View
 import android.webkit.WebView
+import app.browser.BinaryCodec
+import app.filter.UrlFilter
+import app.ui.ThemeUtils
 import async.ContinuationListener
 import async.Outcome
 import async.OutcomeTransform
 import async.SettableOutcome
-import bytes.ByteWriter
 import com.fentevik.sbrowserlite.R
 import com.google.android.gms.internal.ads.zzkc
 import errors.LoadFailure
 import events.DisabledTask
 import events.EnabledTask
 import events.FormatTask
-import filters.FilterRule
 import filters.PatternTokens
 import jobs.DispatchTask
 import jobs.FlushTask
 import logging.AdLog
 import messaging.ReplyMapping
-import streams.LengthWriter
-import text.CharSearch
 import tuples.Duo
 import wrapping.ObjectHandle
 import wrapping.RemoteHandle
@@ -403,10 +402,10 @@ class TaskHolder : OutcomeTransform,
     }
 
     @Throws(IOException::class)
-    fun writeRules(stream: OutputStream, list: List<FilterRule>) {
+    fun writeRules(stream: OutputStream, list: List<UrlFilter>) {
         val size = list.size
         val intBuffer = first as ByteArray
-        ByteWriter.putInt(size, intBuffer)
+        BinaryCodec.intToBytes(size, intBuffer)
         stream.write(intBuffer)
         val iterator = list.iterator()
         while (iterator.hasNext()) {
@@ -415,10 +414,10 @@ class TaskHolder : OutcomeTransform,
     }
 
     @Throws(IOException::class)
-    fun writeRulePairs(stream: OutputStream, list: List<Duo<out FilterRule, String>>) {
+    fun writeRulePairs(stream: OutputStream, list: List<Duo<out UrlFilter, String>>) {
         val size = list.size
         val intBuffer = first as ByteArray
-        ByteWriter.putInt(size, intBuffer)
+        BinaryCodec.intToBytes(size, intBuffer)
         stream.write(intBuffer)
         for (entry in list) {
             writeRule(stream, entry.left)
@@ -427,37 +426,37 @@ class TaskHolder : OutcomeTransform,
     }
 
     @Throws(IOException::class)
-    fun writeRule(stream: OutputStream, rule: FilterRule) {
-        val type = rule.type()
-        if (type == 6 && !CharSearch.contains(rule.pattern, '/', false, 2) &&
-            !CharSearch.hasChar(rule.pattern, '.', false, 2) && rule.domains == null && !rule.isException
+    fun writeRule(stream: OutputStream, rule: UrlFilter) {
+        val type = rule.type
+        if (type == 6 && !rule.filter.contains('/') &&
+            !rule.filter.contains('.') && rule.domainMatcher == null && !rule.ignoreCase
         ) {
             // compact record: marker 12, id, flags and the pattern only
             stream.write(12)
-            ByteWriter.putShort(rule.id, second as ByteArray)
+            BinaryCodec.shortToBytes(rule.index, second as ByteArray)
             stream.write(second as ByteArray)
-            stream.write(rule.flags and 0xff)
-            val bytes = rule.pattern.toByteArray(Charsets.UTF_8)
-            ByteWriter.putShort(bytes.size, second as ByteArray)
+            stream.write(rule.priority and 0xff)
+            val bytes = rule.filter.toByteArray(Charsets.UTF_8)
+            BinaryCodec.shortToBytes(bytes.size, second as ByteArray)
             stream.write(second as ByteArray)
             stream.write(bytes)
             return
         }
-        stream.write(rule.type() and 0xff)
-        ByteWriter.putShort(rule.id, second as ByteArray)
+        stream.write(rule.type and 0xff)
+        BinaryCodec.shortToBytes(rule.index, second as ByteArray)
         stream.write(second as ByteArray)
-        stream.write(rule.flags and 0xff)
-        val bytes = rule.pattern.toByteArray(Charsets.UTF_8)
-        LengthWriter.write(stream, bytes.size, second as ByteArray, first as ByteArray)
+        stream.write(rule.priority and 0xff)
+        val bytes = rule.filter.toByteArray(Charsets.UTF_8)
+        ThemeUtils.writeLength(stream, bytes.size, second as ByteArray, first as ByteArray)
         stream.write(bytes)
-        stream.write(if (rule.isException) 1 else 0)
+        stream.write(if (rule.ignoreCase) 1 else 0)
         // the longest lower-cased token of a non-regex pattern serves as its lookup key
         var longest = ""
         val keyBytes: ByteArray
-        if (rule.isRegex()) {
+        if (rule.isComplex) {
             keyBytes = "".toByteArray(Charsets.UTF_8)
         } else {
-            val lower = rule.pattern.lowercase(Locale.ENGLISH)
+            val lower = rule.filter.lowercase(Locale.ENGLISH)
             val tokens = PatternTokens.split(lower) as ArrayList<String>
             var maxLength = 0
             for (token in tokens) {
@@ -468,20 +467,20 @@ class TaskHolder : OutcomeTransform,
             }
             keyBytes = longest.toByteArray(Charsets.UTF_8)
         }
-        ByteWriter.putShort(keyBytes.size, second as ByteArray)
+        BinaryCodec.shortToBytes(keyBytes.size, second as ByteArray)
         stream.write(second as ByteArray)
         stream.write(keyBytes)
-        val domains = rule.domains
-        stream.write(minOf(domains?.count() ?: 0, 255))
+        val domains = rule.domainMatcher
+        stream.write(minOf(domains?.ruleCount() ?: 0, 255))
         if (domains != null) {
-            stream.write(if (domains.isInverted()) 1 else 0)
-            val count = minOf(domains.count(), 255)
+            stream.write(if (domains.isIncludeSubdomains()) 1 else 0)
+            val count = minOf(domains.ruleCount(), 255)
             for (i in 0 until count) {
-                val domainBytes = domains.domainAt(i).toByteArray(Charsets.UTF_8)
-                ByteWriter.putShort(domainBytes.size, second as ByteArray)
+                val domainBytes = domains.ruleAt(i).toByteArray(Charsets.UTF_8)
+                BinaryCodec.shortToBytes(domainBytes.size, second as ByteArray)
                 stream.write(second as ByteArray)
                 stream.write(domainBytes)
-                stream.write(if (domains.isExcludedAt(i)) 1 else 0)
+                stream.write(if (domains.allowedAt(i)) 1 else 0)
             }
         }
     }
@@ -529,7 +528,7 @@ class TaskHolder : OutcomeTransform,
     @Throws(IOException::class)
     fun writeString(stream: OutputStream, value: String) {
         val bytes = value.toByteArray(Charsets.UTF_8)
-        ByteWriter.putShort(bytes.size, second as ByteArray)
+        BinaryCodec.shortToBytes(bytes.size, second as ByteArray)
         stream.write(second as ByteArray)
         stream.write(bytes)
     }

@@ -6,20 +6,20 @@ internal class DomainRuleMap internal constructor(
     capacity: Int,
 ) : IndexedArrayMap<String, Boolean>(capacity), DomainMatcher {
     /**
-     * Never set in this class, so isIncludeSubdomains() always returns false here.
+     * Set by FilterReader from the flag stored before the domains.
      */
-    private var includeSubdomains = false
+    internal var includeSubdomains = false
 
     /**
-     * The host is tried first, then shorter forms made by dropping trailing labels: "a.b.c", then
-     * "a.b". The first stored rule wins. null means no rule applies.
+     * The host is tried first, then its parent domains made by dropping leading labels: "a.b.c",
+     * then "b.c". The first stored rule wins. null means no rule applies.
      */
     override fun match(host: String): Boolean? {
         var domain = host
         while (domain.contains('.')) {
             val allowed = getOrDefault(domain, null)
             if (allowed != null) return allowed
-            domain = domain.substringBeforeLast('.')
+            domain = domain.substringAfter('.')
         }
         return getOrDefault(host, null)
     }

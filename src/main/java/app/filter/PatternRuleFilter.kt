@@ -1,7 +1,7 @@
 package app.filter
 
 import android.net.Uri
-import regex.CompiledPattern
+import com.google.re2j.Pattern as CompiledPattern
 
 internal class PatternRuleFilter(
     filter: String,

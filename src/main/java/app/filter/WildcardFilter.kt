@@ -29,9 +29,12 @@ internal class WildcardFilter(
             // fails.
             if (schemeSeparator < 0 || schemeSeparator + 1 >= lurl || url[schemeSeparator + 1] != '/') return false
             var host = schemeSeparator + 2
-            while (url[host] == '/') host++
+            while (host < lurl && url[host] == '/') host++
             p = 1
             j = host
+            anchored = true
+        } else if (filter.startsWith('|')) {
+            // A leading "|" holds the rest of the pattern to the start of the URL.
             anchored = true
         }
 
@@ -43,12 +46,6 @@ internal class WildcardFilter(
                 // prefix match
                 when (urlPatternEscaped[p]) {
                     '|' -> {
-                        // A '|' at the very start of both strings is consumed, and matching
-                        // continues with the next pattern character.
-                        if (p == 0 && j == 0) {
-                            p++
-                            continue@main
-                        }
                         // A final '|' reaching the URL's last character counts as a match.
                         if (p == urlPatternEscaped.lastIndex && j == lurl - 1) return true // as though pattern ends with *
                         j = url.indexOf('|', j)
@@ -76,7 +73,8 @@ internal class WildcardFilter(
                             }
                             n++
                         }
-                        if (skip < 0) return false
+                        // The end of the URL counts as a separator too.
+                        if (skip < 0) return p == urlPatternEscaped.lastIndex
                         // If the separator is the URL's last character, this matches only when '^'
                         // ends the pattern.
                         if (++skip == url.length) {
@@ -116,10 +114,12 @@ internal class WildcardFilter(
                 while (true) {
                     val next = i + 1
                     val ch = urlPatternEscaped[i]
-                    if (ch == '|' && k == lurl && i == urlPatternEscaped.length - 1) return true
+                    // A final '|' or '^' matches the end of the URL.
+                    if ((ch == '|' || ch == '^') && k == lurl && i == urlPatternEscaped.length - 1) return true
                     // The URL ran out before the pattern did, so the start moves one place on and
-                    // matching retries.
+                    // matching retries, unless the pattern is held to the start of the URL.
                     if (k >= s || k >= lurl) {
+                        if (anchored && !hasDomainPrefix) return false
                         j++
                         continue@main
                     }
@@ -158,6 +158,8 @@ internal class WildcardFilter(
                                 }
                                 if (dot < 0) return false
                                 j = dot + 1
+                            } else if (anchored) {
+                                return false
                             }
                             // Without a domain anchor, the search step looks for the next
                             // occurrence of pattern[p] after j.

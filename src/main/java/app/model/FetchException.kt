@@ -9,7 +9,7 @@ class FetchException : IOException {
      * Both arguments are discarded here, so this exception's message is null.
      */
     constructor(
-        @Suppress("UNUSED_PARAMETER") message: String,
+        @Suppress("UNUSED_PARAMETER") message: String?,
         @Suppress("UNUSED_PARAMETER") code: Int,
     ) : super(null as String?)
 }

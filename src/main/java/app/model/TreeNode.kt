@@ -8,7 +8,7 @@ import app.ads.signals.ResourceRequest
 interface TreeNode {
     val size: Int get
     fun accept(request: ResourceRequest): Boolean
-    fun attach(node: TreeNode)
+    fun attach(node: TreeNode?)
     val label: String get
-    val parent: TreeNode get
+    val parent: TreeNode? get
 }

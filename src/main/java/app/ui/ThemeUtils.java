@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.browser.BinaryCodec;
 import app.model.FetchException;
-import base.Unit;
+import kotlin.Unit;
 import colors.ColorSetProvider;
 import contexts.ContinuationInterceptor;
 import contexts.CoroutineContext;
@@ -28,8 +28,8 @@ import coroutines.StandaloneCoroutine;
 import coroutines.ThreadLocalEventLoop;
 import functions.SuspendBlock;
 import graphics.ColorUtils;
-import jvm.ClassReference;
-import reflect.KClass;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import resources.AttrResolver;
 import scheme.SchemeEncodingMode;
 

@@ -1,0 +1,8 @@
+// Stand-in for kotlinx.coroutines.CoroutineScope (called coroutines.CoroutineScope here).
+package coroutines;
+
+import contexts.CoroutineContext;
+
+public interface CoroutineScope {
+    CoroutineContext getCoroutineContext();
+}

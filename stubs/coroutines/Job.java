@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.Job (called coroutines.Job here).
+package coroutines;
+
+public interface Job {
+    boolean isActive();
+}

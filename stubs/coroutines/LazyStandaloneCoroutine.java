@@ -1,0 +1,18 @@
+// Stand-in for kotlinx.coroutines.LazyStandaloneCoroutine (called coroutines.LazyStandaloneCoroutine here): a launched coroutine that keeps its block until it is started.
+package coroutines;
+
+import contexts.CoroutineContext;
+import functions.SuspendBlock;
+
+public class LazyStandaloneCoroutine extends StandaloneCoroutine {
+    private final SuspendBlock block;
+
+    public LazyStandaloneCoroutine(CoroutineContext context, SuspendBlock block) {
+        super(context, false);
+        this.block = block;
+    }
+
+    public void start() {
+        start(1, this, block);
+    }
+}
