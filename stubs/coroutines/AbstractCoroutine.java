@@ -25,11 +25,6 @@ public abstract class AbstractCoroutine<T> implements Job, CoroutineScope {
         return state;
     }
 
-    @Override
-    public boolean isActive() {
-        return state instanceof Incomplete;
-    }
-
     /** start 1 dispatches the block at once, 2 (lazy) keeps it, 4 runs it on this thread. */
     public <R> void start(int start, R receiver, SuspendBlock block) {
         Runnable run = () -> {

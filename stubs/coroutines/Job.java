@@ -2,5 +2,4 @@
 package coroutines;
 
 public interface Job {
-    boolean isActive();
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.LazyStandaloneCoroutine (called coroutines.LazyStandaloneCoroutine here): a launched coroutine that keeps its block until it is started.
+// Stand-in for kotlinx.coroutines.LazyStandaloneCoroutine (called coroutines.LazyStandaloneCoroutine here): a launched coroutine that keeps its block instead of running it.
 package coroutines;
 
 import contexts.CoroutineContext;
@@ -10,9 +10,5 @@ public class LazyStandaloneCoroutine extends StandaloneCoroutine {
     public LazyStandaloneCoroutine(CoroutineContext context, SuspendBlock block) {
         super(context, false);
         this.block = block;
-    }
-
-    public void start() {
-        start(1, this, block);
     }
 }
