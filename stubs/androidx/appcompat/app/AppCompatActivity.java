@@ -4,4 +4,7 @@ package androidx.appcompat.app;
 import android.app.Activity;
 
 public class AppCompatActivity extends Activity {
+    public ActionBar getSupportActionBar() {
+        return getActionBar() == null ? null : new ActionBar(getActionBar());
+    }
 }

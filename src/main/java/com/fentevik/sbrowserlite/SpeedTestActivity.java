@@ -141,7 +141,6 @@ public class SpeedTestActivity extends AppCompatActivity implements AdvancedWebV
         webView.r = this;
         webView.x = 51426;
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
         // Connectivity is checked only once, at creation. Losing the network later shows no
         // dialog.
         ConnectivityManager connectivityManager= (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
