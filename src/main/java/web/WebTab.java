@@ -14,7 +14,7 @@ public final class WebTab {
   public WebTab(BrowserActivity activity) {
     webView = new WebViewEx(activity);
     webView.getSettings().setJavaScriptEnabled(true);
-    webView.setWebViewClient(new BrowserWebViewClient(activity, this));
+    webView.setWebViewClient(new BrowserWebViewClient(activity, this, activity.abpBlocker));
     webView.setWebChromeClient(new BrowserChromeClient(activity));
   }
 

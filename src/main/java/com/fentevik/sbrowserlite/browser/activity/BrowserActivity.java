@@ -20,6 +20,7 @@ import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
 import controller.BrowserController;
 import controller.TabsManager;
+import p2.AbpBlocker;
 import web.WebTab;
 
 /** The main tabbed browser that MainActivity is. */
@@ -35,6 +36,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
   public BrowserController browserController;
   public com.google.android.play.core.appupdate.b_2 appUpdateManager;
   public final int updateRequestCode = 1001;
+  /** The ad blocker that every tab's web client asks before a request. */
+  public final AbpBlocker abpBlocker = new AbpBlocker(() -> true);
 
   private final TabsManager tabsManager = new TabsManager();
   private MainBinding mainBinding;
