@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.config.ReportConfig
-import app.report.ReportData
+import app.data.CrashReportData as ReportData
 import app.reporting.ReportManager
 import org.json.JSONException
 import java.io.File
 import java.io.IOException
 
-internal class ReportIntentData(val context: Context, intent: Intent) {
+internal open class ReportIntentData(val context: Context, intent: Intent) {
 
     val config: ReportConfig
     val reportFile: File

@@ -10,7 +10,7 @@ import org.acra.dialog.CrashReportDialog
  * each falls back to a default when the annotation is absent.
  */
 internal class DialogConfigBuilder(private val context: Context) : ConfigBuilder {
-    private val annotationPresent: Boolean
+    val annotationPresent: Boolean
 
     var reportDialogClass: Class<out Activity>
     var resTheme: Int
@@ -28,7 +28,7 @@ internal class DialogConfigBuilder(private val context: Context) : ConfigBuilder
         val notNullAnnotation = context.javaClass.getAnnotation(CrashReportDialogConfig::class.java)
 
         annotationPresent = notNullAnnotation != null
-        reportDialogClass = notNullAnnotation?.reportDialogClass ?: CrashReportDialog::class.java
+        reportDialogClass = notNullAnnotation?.reportDialogClass?.java ?: CrashReportDialog::class.java
         // A resource id of 0 counts as unset and falls back to the platform OK label. Strings are
         // resolved here, so build() only sees text.
         resPositiveButtonText =

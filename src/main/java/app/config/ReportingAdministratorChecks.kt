@@ -2,10 +2,10 @@ package app.config
 
 import android.content.Context
 import app.data.CrashReportData
-import app.plugin.PluginChecks
 import app.report.LastActivityManager
 import app.report.ReportBuilder
 import org.acra.config.ReportingAdministrator
+import plugin.PluginDefaults
 
 /**
  * Every check passes by default. validateContext does nothing and each shouldSend variant returns
@@ -23,8 +23,8 @@ internal object ReportingAdministratorChecks {
         p: ReportingAdministrator,
         config: ReportConfig,
     ): Boolean {
-        // initPlugin returns true whenever PluginChecks.check returns normally.
-        PluginChecks.check(p, config)
+        // initPlugin returns true whenever PluginDefaults.enabled returns normally.
+        PluginDefaults.enabled(p, config)
         return true
     }
 

@@ -1,0 +1,50 @@
+package com.fentevik.sbrowserlite.downloader.ui.errorreport;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fentevik.sbrowserlite.R;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.config.DialogConfig;
+import report.ErrorReportSender;
+
+/**
+ * The crash report dialog: the "error_dialog" asks for a comment. OK sends the report with the
+ * typed comment, Cancel sends it without one; each send runs on its own thread, then the activity
+ * finishes.
+ */
+public class ErrorReportActivity extends AppCompatActivity {
+    public AlertDialog errorDialog;
+    public ErrorReportSender reportSender;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        reportSender = new ErrorReportSender(this, getIntent());
+        DialogConfig config = reportSender.getConfig().dialog;
+        View view = getLayoutInflater().inflate(R.layout.dialog_error, null);
+        ((TextInputEditText) view.findViewById(R.id.comment)).setHint(config.commentPrompt);
+        errorDialog = new AlertDialog.Builder(this)
+                .setIcon(config.icon)
+                .setTitle(config.title)
+                .setMessage(config.text)
+                .setView(view)
+                .setCancelable(false)
+                .setPositiveButton(config.positiveButtonText, (dialog, which) -> {
+                    Editable text = ((TextInputEditText) errorDialog.findViewById(R.id.comment)).getText();
+                    String comment = text == null ? null : text.toString();
+                    new Thread(new androidx.emoji2.text.c_2(reportSender, comment, null)).start();
+                    finish();
+                })
+                .setNegativeButton(config.negativeButtonText, (dialog, which) -> {
+                    new Thread(new w.MainScreenDelayTask(reportSender)).start();
+                    finish();
+                })
+                .show();
+    }
+}
