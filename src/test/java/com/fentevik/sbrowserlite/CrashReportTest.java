@@ -3,6 +3,7 @@ package com.fentevik.sbrowserlite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PersistableBundle;
@@ -40,11 +43,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.config.ConfigException;
+import app.config.DialogConfigBuilder;
+import app.config.MailConfigBuilder;
 import app.config.ReportConfig;
 import app.config.ReportSenderFilter;
 import app.reporting.ReportManager;
 import app.sender.JobReportSender;
 import app.sender.ReportSender;
+import crashreport.CrashReportConfig;
+import crashreport.CrashReportDialogConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
@@ -59,6 +67,14 @@ public class CrashReportTest {
         @Override
         public boolean sendReports(List<? extends ReportSender> senders, List<SenderEntry> senderEntries) {
             return false;
+        }
+    }
+
+    @CrashReportConfig
+    @CrashReportDialogConfig
+    public static class UnsetAddressAndText extends ContextWrapper {
+        public UnsetAddressAndText(Context base) {
+            super(base);
         }
     }
 
@@ -142,6 +158,15 @@ public class CrashReportTest {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(serialized))) {
             assertEquals("crash-reports@example.com", ((ReportConfig) in.readObject()).mail.getMailTo());
         }
+    }
+
+    @Test
+    public void annotationsWithoutAddressOrDialogTextAreRejected() {
+        Context context = new UnsetAddressAndText(app);
+        assertEquals("One of mailTo must not be default",
+                assertThrows(ConfigException.class, () -> new MailConfigBuilder(context).build()).getMessage());
+        assertEquals("One of reportDialogClass, text must not be default",
+                assertThrows(ConfigException.class, () -> new DialogConfigBuilder(context).build()).getMessage());
     }
 
     private Intent crash() {
