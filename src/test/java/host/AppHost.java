@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fentevik.sbrowserlite.downloader.ui.settings.PreferenceActivityConfig;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -24,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as Android would: the manifest's launcher activity (or -Dactivity=CLASS), then
  * each activity that it opens in turn. Prints each one's class and texts, and writes
- * target/screen.png of the last one. Run by the README's start command, not by the tests.
+ * target/screen.png of the last one. -Dconfig=NAME -Dtitle=TITLE give PreferenceActivity its page.
+ * Run by the README's start command, not by the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,11 @@ public class AppHost {
                     .resolveActivity(intent, 0).activityInfo.name;
         } else {
             intent = new Intent();
+            if (System.getProperty("config") != null) {
+                // -Dconfig=NAME [-Dtitle=TITLE]: the settings page that PreferenceActivity shows.
+                intent.putExtra("config", new PreferenceActivityConfig(System.getProperty("config"),
+                        System.getProperty("title")));
+            }
         }
         Activity activity = null;
         for (int i = 0; i < 10 && intent != null; i++) {

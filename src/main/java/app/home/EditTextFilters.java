@@ -8,7 +8,7 @@ import androidx.preference.EditTextPreference;
 import app.sqlite.SqliteDatabase;
 import filters.RangeInputFilter;
 import mapping.Mapper;
-import prefs.NumericPrefsFragment;
+import q4.AdvancedSettingsFragment;
 
 public final class EditTextFilters implements Mapper, EditTextPreference.OnBindEditTextListener {
     public static final EditTextFilters
@@ -29,7 +29,7 @@ public final class EditTextFilters implements Mapper, EditTextPreference.OnBindE
 
     @Override
     public void onBindEditText(EditText editText) {
-        int marker = NumericPrefsFragment.INIT_MARKER;
+        int marker = AdvancedSettingsFragment.INIT_MARKER;
         // setFilters replaces any filters already on the field with this one range filter, bounded
         // by 0 and Integer.MAX_VALUE.
         editText.setFilters(new InputFilter[]{new RangeInputFilter(0, Integer.MAX_VALUE)});

@@ -10,7 +10,7 @@ import checks.Intrinsics6;
 import filters.RangeInputFilter;
 import lang.Pair2;
 import mapping.Mapper;
-import prefs.NumericPrefsFragment;
+import q4.AdvancedSettingsFragment;
 import streams.Transformer;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public final class UriMapper implements Mapper, EditTextPreference.OnBindEditTex
 
     @Override
     public void onBindEditText(EditText editText) {
-        int marker = NumericPrefsFragment.INIT_MARKER;
+        int marker = AdvancedSettingsFragment.INIT_MARKER;
         // This replaces any existing filters with one range filter, bounded by 0 and
         // Integer.MAX_VALUE.
         editText.setFilters(new InputFilter[]{new RangeInputFilter(0, Integer.MAX_VALUE)});

@@ -1,0 +1,6 @@
+package mapping;
+
+/** A function from one value to another. */
+public interface Mapper {
+    Object apply(Object value);
+}

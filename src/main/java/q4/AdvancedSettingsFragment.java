@@ -1,0 +1,37 @@
+package q4;
+
+import android.os.Bundle;
+
+import androidx.preference.PreferenceScreen;
+
+import app.home.EditTextFilters;
+
+import com.fentevik.sbrowserlite.R;
+import com.takisoft.preferencex.EditTextPreference;
+
+import preference.PreferenceCompatFragment;
+
+/**
+ * Advanced downloader settings: how many downloads may run at once, a number kept within its range
+ * as it is typed.
+ */
+public class AdvancedSettingsFragment extends PreferenceCompatFragment {
+    public static final int INIT_MARKER = 0;
+
+    @Override
+    public void createPreferences(Bundle bundle, String rootKey) {
+        PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(requireContext());
+        EditTextPreference maxActiveDownloads = new EditTextPreference(requireContext());
+        maxActiveDownloads.setKey(getString(R.string.pref_key_max_active_downloads));
+        maxActiveDownloads.setTitle(R.string.pref_max_active_downloads_title);
+        maxActiveDownloads.setDefaultValue(getString(R.string.pref_max_active_downloads_default));
+        maxActiveDownloads.setOnBindEditTextListener(EditTextFilters.PLAIN);
+        screen.addPreference(maxActiveDownloads);
+        maxActiveDownloads.setSummary(maxActiveDownloads.getText());
+        maxActiveDownloads.setOnPreferenceChangeListener((preference, value) -> {
+            preference.setSummary((String) value);
+            return true;
+        });
+        setPreferenceScreen(screen);
+    }
+}

@@ -1,0 +1,107 @@
+package com.fentevik.sbrowserlite.downloader.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.a_2;
+
+import com.fentevik.sbrowserlite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import q4.AboutSettingsFragment;
+import q4.AdvancedSettingsFragment;
+import q4.BasicSettingsFragment;
+import q4.DataSettingsFragment;
+import q4.PrivacySettingsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreferenceActivityTest {
+    private static PreferenceActivity open(Class<?> page, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreferenceActivity.class)
+                .putExtra("config", new PreferenceActivityConfig(page.getSimpleName(), title));
+        return Robolectric.buildActivity(PreferenceActivity.class, intent).setup().get();
+    }
+
+    private static Fragment page(PreferenceActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static SharedPreferences preferences() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(
+                RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0);
+    }
+
+    @Test
+    public void eachPageOpensUnderItsTitle() {
+        for (Class<?> type : new Class<?>[]{BasicSettingsFragment.class, AdvancedSettingsFragment.class,
+                PrivacySettingsFragment.class, DataSettingsFragment.class, AboutSettingsFragment.class}) {
+            PreferenceActivity activity = open(type, type.getSimpleName());
+            assertEquals(type, page(activity).getClass());
+            assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildCount());
+            assertEquals(type.getSimpleName(), ((Toolbar) activity.findViewById(R.id.dtoolbar)).getTitle().toString());
+        }
+    }
+
+    @Test
+    public void unknownPageLeavesContainerEmpty() {
+        PreferenceActivity activity = open(String.class, "x");
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void finishesAtOnceOnLargeScreens() {
+        PreferenceActivity activity = open(BasicSettingsFragment.class, "Basic");
+        assertTrue(activity.isFinishing());
+        assertNull(activity.findViewById(R.id.fragment_container));
+    }
+
+    @Test
+    public void keepCpuAwakeSwitchIsStored() {
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(open(BasicSettingsFragment.class, "Basic"));
+        String key = page.getString(R.string.pref_key_cpu_do_not_sleep);
+        assertFalse(preferences().getBoolean(key, false));
+        page.findPreference(key).performClick();
+        assertTrue(preferences().getBoolean(key, false));
+    }
+
+    @Test
+    public void numberOutsideItsRangeIsRefused() {
+        PreferenceActivity activity = open(AdvancedSettingsFragment.class, "Advanced");
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(activity);
+        String key = page.getString(R.string.pref_key_max_active_downloads);
+        page.findPreference(key).performClick();
+
+        a_2 dialog = (a_2) activity.getSupportFragmentManager().I("androidx.preference.PreferenceFragment.DIALOG");
+        EditText field = dialog.editText;
+        field.setText("99999999999");
+        assertEquals("", field.getText().toString());
+        field.setText("-1");
+        assertEquals("", field.getText().toString());
+        field.setText("5");
+        ((AlertDialog) dialog.dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("5", preferences().getString(key, null));
+        assertEquals("5", page.findPreference(key).getSummary().toString());
+    }
+}
