@@ -1,6 +1,8 @@
 package q4;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.preference.PreferenceScreen;
 
@@ -10,7 +12,8 @@ import com.takisoft.preferencex.SwitchPreferenceCompat;
 import preference.PreferenceCompatFragment;
 
 /**
- * Basic downloader settings: whether the CPU is kept awake while downloads run.
+ * Basic downloader settings: whether the CPU is kept awake while downloads run, and the way to the
+ * system's battery optimisation settings.
  */
 public class BasicSettingsFragment extends PreferenceCompatFragment {
 
@@ -29,5 +32,10 @@ public class BasicSettingsFragment extends PreferenceCompatFragment {
         cpuDoNotSleep.setSummary(getString(R.string.pref_cpu_do_not_sleep_summary));
         screen.addPreference(cpuDoNotSleep);
         setPreferenceScreen(screen);
+    }
+
+    /** Opens the system screen where the app can be let off battery optimisation. */
+    public void openBatteryOptimizationSettings() {
+        startActivity(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
     }
 }

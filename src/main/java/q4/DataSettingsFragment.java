@@ -1,5 +1,6 @@
 package q4;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
@@ -7,16 +8,26 @@ import androidx.preference.PreferenceScreen;
 
 import com.fentevik.sbrowserlite.R;
 
+import prefs.SettingsRepositoryImpl;
 import preference.PreferenceCompatFragment;
+import storage.StorageFacade;
 
 /**
  * Data settings: the folder downloads are saved in and the folder they are moved to when done;
- * each shows the stored location as its summary.
+ * each shows the stored location's path as its summary.
  */
 public class DataSettingsFragment extends PreferenceCompatFragment {
+    public static final int INIT_MARKER = 0;
+
+    /** The key of the folder setting the folder picker was opened for. */
+    public String pendingKey;
+    public StorageFacade storage;
+    public SettingsRepositoryImpl settings;
 
     @Override
     public void createPreferences(Bundle bundle, String rootKey) {
+        storage = new StorageFacade(requireContext());
+        settings = new SettingsRepositoryImpl(requireContext());
         PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(requireContext());
         screen.addPreference(folder(R.string.pref_key_save_downloads_in, R.string.pref_save_downloads_in_title));
         screen.addPreference(folder(R.string.pref_key_move_after_download_in, R.string.pref_move_after_download_in_title));
@@ -27,7 +38,11 @@ public class DataSettingsFragment extends PreferenceCompatFragment {
         Preference preference = new Preference(requireContext());
         preference.setKey(getString(keyRes));
         preference.setTitle(titleRes);
-        preference.setSummary(getPreferenceManager().getSharedPreferences().getString(getString(keyRes), null));
+        String stored = settings.preferences.getString(getString(keyRes), null);
+        if (stored != null) {
+            Uri uri = Uri.parse(stored);
+            preference.setSummary(storage.fileSystem.forUri(uri).getDisplayPath(uri));
+        }
         return preference;
     }
 }

@@ -47,12 +47,12 @@ import network.ConnectivityReceiver;
 import persistence.EventDatabase;
 import persistence.EventStorage;
 import prefs.SettingsRepositoryImpl;
+import q4.DataSettingsFragment;
 import reactive.Deferred;
 import reactive.ItemStream;
 import scheduling.ScheduleInitializer;
 import search.SearchEngine;
 import settings.BrowserPreferenceFragment;
-import settings.DownloadPreferenceFragment;
 import storage.StorageFacade;
 import streams.ToListDeferred;
 import suggestions.SuggestionProvider;
@@ -90,12 +90,12 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
     public final Object target;
 
     /**
-     * Serves only the dispatcher built from a DownloadPreferenceFragment. There is no kind check,
+     * Serves only the dispatcher built from a DataSettingsFragment. There is no kind check,
      * so the cast below is the only guard.
      */
     @Override
     public void onActivityResult(Object value) {
-        DownloadPreferenceFragment fragment = (DownloadPreferenceFragment) target;
+        DataSettingsFragment fragment = (DataSettingsFragment) target;
         Uri uri = (Uri) value;
         // A null result, such as a dismissed picker, leaves both the stored settings and the
         // summary untouched.
@@ -1003,7 +1003,7 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
         this.target = target;
     }
 
-    public CallbackDispatcher(DownloadPreferenceFragment target) {
+    public CallbackDispatcher(DataSettingsFragment target) {
         kind = 6;
         this.target = target;
     }

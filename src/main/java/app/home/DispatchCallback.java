@@ -31,7 +31,7 @@ import lang.UnmatchedBranchException;
 import lists.ListUtils;
 import mapping.Mapper;
 import persistence.EventStore;
-import prefs.DownloadPrefsFragment;
+import q4.DataSettingsFragment;
 import sharing.ShareIntents;
 import streams.Transformer;
 import tasks.BackgroundTask;
@@ -112,7 +112,7 @@ public final class DispatchCallback implements
         payload = context;
     }
 
-    public DispatchCallback(DownloadPrefsFragment fragment, Uri uri) {
+    public DispatchCallback(DataSettingsFragment fragment, Uri uri) {
         tag = 5;
         target = fragment;
         payload = uri;
@@ -141,10 +141,10 @@ public final class DispatchCallback implements
         // the tag 7 constructor.
         switch (tag) {
             case 5: {
-                DownloadPrefsFragment fragment = (DownloadPrefsFragment) target;
+                DataSettingsFragment fragment = (DataSettingsFragment) target;
                 Uri uri = (Uri) payload;
-                int i = DownloadPrefsFragment.INIT_MARKER;
-                fragment.pendingPrefKey = fragment.getString(R.string.pref_key_save_downloads_in);
+                int i = DataSettingsFragment.INIT_MARKER;
+                fragment.pendingKey = fragment.getString(R.string.pref_key_save_downloads_in);
                 fragment.folderPicker.a(uri, null);
                 // Returning true tells the preference framework the click was handled.
                 return true;

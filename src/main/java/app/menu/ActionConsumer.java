@@ -27,11 +27,11 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.UUID;
 
+import prefs.SettingsRepositoryImpl;
 import s.SchemeEncodingMode;
 import support.SplitDexHelper;
 import w.MainScreenDelayTask;
 import wa.ResultConsumer;
-import z3.PreferenceWatcher;
 
 /**
  * Twelve unrelated handlers share this class. The constructor fixes the variant and the target, so
@@ -251,7 +251,7 @@ public final class ActionConsumer implements ResultConsumer {
                 String key = (String) o;
                 // Only the cpu-do-not-sleep preference key is handled, and other keys are ignored.
                 if (key.equals(service.getString(R.string.pref_key_cpu_do_not_sleep))) {
-                    service.updateWakeLock(((PreferenceWatcher) service.preferences).cpuDoNotSleep());
+                    service.updateWakeLock(((SettingsRepositoryImpl) service.preferences).cpuDoNotSleep());
                 }
                 return;
             }
@@ -348,7 +348,7 @@ public final class ActionConsumer implements ResultConsumer {
                 return;
             }
             case 10: {
-                q4.BehaviorSettingsFragment fragment = (q4.BehaviorSettingsFragment) target;
+                q4.BasicSettingsFragment fragment = (q4.BasicSettingsFragment) target;
                 g4.BaseAlertDialog.Event event = (g4.BaseAlertDialog.Event) o;
                 String dialogTag = event.tag;
                 // Only a type 2 event from the battery dialog opens the settings.
@@ -415,7 +415,7 @@ public final class ActionConsumer implements ResultConsumer {
         target = fragment;
     }
 
-    public ActionConsumer(q4.BehaviorSettingsFragment fragment) {
+    public ActionConsumer(q4.BasicSettingsFragment fragment) {
         variant = 10;
         target = fragment;
     }

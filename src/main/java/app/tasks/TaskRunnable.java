@@ -18,7 +18,7 @@ import events.EventBusHolder;
 
 import java.util.Objects;
 
-import preferences.PreferenceWatcher;
+import prefs.SettingsRepositoryImpl;
 
 import support.SplitDexHelper;
 
@@ -59,7 +59,7 @@ public final class TaskRunnable
     argument = url;
   }
   
-  public TaskRunnable(PreferenceWatcher watcher, SharedPreferences.OnSharedPreferenceChangeListener listener)
+  public TaskRunnable(SettingsRepositoryImpl watcher, SharedPreferences.OnSharedPreferenceChangeListener listener)
   {
     type = 2;
     target = watcher;
@@ -102,7 +102,7 @@ public final class TaskRunnable
     }
     case 2:
     {
-      PreferenceWatcher watcher = (PreferenceWatcher)target;
+      SettingsRepositoryImpl watcher = (SettingsRepositoryImpl)target;
       SharedPreferences.OnSharedPreferenceChangeListener listener = (SharedPreferences.OnSharedPreferenceChangeListener)argument;
       watcher.preferences.unregisterOnSharedPreferenceChangeListener(listener);
       return;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,8 @@ import androidx.preference.a_2;
 
 import com.fentevik.sbrowserlite.R;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import prefs.SettingsRepositoryImpl;
 import q4.AboutSettingsFragment;
 import q4.AdvancedSettingsFragment;
 import q4.BasicSettingsFragment;
@@ -76,12 +80,25 @@ public class PreferenceActivityTest {
     }
 
     @Test
-    public void keepCpuAwakeSwitchIsStored() {
+    public void keepCpuAwakeSwitchIsWhatTheDownloadSettingsRead() {
         PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(open(BasicSettingsFragment.class, "Basic"));
-        String key = page.getString(R.string.pref_key_cpu_do_not_sleep);
-        assertFalse(preferences().getBoolean(key, false));
-        page.findPreference(key).performClick();
-        assertTrue(preferences().getBoolean(key, false));
+        SettingsRepositoryImpl settings = new SettingsRepositoryImpl(page.requireContext());
+        assertFalse(settings.cpuDoNotSleep());
+        page.findPreference(page.getString(R.string.pref_key_cpu_do_not_sleep)).performClick();
+        assertTrue(settings.cpuDoNotSleep());
+    }
+
+    @Test
+    public void storedFoldersShowTheirPaths() {
+        preferences().edit()
+                .putString("pref_key_save_downloads_in",
+                        "content://com.android.externalstorage.documents/tree/primary%3ADownload%2Fsaved")
+                .putString("pref_key_move_after_download_in", "file:///sdcard/Done").apply();
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(open(DataSettingsFragment.class, "Data"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/saved").getPath(),
+                page.findPreference(page.getString(R.string.pref_key_save_downloads_in)).getSummary());
+        assertEquals("/sdcard/Done",
+                page.findPreference(page.getString(R.string.pref_key_move_after_download_in)).getSummary());
     }
 
     @Test
