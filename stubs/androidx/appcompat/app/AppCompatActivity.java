@@ -3,6 +3,7 @@
 package androidx.appcompat.app;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
@@ -28,6 +29,13 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!fragmentManager.dispatchActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -3,11 +3,15 @@ package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment {
@@ -64,6 +68,10 @@ public class Fragment {
         return requireActivity();
     }
 
+    public final Resources getResources() {
+        return requireContext().getResources();
+    }
+
     public final String getString(int resId) {
         return requireContext().getString(resId);
     }
@@ -81,6 +89,18 @@ public class Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {}
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {}
+
+    /** The launcher starts the contract's Intent; the activity's result goes to the callback. */
+    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(
+            ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        return new ActivityResultLauncher<I>() {
+            @Override
+            public void a(I input, Object options) {
+                requireFragmentManager().launch(contract.createIntent(requireContext(), input),
+                        (resultCode, data) -> callback.onActivityResult(contract.parseResult(resultCode, data)));
+            }
+        };
+    }
 
     public void startActivity(Intent intent) {
         requireActivity().startActivity(intent);

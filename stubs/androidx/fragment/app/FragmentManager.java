@@ -2,6 +2,8 @@
 // the containers named by id, and the back stack. I = findFragmentByTag, M = getFragmentFactory.
 package androidx.fragment.app;
 
+import android.content.Intent;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,12 @@ public class FragmentManager {
     final List<Fragment> added = new ArrayList<>();
     final List<BackStackRecord> backStack = new ArrayList<>();
     private final FragmentFactory factory = new FragmentFactory();
+    private final SparseArray<ResultReceiver> pendingResults = new SparseArray<>();
+    private int nextRequestCode = 1;
+
+    interface ResultReceiver {
+        void onResult(int resultCode, Intent data);
+    }
 
     public FragmentManager(AppCompatActivity activity) {
         this.activity = activity;
@@ -44,6 +52,23 @@ public class FragmentManager {
             return false;
         }
         backStack.remove(backStack.size() - 1).undo();
+        return true;
+    }
+
+    void launch(Intent intent, ResultReceiver receiver) {
+        int requestCode = nextRequestCode++;
+        pendingResults.put(requestCode, receiver);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** Hands an activity result to the request that started it; false when none did. */
+    public boolean dispatchActivityResult(int requestCode, int resultCode, Intent data) {
+        ResultReceiver receiver = pendingResults.get(requestCode);
+        if (receiver == null) {
+            return false;
+        }
+        pendingResults.remove(requestCode);
+        receiver.onResult(resultCode, data);
         return true;
     }
 
