@@ -17,6 +17,10 @@ public class PreferenceManager {
         return context;
     }
 
+    public static SharedPreferences getDefaultSharedPreferences(Context context) {
+        return new PreferenceManager(context).getSharedPreferences();
+    }
+
     public SharedPreferences getSharedPreferences() {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.TwoStatePreference;
 import androidx.preference.a_2;
 
 import com.fentevik.sbrowserlite.R;
@@ -86,6 +87,9 @@ public class PreferenceActivityTest {
         assertFalse(settings.cpuDoNotSleep());
         page.findPreference(page.getString(R.string.pref_key_cpu_do_not_sleep)).performClick();
         assertTrue(settings.cpuDoNotSleep());
+
+        PreferenceFragmentCompat reopened = (PreferenceFragmentCompat) page(open(BasicSettingsFragment.class, "Basic"));
+        assertTrue(((TwoStatePreference) reopened.findPreference(page.getString(R.string.pref_key_cpu_do_not_sleep))).isChecked());
     }
 
     @Test
