@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import com.fentevik.sbrowserlite.R
-import logging.Logger2
+import app.log.Logger2
 import utils.dpToPx
 import kotlin.math.abs
 

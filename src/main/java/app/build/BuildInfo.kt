@@ -3,5 +3,5 @@ package app.build
 /**
  * Holds the build type this build was made with.
  */
-data class BuildInfo(val buildType: BuildType) {
+data class BuildInfo(@JvmField val buildType: BuildType) {
 }

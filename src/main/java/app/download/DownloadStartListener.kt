@@ -13,9 +13,9 @@ import browser.listeners.BrowserCommandRunnable
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddInitParams
-import logging.Logger2
+import app.log.Logger2
 import permissions.PermissionHelper
-import preferences.DownloadPrefs
+import app.json.JsonParser as DownloadPrefs
 
 /**
  * WebView download listener that sends each download URL to AddDownloadActivity. On Android 9 and
@@ -40,7 +40,7 @@ constructor(
     init {
         // Throws ClassCastException unless the context's injector is an AppGraphImpl.
         val appGraph = context.injector as AppGraphImpl
-        appGraph.imageCache.get()
+        appGraph.sessionStore.get()
         // Fails early when the system offers no DownloadManager; the service itself is not kept
         @Suppress("UNUSED_VARIABLE")
         val downloadManager =

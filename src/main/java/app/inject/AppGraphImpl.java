@@ -48,6 +48,7 @@ import app.prefs.DualDependencyFactory;
 import app.prefs.PrefsRepository;
 import app.repo.BookmarkRepository;
 import app.repo.RepoFactory;
+import app.tabs.TabStore;
 import app.tasks.HistoryDatabase;
 import app.transfer.DownloadClient;
 import app.usecase.ApiService;
@@ -175,7 +176,9 @@ public final class AppGraphImpl implements AppGraph {
 
   public rb.a_2<HostProvider> hostProvider;
 
-  public AppGraphImpl(AppModule module, Application application, BuildInfo buildInfo, GraphMarker logger) {
+  public rb.a_2<TabStore> tabStore;
+
+  public AppGraphImpl(AppModule module, Application application, BuildInfo buildInfo, GraphMarker marker) {
     this.module = module;
     this.application = application;
     this.buildInfo = buildInfo;
@@ -294,6 +297,7 @@ public final class AppGraphImpl implements AppGraph {
     rb.a_2 storageProviderFactory = new TripleDependencyFactory(applicationProvider, storageHelper, localeSettings, 0);
     this.storageProvider = !(storageProviderFactory instanceof qa.a_2) ? new qa.a_2<>(storageProviderFactory) : storageProviderFactory;
     this.hostProvider = qa.c_2.a(HostProviderFactory.InstanceHolder.INSTANCE);
+    this.tabStore = new qa.a_2<>(() -> new TabStore(application));
   }
 
   /**

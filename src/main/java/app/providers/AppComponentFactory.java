@@ -2,13 +2,13 @@ package app.providers;
 
 import android.app.Application;
 
-import g5.ImageCache;
+import app.cache.ImageCache;
 
 import app.repo.BackupRepository;
 
 import ra.Repository;
 
-import rb.Provider;
+import javax.inject.Provider;
 
 import app.bitmap.LetterIconFactory;
 

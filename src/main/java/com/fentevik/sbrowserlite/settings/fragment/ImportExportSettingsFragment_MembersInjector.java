@@ -2,7 +2,7 @@ package com.fentevik.sbrowserlite.settings.fragment;
 
 import android.app.Application;
 
-import c5.Logger2;
+import app.log.Logger2;
 
 import dagger.MembersInjector;
 

@@ -2,7 +2,7 @@ package com.fentevik.sbrowserlite.settings.fragment;
 
 import dagger.MembersInjector;
 
-import g5.ImageCache;
+import app.cache.ImageCache;
 
 import javax.inject.Provider;
 

@@ -1,0 +1,43 @@
+package app.api;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+import app.auth.TokenStore;
+import app.cache.ImageCache;
+import app.http.ApiHttpClient;
+import app.log.Logger2;
+import app.transfer.DownloadClient;
+import ra.r_2;
+
+/**
+ * id 0 builds the ApiClient and 1 the DownloadClient from (application, http client, header
+ * interceptor, user preferences, resources); any other id builds the ApiHttpClient from (user
+ * preferences, OkHttpClient, token store, application, logger).
+ */
+public final class ApiClientFactory implements rb.a_2 {
+    public final rb.a_2 first;
+    public final rb.a_2 second;
+    public final rb.a_2 third;
+    public final rb.a_2 fourth;
+    public final rb.a_2 fifth;
+    public final int id;
+
+    public ApiClientFactory(rb.a_2 first, rb.a_2 second, rb.a_2 third, rb.a_2 fourth, rb.a_2 fifth, int id) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 0: return new ApiClient((Application) first.get(), (ApiHttpClient) second.get(), (HeaderInterceptor) third.get(), (ImageCache) fourth.get(), (Resources) fifth.get());
+            case 1: return new DownloadClient((Application) first.get(), (ApiHttpClient) second.get(), (HeaderInterceptor) third.get(), (ImageCache) fourth.get(), (Resources) fifth.get());
+            default: return new ApiHttpClient((ImageCache) first.get(), (r_2) second.get(), (TokenStore) third.get(), (Application) fourth.get(), (Logger2) fifth.get());
+        }
+    }
+}

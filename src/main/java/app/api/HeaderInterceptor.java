@@ -1,0 +1,5 @@
+package app.api;
+
+/** Adds the API request headers. */
+public interface HeaderInterceptor {
+}

@@ -1,0 +1,5 @@
+package app.auth;
+
+/** Stores the tokens the API client sends. */
+public interface TokenStore {
+}

@@ -1,0 +1,44 @@
+package app.cache
+
+import android.content.SharedPreferences
+import app.build.TabletChecker
+
+/**
+ * The user's browser preferences, kept in the default SharedPreferences.
+ */
+class ImageCache(private val preferences: SharedPreferences, private val tabletChecker: TabletChecker) {
+
+    var cookiesEnabled: Boolean
+        get() = preferences.getBoolean(COOKIES, true)
+        set(value) = preferences.edit().putBoolean(COOKIES, value).apply()
+
+    var adBlockEnabled: Boolean
+        get() = preferences.getBoolean(AD_BLOCK, false)
+        set(value) = preferences.edit().putBoolean(AD_BLOCK, value).apply()
+
+    var fullScreenEnabled: Boolean
+        get() = preferences.getBoolean(FULL_SCREEN, false)
+        set(value) = preferences.edit().putBoolean(FULL_SCREEN, value).apply()
+
+    var textSize: Int
+        get() = preferences.getInt(TEXT_SIZE, 100)
+        set(value) = preferences.edit().putInt(TEXT_SIZE, value).apply()
+
+    /** Tablets show the tabs in a bar by default, phones in the drawer. */
+    var showTabsInDrawer: Boolean
+        get() = preferences.getBoolean(TABS_IN_DRAWER, !tabletChecker.isTablet())
+        set(value) = preferences.edit().putBoolean(TABS_IN_DRAWER, value).apply()
+
+    var restoreTabsOnStartup: Boolean
+        get() = preferences.getBoolean(RESTORE_TABS, true)
+        set(value) = preferences.edit().putBoolean(RESTORE_TABS, value).apply()
+
+    companion object {
+        const val COOKIES = "cookies"
+        const val AD_BLOCK = "AdBlock"
+        const val FULL_SCREEN = "fullscreen"
+        const val TEXT_SIZE = "textsize"
+        const val TABS_IN_DRAWER = "showTabsInDrawer"
+        const val RESTORE_TABS = "restoreclosed"
+    }
+}

@@ -1,0 +1,31 @@
+package app.clipboard;
+
+import android.content.ClipboardManager;
+import app.cache.ImageCache;
+import app.download.DownloadManagerChecker;
+import app.json.JsonParser;
+import app.repo.BookmarkRepository;
+import app.tasks.HistoryDatabase;
+import ra.q_2;
+
+public final class ClipboardHelper {
+    public final BookmarkRepository bookmarkRepository;
+    public final JsonParser jsonParser;
+    public final HistoryDatabase historyDatabase;
+    public final ImageCache userPreferences;
+    public final DownloadManagerChecker downloadManagerChecker;
+    public final ClipboardManager clipboardManager;
+    public final q_2 backgroundScheduler;
+    public final q_2 mainScheduler;
+
+    public ClipboardHelper(BookmarkRepository bookmarkRepository, JsonParser jsonParser, HistoryDatabase historyDatabase, ImageCache userPreferences, DownloadManagerChecker downloadManagerChecker, ClipboardManager clipboardManager, q_2 backgroundScheduler, q_2 mainScheduler) {
+        this.bookmarkRepository = bookmarkRepository;
+        this.jsonParser = jsonParser;
+        this.historyDatabase = historyDatabase;
+        this.userPreferences = userPreferences;
+        this.downloadManagerChecker = downloadManagerChecker;
+        this.clipboardManager = clipboardManager;
+        this.backgroundScheduler = backgroundScheduler;
+        this.mainScheduler = mainScheduler;
+    }
+}

@@ -1,0 +1,27 @@
+package app.device;
+
+import android.app.Application;
+import app.analytics.Analytics;
+import app.cache.ImageCache;
+import app.repo.BookmarkRepository;
+import ra.q_2;
+
+public final class DeviceInfoCollector {
+    public final Application application;
+    public final BookmarkRepository bookmarkRepository;
+    public final Analytics analytics;
+    public final q_2 backgroundScheduler;
+    public final q_2 ioScheduler;
+    public final DeviceInfo deviceInfo;
+    public final ImageCache userPreferences;
+
+    public DeviceInfoCollector(Application application, BookmarkRepository bookmarkRepository, Analytics analytics, q_2 backgroundScheduler, q_2 ioScheduler, DeviceInfo deviceInfo, ImageCache userPreferences) {
+        this.application = application;
+        this.bookmarkRepository = bookmarkRepository;
+        this.analytics = analytics;
+        this.backgroundScheduler = backgroundScheduler;
+        this.ioScheduler = ioScheduler;
+        this.deviceInfo = deviceInfo;
+        this.userPreferences = userPreferences;
+    }
+}

@@ -1,0 +1,25 @@
+package app.http;
+
+import android.app.Application;
+import app.auth.TokenStore;
+import app.cache.ImageCache;
+import app.log.Logger2;
+import ra.r_2;
+import yc.y_2;
+
+/** HTTP client of the API, over the shared OkHttpClient. */
+public final class ApiHttpClient {
+    public final ImageCache userPreferences;
+    public final r_2<y_2> client;
+    public final TokenStore tokenStore;
+    public final Application application;
+    public final Logger2 logger;
+
+    public ApiHttpClient(ImageCache userPreferences, r_2<y_2> client, TokenStore tokenStore, Application application, Logger2 logger) {
+        this.userPreferences = userPreferences;
+        this.client = client;
+        this.tokenStore = tokenStore;
+        this.application = application;
+        this.logger = logger;
+    }
+}

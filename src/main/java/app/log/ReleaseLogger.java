@@ -1,0 +1,8 @@
+package app.log;
+
+/** Release builds keep nothing of the debug log. */
+public final class ReleaseLogger implements Logger2 {
+    @Override
+    public void log(String tag, String message) {
+    }
+}

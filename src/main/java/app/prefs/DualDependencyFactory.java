@@ -1,0 +1,31 @@
+package app.prefs;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import app.analytics.Analytics;
+import app.build.TabletChecker;
+import app.cache.ImageCache;
+import app.log.Logger2;
+
+/** id 0 builds the PrefsRepository, 1 the Analytics, any other id the user preferences. */
+public final class DualDependencyFactory implements rb.a_2 {
+    public final rb.a_2 first;
+    public final rb.a_2 second;
+    public final int id;
+
+    public DualDependencyFactory(rb.a_2 first, rb.a_2 second, int id) {
+        this.first = first;
+        this.second = second;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 0: return new PrefsRepository((ImageCache) first.get(), (Application) second.get());
+            case 1: return new Analytics((Application) first.get(), (Logger2) second.get());
+            default: return new ImageCache((SharedPreferences) first.get(), (TabletChecker) second.get());
+        }
+    }
+}

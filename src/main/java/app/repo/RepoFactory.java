@@ -1,0 +1,27 @@
+package app.repo;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.build.TabletChecker;
+import app.tasks.HistoryDatabase;
+
+/** id 0 builds the BookmarkRepository, 1 the HistoryDatabase, any other id the TabletChecker. */
+public final class RepoFactory implements rb.a_2 {
+    public final rb.a_2 dependency;
+    public final int id;
+
+    public RepoFactory(rb.a_2 dependency, int id) {
+        this.dependency = dependency;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 0: return new BookmarkRepository((Application) dependency.get());
+            case 1: return new HistoryDatabase((Application) dependency.get());
+            default: return new TabletChecker((Context) dependency.get());
+        }
+    }
+}

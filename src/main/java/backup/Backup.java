@@ -1,0 +1,49 @@
+package backup;
+
+/** A bookmark entry (Task) or a bookmark folder (Folder), each with a url and a title. */
+public abstract class Backup {
+    public final String url;
+    public final String title;
+
+    Backup(String url, String title) {
+        this.url = url;
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** A bookmark, at a position in its folder. */
+    public static final class Task extends Backup {
+        public final int position;
+        public final Folder folder;
+
+        public Task(String url, String title, int position, Folder folder) {
+            super(url, title);
+            this.position = position;
+            this.folder = folder;
+        }
+    }
+
+    public abstract static class Folder extends Backup {
+        Folder(String url, String title) {
+            super(url, title);
+        }
+
+        /** The top level, outside any folder. */
+        public static final class Empty extends Folder {
+            public static final Empty EMPTY = new Empty();
+
+            private Empty() {
+                super("", "");
+            }
+        }
+
+        public static final class Named extends Folder {
+            public Named(String url, String title) {
+                super(url, title);
+            }
+        }
+    }
+}

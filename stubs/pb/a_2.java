@@ -1,0 +1,14 @@
+// Stand-in for RxJava 2's Schedulers.from under its obfuscated name.
+package pb;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.Executor;
+
+import ra.q_2;
+
+public final class a_2 {
+    public static q_2 a(Executor executor) {
+        return new q_2(Schedulers.from(executor));
+    }
+}

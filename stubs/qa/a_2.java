@@ -1,0 +1,17 @@
+// Stand-in for dagger.internal.DoubleCheck under its obfuscated name: hands on to DoubleCheck.provider.
+package qa;
+
+import dagger.internal.DoubleCheck;
+
+public final class a_2<T> implements rb.a_2<T> {
+    private final javax.inject.Provider<T> delegate;
+
+    public a_2(rb.a_2<T> provider) {
+        delegate = DoubleCheck.provider((dagger.internal.Provider<T>) provider);
+    }
+
+    @Override
+    public T get() {
+        return delegate.get();
+    }
+}

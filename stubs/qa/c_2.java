@@ -1,0 +1,11 @@
+// Stand-in for dagger.internal.SingleCheck under its obfuscated name: a() hands on to SingleCheck.provider.
+package qa;
+
+import dagger.internal.SingleCheck;
+
+public final class c_2 {
+    public static <T> rb.a_2<T> a(rb.a_2<T> provider) {
+        javax.inject.Provider<T> delegate = SingleCheck.provider((dagger.internal.Provider<T>) provider);
+        return delegate::get;
+    }
+}
