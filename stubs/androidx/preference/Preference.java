@@ -174,7 +174,9 @@ public class Preference {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(32, 24, 32, 24);
-        layout.addView(new TextView(context));
+        TextView titleView = new TextView(context);
+        titleView.setTextAppearance(android.R.style.TextAppearance_Material_Subhead);
+        layout.addView(titleView);
         TextView summaryView = new TextView(context);
         summaryView.setAlpha(0.7f);
         layout.addView(summaryView);

@@ -61,6 +61,8 @@ import app.usecase.UpdateChecker;
 import app.webview.HostSslDecisions;
 import app.webview.HostSslDecisionsFactory;
 
+import p2.AbpBlocker;
+
 import ra.q_2;
 import ra.r_2;
 
@@ -177,6 +179,8 @@ public final class AppGraphImpl implements AppGraph {
   public rb.a_2<HostProvider> hostProvider;
 
   public rb.a_2<TabStore> tabStore;
+
+  public rb.a_2<AbpBlocker> abpBlocker;
 
   public AppGraphImpl(AppModule module, Application application, BuildInfo buildInfo, GraphMarker marker) {
     this.module = module;
@@ -298,6 +302,7 @@ public final class AppGraphImpl implements AppGraph {
     this.storageProvider = !(storageProviderFactory instanceof qa.a_2) ? new qa.a_2<>(storageProviderFactory) : storageProviderFactory;
     this.hostProvider = qa.c_2.a(HostProviderFactory.InstanceHolder.INSTANCE);
     this.tabStore = new qa.a_2<>(() -> new TabStore(application));
+    this.abpBlocker = new qa.a_2<>(() -> new AbpBlocker(() -> sessionStore.get().getAdBlockEnabled()));
   }
 
   /**

@@ -1,0 +1,65 @@
+package com.fentevik.sbrowserlite.settings.fragment;
+
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.SwitchPreferenceCompat;
+
+import app.inject.AppGraphImpl;
+import app.ui.Injector;
+import callbacks.Callback;
+
+/**
+ * The settings screens' base: each screen adds its rows in addPreferences, and a row hands its new
+ * value, or its summary updater, to the Callback it was made with.
+ */
+public abstract class AbstractSettingsFragment extends PreferenceFragmentCompat {
+
+    protected abstract void addPreferences(PreferenceScreen screen);
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(requireContext());
+        setPreferenceScreen(screen);
+        addPreferences(screen);
+    }
+
+    protected AppGraphImpl graph() {
+        return (AppGraphImpl) Injector.component(requireContext());
+    }
+
+    /** A switch that shows checked and hands each new state to onCheckChange; the callback stores it. */
+    protected void switchPreference(String key, CharSequence title, boolean checked, Callback onCheckChange) {
+        SwitchPreferenceCompat preference = new SwitchPreferenceCompat(requireContext());
+        preference.setPersistent(false);
+        preference.setKey(key);
+        preference.setTitle(title);
+        getPreferenceScreen().addPreference(preference);
+        preference.setChecked(checked);
+        preference.setOnPreferenceChangeListener((changed, value) -> handlePreferenceChange(onCheckChange, changed, value));
+    }
+
+    /** A row showing summary, whose click hands onClick an updater for that summary. */
+    protected Preference clickableDynamicPreference(String key, int title, String summary, Callback onClick) {
+        Preference preference = new Preference(requireContext());
+        preference.setKey(key);
+        preference.setTitle(title);
+        preference.setSummary(summary);
+        getPreferenceScreen().addPreference(preference);
+        SummaryUpdater updater = new SummaryUpdater(preference);
+        preference.setOnPreferenceClickListener(clicked -> onSummaryPreferenceClick(onClick, updater, clicked));
+        return preference;
+    }
+
+    public static boolean handlePreferenceChange(Callback callback, Preference preference, Object value) {
+        callback.invoke(value);
+        return true;
+    }
+
+    public static boolean onSummaryPreferenceClick(Callback callback, SummaryUpdater updater, Preference preference) {
+        callback.invoke(updater);
+        return true;
+    }
+}

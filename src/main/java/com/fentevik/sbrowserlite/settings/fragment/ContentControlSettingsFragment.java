@@ -1,0 +1,31 @@
+package com.fentevik.sbrowserlite.settings.fragment;
+
+import android.os.Bundle;
+
+import androidx.preference.PreferenceScreen;
+
+import app.cache.ImageCache;
+import p2.AbpBlocker;
+import p2.UriFactory;
+
+import com.fentevik.sbrowserlite.R;
+
+/** Content control: whether the ad blocker blocks; the blocker reads the setting on each request. */
+public class ContentControlSettingsFragment extends AbstractSettingsFragment {
+    public ImageCache userPreferences;
+    public UriFactory abpListUpdater;
+    public AbpBlocker abpBlocker;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ContentControlSettingsFragment_MembersInjector.create(graph().sessionStore, UriFactory::new, graph().abpBlocker)
+                .injectMembers(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void addPreferences(PreferenceScreen screen) {
+        switchPreference(ImageCache.AD_BLOCK, getString(R.string.block_ads), userPreferences.getAdBlockEnabled(),
+                value -> userPreferences.setAdBlockEnabled((Boolean) value));
+    }
+}

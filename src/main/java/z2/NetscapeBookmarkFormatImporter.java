@@ -1,0 +1,40 @@
+package z2;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.DocumentType;
+import org.jsoup.nodes.Element;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import backup.Backup;
+
+/**
+ * Reads the Netscape bookmark file that browsers export: each link a bookmark, in the folder whose
+ * heading (H3) comes before the list (DL) that holds it.
+ */
+public final class NetscapeBookmarkFormatImporter {
+
+    public List<Backup.Task> importBookmarks(InputStream input) throws IOException {
+        Document document = Jsoup.parse(input, "UTF-8", "");
+        DocumentType doctype = document.documentType();
+        if (doctype == null || !doctype.name().equalsIgnoreCase("NETSCAPE-Bookmark-file-1")) {
+            throw new IOException("Not a Netscape bookmark file");
+        }
+        List<Backup.Task> bookmarks = new ArrayList<>();
+        for (Element link : document.select("a[href]")) {
+            Element list = link.closest("dl");
+            Element heading = list == null ? null : list.previousElementSibling();
+            if (heading != null && !heading.normalName().equals("h3")) {
+                heading = heading.selectFirst("h3");
+            }
+            String folder = heading == null ? "" : heading.text();
+            Backup.Folder bookmarkFolder = folder.isEmpty() ? Backup.Folder.Empty.EMPTY : new Backup.Folder.Named("folder://" + folder, folder);
+            bookmarks.add(new Backup.Task(link.attr("href"), link.text(), bookmarks.size(), bookmarkFolder));
+        }
+        return bookmarks;
+    }
+}

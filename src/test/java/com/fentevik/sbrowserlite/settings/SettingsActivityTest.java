@@ -1,0 +1,154 @@
+package com.fentevik.sbrowserlite.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import app.inject.AppGraphImpl;
+import app.repo.BookmarkRepository;
+import app.ui.Injector;
+import backup.Backup;
+import com.fentevik.sbrowserlite.settings.fragment.AppsSettingsFragment;
+import com.fentevik.sbrowserlite.settings.fragment.ContentControlSettingsFragment;
+import com.fentevik.sbrowserlite.settings.fragment.DisplaySettingsFragment;
+import com.fentevik.sbrowserlite.settings.fragment.ImportExportSettingsFragment;
+import com.fentevik.sbrowserlite.settings.fragment.TabsSettingsFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import settings.BrowserPreferenceFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    private final AppGraphImpl graph = (AppGraphImpl) Injector.component(activity);
+
+    private Fragment shown() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    private void click(String key) {
+        Preference preference = ((PreferenceFragmentCompat) shown()).findPreference(key);
+        ((View) find(shown().getView(), preference.getTitle().toString()).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachPageOpensWithItsInjectedFields() {
+        click("display");
+        assertSame(graph.sessionStore.get(), ((DisplaySettingsFragment) shown()).userPreferences);
+        activity.onBackPressed();
+        click("tabs");
+        assertSame(graph.sessionStore.get(), ((TabsSettingsFragment) shown()).userPreferences);
+        activity.onBackPressed();
+        click("content_control");
+        ContentControlSettingsFragment contentControl = (ContentControlSettingsFragment) shown();
+        assertSame(graph.sessionStore.get(), contentControl.userPreferences);
+        assertNotNull(contentControl.abpListUpdater);
+        assertSame(graph.abpBlocker.get(), contentControl.abpBlocker);
+        activity.onBackPressed();
+        click("apps");
+        assertNotNull(((AppsSettingsFragment) shown()).preferences);
+        activity.onBackPressed();
+        click("import_export");
+        ImportExportSettingsFragment importExport = (ImportExportSettingsFragment) shown();
+        assertSame(graph.cacheStore.get(), importExport.bookmarkRepository);
+        assertSame(activity.getApplication(), importExport.application);
+        assertNotNull(importExport.netscapeBookmarkFormatImporter);
+        assertNotNull(importExport.legacyBookmarkImporter);
+        assertSame(graph.ioExecutor.get(), importExport.databaseScheduler);
+        assertSame(graph.uiExecutor.get(), importExport.mainScheduler);
+        assertSame(graph.logger.get(), importExport.logger);
+    }
+
+    @Test
+    public void cookiesSwitchIsStoredAndDeleteCookiesClearsThemWithSnackbar() {
+        click("cookies");
+        assertFalse(graph.sessionStore.get().getCookiesEnabled());
+
+        CookieManager.getInstance().setCookie("http://example.com", "a=1");
+        assertTrue(CookieManager.getInstance().hasCookies());
+        click("delete_cookies");
+        assertFalse(CookieManager.getInstance().hasCookies());
+        assertNotNull(find(activity.findViewById(android.R.id.content), "Cookies deleted"));
+    }
+
+    @Test
+    public void importsNetscapeBookmarksAndReportsMalformedFile() throws Exception {
+        click("import_export");
+        String summary = importFile("bookmarks.html", "<!DOCTYPE NETSCAPE-Bookmark-file-1>\n<TITLE>Bookmarks</TITLE>\n<H1>Bookmarks</H1>\n"
+                + "<DL><p>\n<DT><A HREF=\"https://example.com/\">Example</A>\n"
+                + "<DT><H3>News</H3>\n<DL><p>\n<DT><A HREF=\"https://news.example.org/\">News site</A>\n</DL><p>\n</DL><p>\n");
+        assertEquals("2 bookmarks imported", summary);
+        BookmarkRepository repository = graph.cacheStore.get();
+        List<Backup.Task> bookmarks = repository.listTasks().blockingGet();
+        assertEquals(2, bookmarks.size());
+        assertEquals("Example", bookmarks.get(0).title);
+        assertEquals("", bookmarks.get(0).folder.title);
+        assertEquals("https://news.example.org/", bookmarks.get(1).url);
+        assertEquals("News", bookmarks.get(1).folder.title);
+
+        summary = importFile("broken.html", "just some text");
+        assertTrue(summary, summary.startsWith("The bookmark file failed"));
+        assertEquals(2, repository.getTotalSize());
+    }
+
+    private String importFile(String name, String content) throws Exception {
+        File file = folder.newFile(name);
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        Preference row = ((PreferenceFragmentCompat) shown()).findPreference("import_bookmarks");
+        CharSequence before = row.getSummary();
+        click("import_bookmarks");
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 100 && row.getSummary() == before; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return row.getSummary().toString();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
