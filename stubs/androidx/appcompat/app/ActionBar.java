@@ -1,15 +1,15 @@
-// Stand-in for androidx.appcompat's ActionBar, handing on to the framework action bar:
-// m = setDisplayHomeAsUpEnabled.
+// Stand-in for androidx.appcompat's ActionBar: hands on to the framework action bar.
 package androidx.appcompat.app;
 
 public class ActionBar {
-    private final android.app.ActionBar actionBar;
+    public final android.app.ActionBar bar;
 
-    ActionBar(android.app.ActionBar actionBar) {
-        this.actionBar = actionBar;
+    public ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
     }
 
-    public void m(boolean showHomeAsUp) {
-        actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    /** setDisplayHomeAsUpEnabled. */
+    public void m(boolean enabled) {
+        bar.setDisplayHomeAsUpEnabled(enabled);
     }
 }
