@@ -6,20 +6,26 @@ import static org.junit.Assert.assertSame;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import org.robolectric.RuntimeEnvironment;
-
 import app.ui.Injector;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppGraphImplTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final AppGraphImpl graph = (AppGraphImpl) Injector.component(context);
+
     @Test
     public void givesOneSharedUserPreferencesAndTheDefaultSharedPreferences() {
-        Context context = RuntimeEnvironment.getApplication();
-        AppGraphImpl graph = (AppGraphImpl) Injector.component(context);
         assertSame(graph, Injector.component(context));
         assertSame(graph.sessionStore.get(), graph.sessionStore.get());
 
@@ -27,5 +33,23 @@ public class AppGraphImplTest {
         assertEquals(false, PreferenceManager.getDefaultSharedPreferences(context).getBoolean("cookies", true));
         assertEquals(false, graph.sharedPreferences().getBoolean("cookies", true));
         assertEquals(false, graph.sharedPreferencesProvider.get().getBoolean("cookies", true));
+    }
+
+    @Test
+    public void suggestionClientLetsResponsesBeCachedForADay() throws Exception {
+        assertEquals("max-stale=86400", graph.cacheControl.get().toString());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.getResponseHeaders().add("Cache-Control", "no-store");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try (Response response = graph.eventQueue.get().blockingGet().client
+                .newCall(new Request.Builder().url("http://127.0.0.1:" + server.getAddress().getPort() + "/").build()).execute()) {
+            assertEquals("max-age=86400, max-stale=86400", response.header("Cache-Control"));
+        } finally {
+            server.stop(0);
+        }
     }
 }

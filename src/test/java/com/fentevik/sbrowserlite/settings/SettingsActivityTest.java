@@ -23,6 +23,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import app.inject.AppGraphImpl;
@@ -121,6 +122,23 @@ public class SettingsActivityTest {
         summary = importFile("broken.html", "just some text");
         assertTrue(summary, summary.startsWith("The bookmark file failed"));
         assertEquals(2, repository.getTotalSize());
+    }
+
+    @Test
+    public void legacyImportAddsOnlyNewAddresses() throws Exception {
+        BookmarkRepository repository = graph.cacheStore.get();
+        repository.scheduleTasks(Collections.singletonList(
+                new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Empty.EMPTY))).blockingAwait();
+        click("import_export");
+        String summary = importFile("BookmarksExport.txt",
+                "{\"url\":\"https://example.com\",\"title\":\"Again\",\"folder\":\"\",\"order\":0}\n"
+                        + "{\"url\":\"https://wiki.example.org/\",\"title\":\"Wiki\",\"folder\":\"Reading\",\"order\":1}\n");
+        assertTrue(summary, summary.endsWith("imported"));
+        assertEquals(2, repository.getTotalSize());
+        assertEquals("Reading", repository.listTasks().blockingGet().get(1).folder.title);
+
+        summary = importFile("other.txt", "{\"url\": ");
+        assertTrue(summary, summary.startsWith("The bookmark file failed"));
     }
 
     private String importFile(String name, String content) throws Exception {
