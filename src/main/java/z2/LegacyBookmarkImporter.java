@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import backup.Backup;
+import app.bookmark.Backup;
 
 /**
  * Reads the app's own bookmark export: one JSON object a line, with url, title, folder and order.
@@ -28,7 +28,7 @@ public final class LegacyBookmarkImporter {
             }
             JSONObject object = new JSONObject(line);
             String folder = object.optString("folder");
-            Backup.Folder bookmarkFolder = folder.isEmpty() ? Backup.Folder.Empty.EMPTY : new Backup.Folder.Named("folder://" + folder, folder);
+            Backup.Folder bookmarkFolder = folder.isEmpty() ? Backup.Folder.Root.INSTANCE : new Backup.Folder.Named("folder://" + folder, folder);
             bookmarks.add(new Backup.Task(object.getString("url"), object.getString("title"), object.optInt("order"), bookmarkFolder));
         }
         return bookmarks;

@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import backup.Backup;
+import app.bookmark.Backup;
 
 /**
  * Reads the Netscape bookmark file that browsers export: each link a bookmark, in the folder whose
@@ -32,7 +32,7 @@ public final class NetscapeBookmarkFormatImporter {
                 heading = heading.selectFirst("h3");
             }
             String folder = heading == null ? "" : heading.text();
-            Backup.Folder bookmarkFolder = folder.isEmpty() ? Backup.Folder.Empty.EMPTY : new Backup.Folder.Named("folder://" + folder, folder);
+            Backup.Folder bookmarkFolder = folder.isEmpty() ? Backup.Folder.Root.INSTANCE : new Backup.Folder.Named("folder://" + folder, folder);
             bookmarks.add(new Backup.Task(link.attr("href"), link.text(), bookmarks.size(), bookmarkFolder));
         }
         return bookmarks;

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import backup.Backup;
+import app.bookmark.Backup;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -54,7 +54,7 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     private static Backup.Folder folderOf(String name) {
-        return name == null || name.isEmpty() ? Backup.Folder.Empty.EMPTY : new Backup.Folder.Named("folder://" + name, name);
+        return name == null || name.isEmpty() ? Backup.Folder.Root.INSTANCE : new Backup.Folder.Named("folder://" + name, name);
     }
 
     private List<Backup.Task> query(String selection, String[] args) {

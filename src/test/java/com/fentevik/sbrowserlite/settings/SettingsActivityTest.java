@@ -29,7 +29,7 @@ import java.util.List;
 import app.inject.AppGraphImpl;
 import app.repo.BookmarkRepository;
 import app.ui.Injector;
-import backup.Backup;
+import app.bookmark.Backup;
 import com.fentevik.sbrowserlite.settings.fragment.AppsSettingsFragment;
 import com.fentevik.sbrowserlite.settings.fragment.ContentControlSettingsFragment;
 import com.fentevik.sbrowserlite.settings.fragment.DisplaySettingsFragment;
@@ -128,7 +128,7 @@ public class SettingsActivityTest {
     public void legacyImportAddsOnlyNewAddresses() throws Exception {
         BookmarkRepository repository = graph.cacheStore.get();
         repository.scheduleTasks(Collections.singletonList(
-                new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Empty.EMPTY))).blockingAwait();
+                new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE))).blockingAwait();
         click("import_export");
         String summary = importFile("BookmarksExport.txt",
                 "{\"url\":\"https://example.com\",\"title\":\"Again\",\"folder\":\"\",\"order\":0}\n"

@@ -20,7 +20,7 @@ import app.inject.AppGraphImpl;
 import app.log.Logger2;
 import app.repo.BackupRepository;
 import app.ui2.UriUtilsKt;
-import backup.Backup;
+import app.bookmark.Backup;
 import io.reactivex.Single;
 import ra.q_2;
 import z2.LegacyBookmarkImporter;

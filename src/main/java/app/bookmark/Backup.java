@@ -1,6 +1,9 @@
-package backup;
+package app.bookmark;
 
-/** A bookmark entry (Task) or a bookmark folder (Folder), each with a url and a title. */
+/**
+ * A bookmark entry (Task) or a bookmark folder (Folder), each with a url and a title. The callers
+ * also name this class backup.Backup, entries.Backup and bookmark.Bookmark.
+ */
 public abstract class Backup {
     public final String url;
     public final String title;
@@ -32,10 +35,10 @@ public abstract class Backup {
         }
 
         /** The top level, outside any folder. */
-        public static final class Empty extends Folder {
-            public static final Empty EMPTY = new Empty();
+        public static final class Root extends Folder {
+            public static final Root INSTANCE = new Root();
 
-            private Empty() {
+            private Root() {
                 super("", "");
             }
         }
@@ -43,6 +46,16 @@ public abstract class Backup {
         public static final class Named extends Folder {
             public Named(String url, String title) {
                 super(url, title);
+            }
+
+            @Override
+            public boolean equals(Object other) {
+                return other instanceof Named && ((Named) other).title.equals(title);
+            }
+
+            @Override
+            public int hashCode() {
+                return title.hashCode();
             }
         }
     }
