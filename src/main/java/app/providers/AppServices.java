@@ -1,0 +1,29 @@
+package app.providers;
+
+import android.app.Application;
+
+import app.bitmap.LetterIconFactory;
+import app.cache.ImageCache;
+import app.repo.BackupRepository;
+import ra.Repository;
+
+/** The services AppComponentFactory puts together. */
+public final class AppServices {
+    public final Application application;
+    public final BackupRepository bookmarkRepository;
+    public final LetterIconFactory letterIconFactory;
+    public final Repository firstRepository;
+    public final Repository secondRepository;
+    public final UriFactory uriFactory;
+    public final ImageCache userPreferences;
+
+    public AppServices(Application application, BackupRepository bookmarkRepository, LetterIconFactory letterIconFactory, Repository firstRepository, Repository secondRepository, UriFactory uriFactory, ImageCache userPreferences) {
+        this.application = application;
+        this.bookmarkRepository = bookmarkRepository;
+        this.letterIconFactory = letterIconFactory;
+        this.firstRepository = firstRepository;
+        this.secondRepository = secondRepository;
+        this.uriFactory = uriFactory;
+        this.userPreferences = userPreferences;
+    }
+}

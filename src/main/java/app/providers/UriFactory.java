@@ -1,0 +1,5 @@
+package app.providers;
+
+/** Makes the URIs that AppServices hands out. */
+public final class UriFactory {
+}

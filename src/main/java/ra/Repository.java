@@ -1,0 +1,5 @@
+package ra;
+
+/** A data source that AppServices is given, twice. */
+public interface Repository {
+}
