@@ -35,6 +35,7 @@ public class BrowserPreferenceFragment extends AbstractSettingsFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         rootView = view;
     }
 
