@@ -1,9 +1,14 @@
 package web;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.fentevik.sbrowserlite.view.WebViewEx;
+
+import app.browser.listeners.ContextMenuDialogFragment;
+import app.menu.BrowserMenuPopup;
 
 /** One browser tab: its WebView and the address it was last asked to show. */
 public final class WebTab {
@@ -16,6 +21,20 @@ public final class WebTab {
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setWebViewClient(new BrowserWebViewClient(activity, this, activity.abpBlocker));
     webView.setWebChromeClient(new BrowserChromeClient(activity));
+    BrowserMenuPopup.applyPagePreferences(webView);
+    // A long press on a link opens the link menu.
+    webView.setOnLongClickListener(v -> {
+      WebView.HitTestResult hit = webView.getHitTestResult();
+      if (hit == null || hit.getType() != WebView.HitTestResult.SRC_ANCHOR_TYPE) {
+        return false;
+      }
+      Bundle arguments = new Bundle();
+      arguments.putString("url", hit.getExtra());
+      ContextMenuDialogFragment menu = new ContextMenuDialogFragment();
+      menu.setArguments(arguments);
+      menu.j(activity.getSupportFragmentManager(), "context_menu");
+      return true;
+    });
   }
 
   public void loadUrl(String url) {

@@ -80,6 +80,8 @@ public class Fragment {
         return view;
     }
 
+    public void onAttach(Context context) {}
+
     public void onCreate(Bundle savedInstanceState) {}
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

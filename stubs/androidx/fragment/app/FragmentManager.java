@@ -77,6 +77,7 @@ public class FragmentManager {
         fragment.containerId = containerId;
         fragment.tag = tag;
         added.add(fragment);
+        fragment.onAttach(activity);
         fragment.onCreate(null);
         if (containerId != 0) {
             ViewGroup container = activity.findViewById(containerId);

@@ -16,6 +16,14 @@ class ImageCache(private val preferences: SharedPreferences, private val tabletC
         get() = preferences.getBoolean(AD_BLOCK, false)
         set(value) = preferences.edit().putBoolean(AD_BLOCK, value).apply()
 
+    var desktopModeEnabled: Boolean
+        get() = preferences.getBoolean(DESKTOP_MODE, false)
+        set(value) = preferences.edit().putBoolean(DESKTOP_MODE, value).apply()
+
+    var darkModeEnabled: Boolean
+        get() = preferences.getBoolean(DARK_MODE, false)
+        set(value) = preferences.edit().putBoolean(DARK_MODE, value).apply()
+
     var fullScreenEnabled: Boolean
         get() = preferences.getBoolean(FULL_SCREEN, false)
         set(value) = preferences.edit().putBoolean(FULL_SCREEN, value).apply()
@@ -36,6 +44,8 @@ class ImageCache(private val preferences: SharedPreferences, private val tabletC
     companion object {
         const val COOKIES = "cookies"
         const val AD_BLOCK = "AdBlock"
+        const val DESKTOP_MODE = "desktopMode"
+        const val DARK_MODE = "darkMode"
         const val FULL_SCREEN = "fullscreen"
         const val TEXT_SIZE = "textsize"
         const val TABS_IN_DRAWER = "showTabsInDrawer"

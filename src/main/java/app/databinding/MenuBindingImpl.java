@@ -108,10 +108,10 @@ public class MenuBindingImpl extends MenuBinding  {
         // The labels come from fixed string resources, so they are applied only when bit 0 is set,
         // that is after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewLabels.apply(this.backButton, R.string.action_back, this.backButton);
-            ViewLabels.apply(this.bookmarksButton, R.string.action_bookmarks, this.bookmarksButton);
-            ViewLabels.apply(this.forwardButton, R.string.action_forward, this.forwardButton);
-            ViewLabels.apply(this.reloadButton, R.string.action_reload, this.reloadButton);
+            TooltipBindings.setTooltipText(this.backButton, R.string.action_back, this.backButton);
+            TooltipBindings.setTooltipText(this.bookmarksButton, R.string.action_bookmarks, this.bookmarksButton);
+            TooltipBindings.setTooltipText(this.forwardButton, R.string.action_forward, this.forwardButton);
+            TooltipBindings.setTooltipText(this.reloadButton, R.string.action_reload, this.reloadButton);
         }
     }
 

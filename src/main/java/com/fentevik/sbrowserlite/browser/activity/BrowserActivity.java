@@ -16,6 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.databinding.MainBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
+import app.inject.AppGraphImpl;
+import app.menu.BrowserMenuPopup;
+import app.ui.Injector;
 import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
 import controller.BrowserController;
@@ -37,7 +40,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
   public com.google.android.play.core.appupdate.b_2 appUpdateManager;
   public final int updateRequestCode = 1001;
   /** The ad blocker that every tab's web client asks before a request. */
-  public final AbpBlocker abpBlocker = new AbpBlocker(() -> true);
+  public final AbpBlocker abpBlocker =
+      new AbpBlocker(() -> ((AppGraphImpl) Injector.component(this)).sessionStore.get().getAdBlockEnabled());
 
   private final TabsManager tabsManager = new TabsManager();
   private MainBinding mainBinding;
@@ -71,6 +75,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
       new BrowserActionRunnable(this, 7).run();
     });
     buttons.reloadButton.setOnClickListener(v -> new BrowserActionRunnable(this, 9).run());
+    buttons.moreButton.setOnClickListener(v -> new BrowserMenuPopup(getLayoutInflater()).showAsDropDown(v));
     buttons.homeButton.setOnClickListener(v -> new BrowserCommandRunnable(this, 7).run());
     SearchView address = buttons.searchBar.searchView;
     address.setOnEditorActionListener((view, actionId, event) -> {

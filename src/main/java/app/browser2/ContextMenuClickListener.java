@@ -1,0 +1,46 @@
+package app.browser2;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddInitParams;
+
+import app.browser.listeners.ContextMenuDialogFragment;
+
+/** The rows of the link menu: share the link, download it or copy it; each row then closes the menu. */
+public final class ContextMenuClickListener implements View.OnClickListener {
+    /** The screen that adds a download (issue of the download manager), started by name. */
+    public static final String ADD_DOWNLOAD = "com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity";
+
+    public final ContextMenuDialogFragment fragment;
+
+    public ContextMenuClickListener(ContextMenuDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppCompatActivity activity = fragment.activity;
+        String url = fragment.getArguments().getString("url");
+        int id = view.getId();
+        if (id == R.id.share) {
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url);
+            activity.startActivity(Intent.createChooser(send, activity.getString(R.string.action_share)));
+        } else if (id == R.id.download_from_link) {
+            AddInitParams params = new AddInitParams();
+            params.url = url;
+            activity.startActivity(new Intent().setClassName(activity, ADD_DOWNLOAD).putExtra("init_params", params));
+        } else if (id == R.id.copy_link) {
+            ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+            clipboard.setPrimaryClip(ClipData.newPlainText(url, url));
+            Toast.makeText(activity, R.string.link_copied, Toast.LENGTH_SHORT).show();
+        }
+        fragment.dismiss();
+    }
+}
