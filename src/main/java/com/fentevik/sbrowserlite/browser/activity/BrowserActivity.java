@@ -53,7 +53,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
         mainBinding.toolbar.topLayout, true);
     browserController = new BrowserController(this);
     appUpdateManager = new com.google.android.play.core.appupdate.b_2();
-    applyThemeColor(defaultThemeColor());
+    new BrowserCommandRunnable(this, 0).run();
 
     ToolbarButtonsBaseBinding buttons = bottomBarBinding;
     buttons.backButton.setOnClickListener(v -> {
