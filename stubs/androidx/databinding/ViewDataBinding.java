@@ -43,10 +43,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     return mRoot;
   }
 
-  public LifecycleOwner getLifecycleOwner() {
-    return mLifecycleOwner;
-  }
-
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     this.mLifecycleOwner = lifecycleOwner;
   }
