@@ -14,8 +14,11 @@ import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.view.SearchView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import app.cache.ImageCache;
 import app.databinding.MainBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
+import app.inject.AppGraphImpl;
+import app.ui.Injector;
 import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
 import controller.BrowserController;
@@ -36,8 +39,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
   public BrowserController browserController;
   public com.google.android.play.core.appupdate.b_2 appUpdateManager;
   public final int updateRequestCode = 1001;
-  /** The ad blocker that every tab's web client asks before a request. */
-  public final AbpBlocker abpBlocker = new AbpBlocker(() -> true);
+  /** The ad blocker that every tab's web client asks before a request; on as the user set it. */
+  public final AbpBlocker abpBlocker = new AbpBlocker(() -> getUserPreferences().getAdBlockEnabled());
 
   private final TabsManager tabsManager = new TabsManager();
   private MainBinding mainBinding;
@@ -90,6 +93,11 @@ public abstract class BrowserActivity extends AppCompatActivity {
     updateLayout();
     // Asks for an app update once the screen is up.
     mainBinding.getRoot().post(new BrowserCommandRunnable(this, 8));
+  }
+
+  /** The user's browser settings, from the app's object graph. */
+  public ImageCache getUserPreferences() {
+    return ((AppGraphImpl) Injector.component(this)).sessionStore.get();
   }
 
   public TabsManager tabsManager() {
