@@ -1,0 +1,128 @@
+package w3;
+
+import android.content.Context;
+
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.data.dao.DownloadDao;
+import okhttp3.OkHttpClient;
+import b4.DownloadRepositoryImpl;
+import status.StatusCode;
+import x3.DownloadStateEvent;
+import z3.PreferenceWatcher;
+
+/**
+ * Runs the downloads: at most the set number at once, the others wait in the queue for a slot.
+ */
+public class DownloadEngine {
+    private static DownloadEngine instance;
+
+    public final Context appContext;
+    public final DownloadRepositoryImpl repository;
+    public final PreferenceWatcher preferences;
+    public final Map<UUID, DownloadTask> activeDownloads = new ConcurrentHashMap<>();
+    public final DownloadQueue pendingQueue = new DownloadQueue();
+    public final List<EngineListener> listeners = new CopyOnWriteArrayList<>();
+    public final ExecutorService executor = Executors.newCachedThreadPool();
+    public final OkHttpClient client = new OkHttpClient();
+
+    public DownloadEngine(Context context) {
+        appContext = context.getApplicationContext();
+        repository = new DownloadRepositoryImpl(context);
+        preferences = new PreferenceWatcher(context);
+    }
+
+    /** The engine of the running application. */
+    public static synchronized DownloadEngine getInstance(Context context) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
+            instance = new DownloadEngine(context);
+        }
+        return instance;
+    }
+
+    public DownloadDao dao() {
+        return repository.database.downloadDao();
+    }
+
+    /** Stores a new download with its pieces, then runs it. */
+    public void addDownload(DownloadInfo info) {
+        dao().saveInfoAndPieces(info);
+        runDownload(info.id);
+    }
+
+    /** Runs a stored download, or queues it while the limit is reached. */
+    public synchronized void runDownload(UUID id) {
+        if (activeDownloads.containsKey(id) || pendingQueue.pending.contains(id)) {
+            return;
+        }
+        if (isDownloadLimitReached()) {
+            pendingQueue.pending.add(id);
+            setStatus(id, StatusCode.STATUS_PENDING);
+        } else {
+            startDownload(id);
+        }
+    }
+
+    public synchronized void startDownload(UUID id) {
+        DownloadTask task = new DownloadTask(this, id);
+        activeDownloads.put(id, task);
+        executor.execute(task);
+    }
+
+    /** A running download stops where it is; a queued one leaves the queue. */
+    public synchronized void pauseDownload(UUID id) {
+        DownloadTask task = activeDownloads.get(id);
+        if (task != null) {
+            task.pause();
+        } else if (pendingQueue.pending.remove(id)) {
+            setStatus(id, StatusCode.STATUS_PAUSED);
+        }
+    }
+
+    /** A paused download runs again from where it stopped. */
+    public void resumeDownload(UUID id) {
+        runDownload(id);
+    }
+
+    private void setStatus(UUID id, int statusCode) {
+        DownloadInfo info = dao().getInfoById(id);
+        info.statusCode = statusCode;
+        dao().updateInfo(info);
+    }
+
+    public boolean isDownloadLimitReached() {
+        return activeDownloads.size() >= preferences.maxActiveDownloads();
+    }
+
+    public boolean isIdle() {
+        return activeDownloads.isEmpty() && pendingQueue.pending.isEmpty();
+    }
+
+    /**
+     * A download stopped running: its slot goes to the next queued download, and the listeners
+     * hear when nothing runs or waits. This is the queue step of ActionConsumer kind 4, which
+     * cannot be built yet.
+     */
+    public synchronized void onStateChanged(DownloadStateEvent event) {
+        activeDownloads.remove(event.id);
+        if (!isDownloadLimitReached()) {
+            UUID nextId = pendingQueue.pending.poll();
+            if (nextId != null) {
+                startDownload(nextId);
+            }
+        }
+        if (isIdle()) {
+            for (EngineListener listener : listeners) {
+                listener.onIdle();
+            }
+        }
+    }
+}

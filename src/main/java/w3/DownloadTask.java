@@ -1,0 +1,152 @@
+package w3;
+
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.util.UUID;
+
+import app.data.dao.DownloadDao;
+import app.data.entity.DownloadPart;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import status.StatusCode;
+import x3.DownloadStateEvent;
+
+/**
+ * Fetches one download over HTTP into its file, piece after piece, each from where it stopped.
+ * Progress and speed are saved as they go; a failure is saved with its message.
+ */
+public class DownloadTask implements Runnable {
+    public final DownloadEngine engine;
+    public final UUID id;
+    public volatile boolean paused;
+    public volatile Call call;
+
+    public DownloadTask(DownloadEngine engine, UUID id) {
+        this.engine = engine;
+        this.id = id;
+    }
+
+    /** Stops the download; a read that waits for the server ends at once. */
+    public void pause() {
+        paused = true;
+        Call current = call;
+        if (current != null) {
+            current.cancel();
+        }
+    }
+
+    @Override
+    public void run() {
+        DownloadDao dao = engine.dao();
+        DownloadInfo info = dao.getInfoById(id);
+        DownloadStateEvent.State state = DownloadStateEvent.State.STOPPED;
+        info.statusCode = StatusCode.STATUS_RUNNING;
+        info.statusMsg = null;
+        dao.updateInfo(info);
+        try {
+            File file = new File(info.dirPath, info.fileName);
+            file.getParentFile().mkdirs();
+            for (DownloadPiece piece : dao.getPiecesById(id)) {
+                if (!paused) {
+                    fetchPiece(dao, info, piece, file);
+                }
+            }
+            info.statusCode = paused ? StatusCode.STATUS_PAUSED : StatusCode.STATUS_SUCCESS;
+        } catch (HttpStatusException e) {
+            info.statusCode = e.code;
+            info.statusMsg = e.getMessage();
+        } catch (IOException e) {
+            if (paused) {
+                info.statusCode = StatusCode.STATUS_PAUSED;
+            } else {
+                info.statusCode = StatusCode.STATUS_HTTP_DATA_ERROR;
+                info.statusMsg = e.toString();
+            }
+        }
+        if (info.statusCode == StatusCode.STATUS_SUCCESS) {
+            state = DownloadStateEvent.State.FINISHED;
+        } else if (info.statusCode == StatusCode.STATUS_PAUSED) {
+            state = DownloadStateEvent.State.PAUSED;
+        }
+        dao.updateInfo(info);
+        engine.onStateChanged(new DownloadStateEvent(id, state));
+    }
+
+    private void fetchPiece(DownloadDao dao, DownloadInfo info, DownloadPiece piece, File file) throws IOException {
+        // The end is exclusive; -1 when the size is unknown and the body is read to its end.
+        long end = piece.size < 0 ? -1 : info.getPieceStartPos(piece) + piece.size;
+        if (end >= 0 && piece.curBytes >= end) {
+            return;
+        }
+        Request.Builder request = new Request.Builder().url(info.url);
+        if (info.userAgent != null) {
+            request.header("User-Agent", info.userAgent);
+        }
+        for (DownloadPart part : dao.getPartsById(id)) {
+            request.header(part.name, part.value);
+        }
+        if (end > 0) {
+            request.header("Range", "bytes=" + piece.curBytes + "-" + (end - 1));
+        }
+        call = engine.client.newCall(request.build());
+        try (Response response = call.execute()) {
+            int code = response.code();
+            if (code != 200 && code != 206) {
+                throw new HttpStatusException(code, code + " " + response.message());
+            }
+            // A server that ignores the range sends the whole file again. A download added
+            // without its size learns it here.
+            if (code == 200) {
+                piece.curBytes = 0;
+                long length = response.body().contentLength();
+                if (piece.size < 0 && length >= 0) {
+                    piece.size = length;
+                    info.totalBytes = length;
+                    end = length;
+                    dao.updateInfo(info);
+                }
+            }
+            try (InputStream in = response.body().byteStream(); RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+                out.seek(piece.curBytes);
+                byte[] buffer = new byte[8192];
+                long lastSave = 0;
+                long unsaved = 0;
+                int count;
+                while (!paused && (count = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, count);
+                    piece.curBytes += count;
+                    unsaved += count;
+                    long now = System.currentTimeMillis();
+                    if (now - lastSave >= 500) {
+                        piece.speed = lastSave == 0 ? 0 : unsaved * 1000 / (now - lastSave);
+                        dao.updatePiece(piece);
+                        lastSave = now;
+                        unsaved = 0;
+                    }
+                }
+            }
+        } finally {
+            piece.speed = 0;
+            dao.updatePiece(piece);
+        }
+        if (!paused && end >= 0 && piece.curBytes < end) {
+            throw new IOException("The server closed the connection at byte " + piece.curBytes);
+        }
+    }
+
+    /** A reply whose HTTP status is not a success. */
+    public static class HttpStatusException extends IOException {
+        public final int code;
+
+        public HttpStatusException(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+}

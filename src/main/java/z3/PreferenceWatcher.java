@@ -1,0 +1,40 @@
+package z3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import com.fentevik.sbrowserlite.R;
+
+/**
+ * The download manager's settings, read from the default shared preferences.
+ */
+public class PreferenceWatcher {
+    public final Context context;
+    public final SharedPreferences preferences;
+
+    public PreferenceWatcher(Context context) {
+        this.context = context.getApplicationContext();
+        preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
+    }
+
+    public boolean cpuDoNotSleep() {
+        return preferences.getBoolean(context.getString(R.string.pref_key_cpu_do_not_sleep), false);
+    }
+
+    public int maxActiveDownloads() {
+        String value = preferences.getString(context.getString(R.string.pref_key_max_active_downloads),
+                context.getString(R.string.pref_max_active_downloads_default));
+        return Integer.parseInt(value);
+    }
+
+    /** The folder that new downloads are saved in: the setting's folder, else the app's downloads folder. */
+    public String saveDownloadsIn() {
+        String value = preferences.getString(context.getString(R.string.pref_key_save_downloads_in), null);
+        if (value != null) {
+            return Uri.parse(value).getPath();
+        }
+        return context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).getPath();
+    }
+}

@@ -1,0 +1,232 @@
+package com.fentevik.sbrowserlite.downloader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece;
+import com.fentevik.sbrowserlite.downloader.service.DownloadService;
+import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity;
+import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddInitParams;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import status.StatusCode;
+import w3.DownloadEngine;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerTest {
+    private final byte[] body = new byte[200_000];
+    /** Requests as "path range", in the order they came. */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    /** A "/slow" reply stops after half of the body until this opens. */
+    private final CountDownLatch gate = new CountDownLatch(1);
+    private HttpServer server;
+    private Application app;
+    private DownloadEngine engine;
+    private File folder;
+
+    @Before
+    public void setUp() throws IOException {
+        new Random(1).nextBytes(body);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            requests.add(path + " " + range);
+            if (path.equals("/missing")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            int from = 0;
+            int to = body.length - 1;
+            if (range != null) {
+                String[] bounds = range.substring("bytes=".length()).split("-");
+                from = Integer.parseInt(bounds[0]);
+                to = Integer.parseInt(bounds[1]);
+            }
+            exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+            exchange.getResponseHeaders().add("Accept-Ranges", "bytes");
+            exchange.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                int half = path.equals("/slow") && gate.getCount() > 0 ? Math.min(to + 1, from + 50_000) : to + 1;
+                out.write(body, from, half - from);
+                out.flush();
+                if (half <= to) {
+                    gate.await();
+                    out.write(body, half, to + 1 - half);
+                }
+            } catch (InterruptedException | IOException e) {
+                // The client went away.
+            }
+        });
+        server.start();
+        app = RuntimeEnvironment.getApplication();
+        engine = DownloadEngine.getInstance(app);
+        folder = app.getExternalFilesDir("test");
+    }
+
+    @After
+    public void tearDown() {
+        gate.countDown();
+        server.stop(0);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private DownloadInfo info(UUID id) {
+        return engine.dao().getInfoById(id);
+    }
+
+    private DownloadInfo add(String path, String name) {
+        DownloadInfo info = new DownloadInfo(UUID.randomUUID(), url(path), folder.getPath(), name);
+        engine.addDownload(info);
+        return info;
+    }
+
+    private void assertFileArrived(DownloadInfo info) throws IOException {
+        assertArrayEquals(body, Files.readAllBytes(new File(info.dirPath, info.fileName).toPath()));
+    }
+
+    @Test
+    public void addingALinkFetchesItsDataStoresTheDownloadAndTheFileArrives() throws Exception {
+        AddInitParams params = new AddInitParams();
+        params.url = url("/files/data.bin");
+        Intent intent = new Intent(app, AddDownloadActivity.class).putExtra("init_params", params);
+        AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class, intent).setup().get();
+        waitFor(() -> activity.linkInfo != null);
+        assertEquals("data.bin", activity.nameInput.getText().toString());
+        assertTrue(activity.infoText.getText().toString().contains("application/octet-stream"));
+        activity.folderInput.setText(folder.getPath());
+        activity.piecesInput.setText("3");
+        activity.findViewById(R.id.add_button).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        DownloadInfo info = engine.dao().getAllInfos().get(0);
+        waitFor(() -> info(info.id).statusCode == StatusCode.STATUS_SUCCESS);
+        assertEquals(body.length, info.totalBytes);
+        List<DownloadPiece> pieces = engine.dao().getPiecesById(info.id);
+        assertEquals(3, pieces.size());
+        assertEquals(body.length, pieces.get(2).curBytes);
+        assertFileArrived(info);
+        assertTrue(requests.contains("/files/data.bin bytes=0-66665"));
+    }
+
+    @Test
+    public void anEmptyOrMalformedLinkIsRefused() {
+        AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class).setup().get();
+        activity.findViewById(R.id.add_button).performClick();
+        assertEquals("Enter a link", activity.linkInput.getError().toString());
+        activity.linkInput.setText("ftp://127.0.0.1/file");
+        activity.findViewById(R.id.add_button).performClick();
+        assertEquals("This is not an http or https link", activity.linkInput.getError().toString());
+        assertFalse(activity.isFinishing());
+        assertTrue(engine.dao().getAllInfos().isEmpty());
+        assertTrue(requests.isEmpty());
+    }
+
+    @Test
+    public void withALimitOfOneTheSecondDownloadWaitsForTheFirst() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.pref_key_max_active_downloads), "1").commit();
+        DownloadInfo first = add("/slow", "first.bin");
+        DownloadInfo second = add("/second", "second.bin");
+        waitFor(() -> info(first.id).statusCode == StatusCode.STATUS_RUNNING);
+        assertEquals(StatusCode.STATUS_PENDING, info(second.id).statusCode);
+        assertTrue(engine.pendingQueue.pending.contains(second.id));
+
+        gate.countDown();
+        waitFor(() -> info(second.id).statusCode == StatusCode.STATUS_SUCCESS);
+        assertEquals(StatusCode.STATUS_SUCCESS, info(first.id).statusCode);
+        assertEquals(List.of("/slow null", "/second null"), requests);
+        assertFileArrived(second);
+        assertTrue(engine.isIdle());
+    }
+
+    @Test
+    public void pauseThenResumeContinuesWhereItStoppedAndGivesTheWholeFile() throws Exception {
+        DownloadInfo info = add("/slow", "paused.bin");
+        waitFor(() -> engine.dao().getPiecesById(info.id).get(0).curBytes > 0);
+        engine.pauseDownload(info.id);
+        waitFor(() -> info(info.id).statusCode == StatusCode.STATUS_PAUSED);
+        assertTrue(engine.isIdle());
+        long saved = engine.dao().getPiecesById(info.id).get(0).curBytes;
+        assertEquals(saved, new File(info.dirPath, info.fileName).length());
+
+        gate.countDown();
+        engine.resumeDownload(info.id);
+        waitFor(() -> info(info.id).statusCode == StatusCode.STATUS_SUCCESS);
+        assertEquals(List.of("/slow null", "/slow bytes=" + saved + "-199999"), requests);
+        assertFileArrived(info);
+    }
+
+    @Test
+    public void aMissingFileStoresAFailedDownloadWithItsMessage() throws Exception {
+        DownloadInfo info = add("/missing", "missing.bin");
+        waitFor(() -> StatusCode.isError(info(info.id).statusCode));
+        assertEquals(404, info(info.id).statusCode);
+        assertEquals("404 Not Found", info(info.id).statusMsg);
+    }
+
+    @Test
+    public void theServiceShowsARunningDownloadAndItsEnd() throws Exception {
+        DownloadService service = Robolectric.setupService(DownloadService.class);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        DownloadInfo info = add("/slow", "shown.bin");
+        waitFor(() -> shadowOf(manager).getNotification("1:" + info.id, 0) != null);
+        Notification running = shadowOf(manager).getNotification("1:" + info.id, 0);
+        assertEquals("shown.bin", running.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Pause", running.actions[0].title.toString());
+
+        gate.countDown();
+        waitFor(() -> shadowOf(manager).getNotification("3:" + info.id, 0) != null);
+        assertEquals(null, shadowOf(manager).getNotification("1:" + info.id, 0));
+        assertEquals("Download finished",
+                shadowOf(manager).getNotification("3:" + info.id, 0).extras.getString(Notification.EXTRA_TEXT));
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+    }
+}
