@@ -14,10 +14,10 @@ import java.util.concurrent.Executors;
 
 import app.data.dao.DownloadDao;
 import okhttp3.OkHttpClient;
+import preferences.PreferenceWatcher;
 import b4.DownloadRepositoryImpl;
 import status.StatusCode;
 import x3.DownloadStateEvent;
-import z3.PreferenceWatcher;
 
 /**
  * Runs the downloads: at most the set number at once, the others wait in the queue for a slot.

@@ -31,7 +31,7 @@ import s.SchemeEncodingMode;
 import support.SplitDexHelper;
 import w.MainScreenDelayTask;
 import wa.ResultConsumer;
-import z3.PreferenceWatcher;
+import preferences.PreferenceWatcher;
 
 /**
  * Twelve unrelated handlers share this class. The constructor fixes the variant and the target, so

@@ -12,10 +12,10 @@ import com.fentevik.sbrowserlite.R;
 
 import java.util.UUID;
 
+import preferences.PreferenceWatcher;
 import t3.DownloadNotifier;
 import w3.DownloadEngine;
 import w3.EngineListener;
-import z3.PreferenceWatcher;
 
 /**
  * Stays up while downloads run: it shows their notifications, takes their pause and resume

@@ -1,4 +1,4 @@
-package z3;
+package preferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
