@@ -2,14 +2,14 @@ package app.downloader.filter;
 
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.InfoAndPieces;
 
-import app.ui.StatusChecks;
+import status.StatusCode;
 
 public final class SupportedTypeFilter implements InfoFilter {
 	public static final SupportedTypeFilter INSTANCE = new SupportedTypeFilter();
 
 	/**
-	 * Passes only records whose status code StatusChecks reports as supported.
+	 * Passes only records whose status code StatusCode reports as supported.
 	 */
 	@Override
-	public boolean test(InfoAndPieces info) { return StatusChecks.isSupportedStatus(info.info.statusCode); }
+	public boolean test(InfoAndPieces info) { return StatusCode.isSupportedStatus(info.info.statusCode); }
 }

@@ -4,11 +4,9 @@ import com.fentevik.sbrowserlite.downloader.core.model.data.entity.InfoAndPieces
 
 import java.util.Calendar;
 
-import app.ui.StatusChecks;
-
 import f4.TimeRanges;
 
-import downloader.ui.callbacks.StatusCodes;
+import status.StatusCode;
 
 public final class TodayFilter implements InfoFilter {
 	/**
@@ -30,20 +28,17 @@ public final class TodayFilter implements InfoFilter {
 		this.kind = kind;
 	}
 
-	// Accepts timestamps from the first to the last millisecond of the current year.
+	// Accepts timestamps from the first to the last millisecond of the current day.
 	private boolean todayCheck(InfoAndPieces info) {
 		long timestamp = info.info.dateAdded;
 		long current = System.currentTimeMillis();
 		String pattern = TimeRanges.PATTERN;
 
-		// Calendar fields: 11 is hour of day, 12 minute, 13 second, 14 millisecond, and 6 day of
-		// year.
+		// Calendar fields: 11 is hour of day, 12 minute, 13 second and 14 millisecond.
 		Calendar start = CalendarUtils.createCalendar(current, 11, 0);
 		start.set(12, 0);
 		start.set(13, 0);
 		start.set(14, 0);
-		// Day of year 1 moves the calendar to January 1 in the default time zone.
-		start.set(6, 1);
 
 		// The upper bound is built only after the lower bound has passed.
 		if (timestamp >= start.getTimeInMillis()) {
@@ -51,15 +46,13 @@ public final class TodayFilter implements InfoFilter {
 			end.set(12, 59);
 			end.set(13, 59);
 			end.set(14, 999);
-			// getActualMaximum gives 365 or 366, depending on whether the year is a leap year.
-			end.set(6, end.getActualMaximum(6));
 			return timestamp <= end.getTimeInMillis();
 		}
 		return false;
 	}
 
 	private boolean activeCheck(InfoAndPieces info) {
-		int code = StatusCodes.DEFAULT;
-		return StatusChecks.isActiveStatus(info.info.statusCode);
+		int code = StatusCode.DEFAULT;
+		return StatusCode.isActiveStatus(info.info.statusCode);
 	}
 }

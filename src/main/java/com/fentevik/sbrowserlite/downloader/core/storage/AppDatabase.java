@@ -1,0 +1,59 @@
+package com.fentevik.sbrowserlite.downloader.core.storage;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import app.data.dao.DownloadDao;
+import app.data.dao.DownloadDao_Impl;
+
+/**
+ * The download manager's database: downloads, their pieces and their request headers.
+ */
+public class AppDatabase extends SQLiteOpenHelper {
+    public static final String DATABASE_NAME = "downloader.db";
+    private static AppDatabase instance;
+    private DownloadDao downloadDao;
+
+    public AppDatabase(Context context) {
+        super(context, DATABASE_NAME, null, 1);
+    }
+
+    public static synchronized AppDatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppDatabase(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public synchronized DownloadDao downloadDao() {
+        if (downloadDao == null) {
+            downloadDao = new DownloadDao_Impl(this);
+        }
+        return downloadDao;
+    }
+
+    @Override
+    public void onConfigure(SQLiteDatabase db) {
+        db.setForeignKeyConstraintsEnabled(true);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE download_info (id TEXT NOT NULL PRIMARY KEY, url TEXT, dir_path TEXT,"
+                + " file_name TEXT, mime_type TEXT, total_bytes INTEGER NOT NULL, num_pieces INTEGER NOT NULL,"
+                + " status_code INTEGER NOT NULL, status_msg TEXT, visibility INTEGER NOT NULL, user_agent TEXT,"
+                + " date_added INTEGER NOT NULL, tag TEXT)");
+        db.execSQL("CREATE TABLE download_pieces (piece_index INTEGER NOT NULL, info_id TEXT NOT NULL,"
+                + " size INTEGER NOT NULL, cur_bytes INTEGER NOT NULL, status_code INTEGER NOT NULL,"
+                + " status_msg TEXT, speed INTEGER NOT NULL, PRIMARY KEY (piece_index, info_id),"
+                + " FOREIGN KEY (info_id) REFERENCES download_info (id) ON DELETE CASCADE)");
+        db.execSQL("CREATE TABLE download_parts (info_id TEXT NOT NULL, name TEXT NOT NULL, value TEXT,"
+                + " PRIMARY KEY (info_id, name),"
+                + " FOREIGN KEY (info_id) REFERENCES download_info (id) ON DELETE CASCADE)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}
