@@ -22,6 +22,10 @@ public class Fragment {
         arguments = args;
     }
 
+    public final String getTag() {
+        return tag;
+    }
+
     public final Bundle getArguments() {
         return arguments;
     }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import adapter.ExpandableItemAdapter;
 import adapter.ExpandableItemViewHolder;
-import views.Inflater;
+import layout.ViewInflation;
 
 public class DrawerAdapter extends ExpandableItemAdapter {
     public List<DrawerGroup> items;
@@ -82,14 +82,33 @@ public class DrawerAdapter extends ExpandableItemAdapter {
 
     @Override
     public RecyclerView.z_2 onCreateChildViewHolder(ViewGroup p, int vt) {
-        return new ChildViewHolder(Inflater.inflate(p, R.layout.drawer_item, p, false));
+        return new ChildViewHolder(ViewInflation.inflate(p, R.layout.drawer_item, p, false));
     }
 
     @Override
     public RecyclerView.z_2 onCreateGroupViewHolder(ViewGroup p, int vt) {
-        return new GroupViewHolder(Inflater.inflate(p, R.layout.drawer_group_header, p, false));
+        return new GroupViewHolder(ViewInflation.inflate(p, R.layout.drawer_group_header, p, false));
     }
 
+
+    @Override
+    public void onBindGroupViewHolder(RecyclerView.z_2 holder, int groupPosition, int viewType) {
+        GroupViewHolder groupHolder = (GroupViewHolder) holder;
+        groupHolder.header.setText(getGroup(groupPosition).title);
+        groupHolder.header.setExpanded(expandableManager.isGroupExpanded(groupPosition));
+    }
+
+    @Override
+    public void onBindChildViewHolder(RecyclerView.z_2 holder, int groupPosition, int childPosition, int viewType) {
+        ChildViewHolder childHolder = (ChildViewHolder) holder;
+        DrawerGroup group = getGroup(groupPosition);
+        DrawerChild child = group.children.get(childPosition);
+        childHolder.name.setText(child.name);
+        childHolder.icon.setImageResource(child.icon);
+        // The selected child of each group is drawn checked.
+        childHolder.q.setActivated(child.id == group.selectedId);
+        childHolder.q.setOnClickListener(new DrawerItemClickListener(this, group, child, groupPosition));
+    }
 
     @Override
     public boolean onCheckCanExpandOrCollapseGroup(RecyclerView.z_2 holder, int groupPosition, int x, int y, boolean expand) {
@@ -101,7 +120,8 @@ public class DrawerAdapter extends ExpandableItemAdapter {
 
 
     /**
-     * Has no methods; DrawerItemClickListener casts it to StoragePermissionCallback before use.
+     * Has no methods; DrawerItemClickListener casts it to StoragePermissionCallback, which
+     * implements it, before use.
      */
     public interface ClickListener {
     }

@@ -100,7 +100,7 @@ public final class DispatchCallback implements
         payload = fragment;
     }
 
-    public DispatchCallback(DownloadListAdapter.MenuListener listener, DownloadItem download) {
+    public DispatchCallback(DownloadListAdapter.ItemActionListener listener, DownloadItem download) {
         tag = 4;
         target = listener;
         payload = download;
@@ -191,12 +191,12 @@ public final class DispatchCallback implements
                 return true;
             }
             default: {
-                DownloadListAdapter.MenuListener listener = (DownloadListAdapter.MenuListener) target;
+                DownloadListAdapter.ItemActionListener listener = (DownloadListAdapter.ItemActionListener) target;
                 DownloadItem download = (DownloadItem) payload;
-                int i = DownloadListAdapter.ItemHolder.INIT_MARKER;
+                int i = DownloadListAdapter.BaseViewHolder.INIT_MARKER;
                 // With a null listener the selection is ignored but still reported as handled.
                 if (listener != null) {
-                    listener.onMenuItemSelected(item.getItemId(), download);
+                    listener.onItemAction(item.getItemId(), download);
                 }
                 return true;
             }

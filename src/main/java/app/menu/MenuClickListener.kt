@@ -17,10 +17,10 @@ import app.data.KeyRepository
 import app.databinding.SessionsBaseBinding
 import downloader.ui.callbacks.DownloadListAdapter
 import app.files.FileEntry
+import app.home.DispatchCallback
 import app.items.ListItem
 import app.list.ListItemAdapter
 import app.model.BookmarkChangedEvent
-import app.popup.MenuItemClickListener
 import app.repo.BookmarkChangeAction
 import app.sessions.SessionsView
 import app.sessions.TitleDialogSetup
@@ -157,7 +157,7 @@ class MenuClickListener : View.OnClickListener {
                 val item = second as DownloadItem
                 val popupMenu = PopupMenu(view.context, view)
                 popupMenu.inflate(R.menu.download_item_popup)
-                popupMenu.setOnMenuItemClickListener(MenuItemClickListener(l, item))
+                popupMenu.setOnMenuItemClickListener(DispatchCallback(l, item))
                 popupMenu.show()
             }
             5 -> {

@@ -264,15 +264,17 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
                         status = "";
                 }
 
-                // Only 193, the metadata case, shows an indeterminate bar and hides the ETA. All
-                // other non-192 statuses hide the bar.
+                // Only 193, the metadata case, shows an indeterminate bar. All other non-192
+                // statuses hide the bar. None of them shows a speed or time left, so a row that
+                // was running before does not keep them.
                 if (item.info.statusCode == 193) {
                     holder1.progressBar.setVisibility(View.VISIBLE);
                     holder1.progressBar.setIndeterminate(true);
-                    holder1.eta.setVisibility(View.INVISIBLE);
                 } else {
                     holder1.progressBar.setVisibility(View.GONE);
                 }
+                holder1.eta.setVisibility(View.INVISIBLE);
+                holder1.downTime.setText("");
                 // A totalBytes of -1 shows the not-available string instead of a size.
                 holder1.status.setText(context.getString(
                         R.string.download_queued_template,
@@ -490,6 +492,8 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
      * every row layout.
      */
     public static class BaseViewHolder extends RecyclerView.z_2 {
+        /** Read before a row's menu choice is handled; it carries no value. */
+        public static final int INIT_MARKER = 0;
         public DownloadItem item;
         public boolean selected;
         public CardView card;
@@ -612,7 +616,7 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
         void onCancel(final DownloadItem item);
     }
 
-    public interface FinishedItemListener extends ItemClickListener {
+    public interface FinishedItemListener extends ItemActionListener {
         void onItemAction(final int id, final DownloadItem item);
     }
 }

@@ -4,8 +4,13 @@ import androidx.appcompat.widget.SearchView;
 
 import com.fentevik.sbrowserlite.downloader.ui.main.DMainActivity;
 
+import java.util.Locale;
+
+import app.downloader.filter.AcceptAllFilter;
+
 /**
- * Holds the activity for search view callbacks and adds no methods of its own.
+ * The search box of the download list: each change of its text keeps the downloads whose name
+ * holds it.
  */
 public class SearchViewListener implements SearchView.l_2 {
     public final DMainActivity activity;
@@ -14,4 +19,18 @@ public class SearchViewListener implements SearchView.l_2 {
         this.activity = activity;
     }
 
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return onQueryTextChange(query);
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        String query = newText.trim().toLowerCase(Locale.ROOT);
+        DownloadFilterModel viewModel = activity.viewModel;
+        viewModel.searchFilter = query.isEmpty() ? AcceptAllFilter.INSTANCE
+                : info -> info.info.fileName.toLowerCase(Locale.ROOT).contains(query);
+        viewModel.filterChanged.emit(true);
+        return true;
+    }
 }

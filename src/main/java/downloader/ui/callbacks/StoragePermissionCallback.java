@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentManager;
 
-import adapter.ListItemAdapter;
+import app.drawer.DrawerAdapter;
 import com.fentevik.sbrowserlite.downloader.ui.main.DMainActivity;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import compat.CompatFlags;
@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * Handles the result of the storage permission request. Only a denial where the system still
  * allows a rationale leads to the denied dialog; every other result ends here.
  */
-public final class StoragePermissionCallback implements ActivityResultCallback, SearchView.k_2, RecyclerViewExpandableItemManager.b_2, ListItemAdapter.ClickListener {
+public final class StoragePermissionCallback implements ActivityResultCallback, SearchView.k_2, RecyclerViewExpandableItemManager.b_2, DrawerAdapter.ClickListener {
 
     public final DMainActivity activity;
 

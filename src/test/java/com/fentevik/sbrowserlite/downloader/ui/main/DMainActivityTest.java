@@ -1,0 +1,199 @@
+package com.fentevik.sbrowserlite.downloader.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece;
+import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import app.data.dao.DownloadDao;
+
+@RunWith(RobolectricTestRunner.class)
+public class DMainActivityTest {
+    private static final long DAY = 86400000L;
+    private DownloadDao dao;
+
+    @Before
+    public void emptyDatabase() {
+        dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).downloadDao();
+        for (DownloadInfo info : dao.getAllInfos()) {
+            dao.deleteInfo(info);
+        }
+    }
+
+    private DownloadInfo store(String name, int status, long dateAdded) {
+        DownloadInfo info = new DownloadInfo(UUID.randomUUID(), "http://127.0.0.1/" + name, "/sdcard/Download", name);
+        info.totalBytes = 1000;
+        info.statusCode = status;
+        info.dateAdded = dateAdded;
+        dao.saveInfoAndPieces(info);
+        return info;
+    }
+
+    private DMainActivity open() {
+        return Robolectric.buildActivity(DMainActivity.class).setup().visible().get();
+    }
+
+    private static List<View> rows(DMainActivity activity) {
+        ViewGroup list = activity.findViewById(R.id.download_list);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static List<String> names(DMainActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(activity)) {
+            names.add(((TextView) row.findViewById(R.id.filename)).getText().toString());
+        }
+        return names;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void clickDrawerRow(DMainActivity activity, String name) {
+        ViewGroup drawer = activity.findViewById(R.id.drawer_items);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            TextView label = drawer.getChildAt(i).findViewById(R.id.name);
+            if (label != null && label.getText().toString().equals(name)) {
+                drawer.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + name);
+    }
+
+    @Test
+    public void listsStoredDownloadsWithTheirStatuses() {
+        long now = System.currentTimeMillis();
+        DownloadInfo running = store("movie.mp4", 192, now - 3);
+        DownloadPiece piece = running.getPieces().get(0);
+        piece.curBytes = 250;
+        piece.speed = 50;
+        dao.updatePiece(piece);
+        store("song.mp3", 197, now - 2);
+        store("book.pdf", 200, now - 1);
+
+        DMainActivity activity = open();
+
+        List<View> rows = rows(activity);
+        assertEquals(List.of("book.pdf", "song.mp3", "movie.mp4"), names(activity));
+        assertEquals("Download • 1.00 kB", text(rows.get(0), R.id.status));
+        assertTrue(text(rows.get(1), R.id.status).endsWith("Paused"));
+        assertEquals("250 B/1.00 kB", text(rows.get(2), R.id.status));
+        assertEquals("50 B/s", text(rows.get(2), R.id.etastat));
+        assertEquals("15 s", text(rows.get(2), R.id.downtime));
+    }
+
+    @Test
+    public void statusFilterKeepsTheFinishedOne() {
+        long now = System.currentTimeMillis();
+        store("movie.mp4", 192, now);
+        store("book.pdf", 200, now);
+        store("broken.zip", 404, now);
+        DMainActivity activity = open();
+
+        clickDrawerRow(activity, "Finished");
+
+        assertEquals(List.of("book.pdf"), names(activity));
+        assertEquals(3, dao.getAllInfos().size());
+    }
+
+    @Test
+    public void dateFilterKeepsTodays() {
+        long now = System.currentTimeMillis();
+        store("today.txt", 200, now);
+        store("yesterday.txt", 200, now - DAY);
+        store("last-year.txt", 200, now - 366 * DAY);
+        DMainActivity activity = open();
+
+        clickDrawerRow(activity, "Today");
+
+        assertEquals(List.of("today.txt"), names(activity));
+    }
+
+    @Test
+    public void sortingByNameReversesTheOrder() {
+        long now = System.currentTimeMillis();
+        store("b.txt", 200, now);
+        store("a.txt", 200, now - 1);
+        store("c.txt", 200, now - 2);
+        DMainActivity activity = open();
+
+        clickDrawerRow(activity, "Name, A to Z");
+        assertEquals(List.of("a.txt", "b.txt", "c.txt"), names(activity));
+        clickDrawerRow(activity, "Name, Z to A");
+        assertEquals(List.of("c.txt", "b.txt", "a.txt"), names(activity));
+    }
+
+    @Test
+    public void searchWordKeepsTheMatch() {
+        long now = System.currentTimeMillis();
+        store("holiday-photos.zip", 200, now);
+        store("report.pdf", 200, now);
+        DMainActivity activity = open();
+
+        ((TextView) activity.findViewById(R.id.search)).setText("REPORT");
+
+        assertEquals(List.of("report.pdf"), names(activity));
+    }
+
+    @Test
+    public void pauseOnARunningRowPausesIt() {
+        DownloadInfo running = store("movie.mp4", 192, System.currentTimeMillis());
+        DownloadPiece piece = running.getPieces().get(0);
+        piece.speed = 50;
+        dao.updatePiece(piece);
+        DMainActivity activity = open();
+
+        rows(activity).get(0).findViewById(R.id.pause).performClick();
+
+        assertEquals(197, dao.getInfoById(running.id).statusCode);
+        View row = rows(activity).get(0);
+        assertTrue(text(row, R.id.status).endsWith("Paused"));
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.etastat).getVisibility());
+        assertEquals("", text(row, R.id.downtime));
+    }
+
+    @Test
+    public void deleteRemovesARow() {
+        long now = System.currentTimeMillis();
+        DownloadInfo book = store("book.pdf", 200, now);
+        store("notes.txt", 200, now - 1);
+        DMainActivity activity = open();
+
+        rows(activity).get(0).findViewById(R.id.menu).performClick();
+        ShadowPopupMenu popup = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+        popup.getOnMenuItemClickListener().onMenuItemClick(
+                ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.delete_menu));
+
+        assertEquals(List.of("notes.txt"), names(activity));
+        assertNull(dao.getInfoById(book.id));
+    }
+}

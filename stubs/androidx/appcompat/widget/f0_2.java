@@ -1,0 +1,10 @@
+// Stand-in for androidx.appcompat's PopupMenu under its shrunk name: holds a_2 = OnMenuItemClickListener.
+package androidx.appcompat.widget;
+
+import android.view.MenuItem;
+
+public class f0_2 {
+    public interface a_2 {
+        boolean onMenuItemClick(MenuItem item);
+    }
+}
