@@ -6,11 +6,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.l_2;
 
-import io.reactivex.processors.PublishProcessor;
-
 /**
  * A dialog made from its arguments (title, message, layout, button texts) that reports what
- * happens to it as Events tagged with its fragment tag.
+ * happens to it to its activity, as Events tagged with its fragment tag.
  */
 public class DialogBase extends l_2 {
     public static final String KEY_TITLE = "title";
@@ -23,7 +21,6 @@ public class DialogBase extends l_2 {
     public static final int POSITIVE_BUTTON_CLICKED = 2;
     public static final int DIALOG_CANCELLED = 3;
     public static final int DIALOG_SHOWN = 4;
-    public static final PublishProcessor<Event> EVENTS = PublishProcessor.create();
 
     public static DialogBase newInstance(String title, String message, int layoutId, String positive, String negative) {
         DialogBase dialog = new DialogBase();
@@ -59,7 +56,14 @@ public class DialogBase extends l_2 {
     }
 
     private void emit(int type) {
-        EVENTS.onNext(new Event(getTag(), type));
+        if (getActivity() instanceof Listener) {
+            ((Listener) getActivity()).onDialogEvent(new Event(getTag(), type));
+        }
+    }
+
+    /** An activity that hears of its dialogs' events. */
+    public interface Listener {
+        void onDialogEvent(Event event);
     }
 
     public static class Event {

@@ -55,7 +55,7 @@ import ui.PermissionDeniedDialog;
  * them, the search box, and the actions on each row.
  */
 public class DMainActivity extends AppCompatActivity implements DownloadListAdapter.QueueItemListener,
-        DownloadListAdapter.FinishedItemListener {
+        DownloadListAdapter.FinishedItemListener, DialogBase.Listener {
     /** Read by the screen's handlers before they use it; it carries no value. */
     public static final int MODE = 0;
     private static final int STORAGE_PERMISSION_REQUEST = 1;
@@ -71,6 +71,7 @@ public class DMainActivity extends AppCompatActivity implements DownloadListAdap
     private final CompositeDisposable disposables = new CompositeDisposable();
     private SharedPreferences.OnSharedPreferenceChangeListener prefsListener;
     private StoragePermissionCallback permissionCallback;
+    private OptionsDialogHandler dialogHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +87,7 @@ public class DMainActivity extends AppCompatActivity implements DownloadListAdap
         setupList();
         ((SearchView) findViewById(R.id.search)).setOnQueryTextListener(new SearchViewListener(this));
 
-        disposables.add(DialogBase.EVENTS.subscribe(new OptionsDialogHandler(this, 1)));
+        dialogHandler = new OptionsDialogHandler(this, 1);
         OptionsDialogHandler prefsHandler = new OptionsDialogHandler(this, 0);
         prefsListener = (prefs, key) -> prefsHandler.accept(key);
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(prefsListener);
@@ -111,6 +112,11 @@ public class DMainActivity extends AppCompatActivity implements DownloadListAdap
         if (requestCode == STORAGE_PERMISSION_REQUEST) {
             permissionCallback.onActivityResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
         }
+    }
+
+    @Override
+    public void onDialogEvent(DialogBase.Event event) {
+        dialogHandler.accept(event);
     }
 
     private void setupDrawer() {
