@@ -132,12 +132,12 @@ public class DownloadNotifier {
             Intent intent = new Intent(context, DownloadService.class).setAction(action).putExtra(DownloadService.EXTRA_ID, info.id.toString());
             PendingIntent pendingIntent = PendingIntent.getService(context, info.id.hashCode(), intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            builder.setContentText(context.getString(running ? R.string.download_running : R.string.download_paused)
+            builder.setContentText(context.getString(running ? R.string.download_running : R.string.pause)
                             + (running ? " " + android.text.format.Formatter.formatFileSize(context, speed) + "/s" : ""))
                     .setProgress(100, percent, running && info.totalBytes <= 0)
                     .setOngoing(running)
                     .addAction(new Notification.Action.Builder(null,
-                            context.getString(running ? R.string.pause : R.string.resume), pendingIntent).build());
+                            context.getString(running ? R.string.action_pause : R.string.action_resume), pendingIntent).build());
         }
         notificationManager.notify(tag, 0, builder.build());
         notifications.put(info.id, new NotificationEntry(tag, SystemClock.elapsedRealtime()));

@@ -146,7 +146,7 @@ public class DownloadManagerTest {
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
-        DownloadInfo info = engine.dao().getAllInfos().get(0);
+        DownloadInfo info = engine.dao().getAllInfos().stream().filter(i -> i.url.equals(params.url)).findFirst().get();
         waitFor(() -> info(info.id).statusCode == StatusCode.STATUS_SUCCESS);
         assertEquals(body.length, info.totalBytes);
         List<DownloadPiece> pieces = engine.dao().getPiecesById(info.id);
@@ -158,6 +158,7 @@ public class DownloadManagerTest {
 
     @Test
     public void anEmptyOrMalformedLinkIsRefused() {
+        int stored = engine.dao().getAllInfos().size();
         AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class).setup().get();
         activity.findViewById(R.id.add_button).performClick();
         assertEquals("Enter a link", activity.linkInput.getError().toString());
@@ -165,7 +166,7 @@ public class DownloadManagerTest {
         activity.findViewById(R.id.add_button).performClick();
         assertEquals("This is not an http or https link", activity.linkInput.getError().toString());
         assertFalse(activity.isFinishing());
-        assertTrue(engine.dao().getAllInfos().isEmpty());
+        assertEquals(stored, engine.dao().getAllInfos().size());
         assertTrue(requests.isEmpty());
     }
 
