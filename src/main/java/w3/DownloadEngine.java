@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 
 import app.data.dao.DownloadDao;
 import okhttp3.OkHttpClient;
-import preferences.PreferenceWatcher;
+import prefs.SettingsRepositoryImpl;
 import b4.DownloadRepositoryImpl;
 import status.StatusCode;
 import x3.DownloadStateEvent;
@@ -27,7 +27,7 @@ public class DownloadEngine {
 
     public final Context appContext;
     public final DownloadRepositoryImpl repository;
-    public final PreferenceWatcher preferences;
+    public final SettingsRepositoryImpl preferences;
     public final Map<UUID, DownloadTask> activeDownloads = new ConcurrentHashMap<>();
     public final DownloadQueue pendingQueue = new DownloadQueue();
     public final List<EngineListener> listeners = new CopyOnWriteArrayList<>();
@@ -37,7 +37,7 @@ public class DownloadEngine {
     public DownloadEngine(Context context) {
         appContext = context.getApplicationContext();
         repository = new DownloadRepositoryImpl(context);
-        preferences = new PreferenceWatcher(context);
+        preferences = new SettingsRepositoryImpl(context);
     }
 
     /** The engine of the running application. */

@@ -12,7 +12,7 @@ import com.fentevik.sbrowserlite.R;
 
 import java.util.UUID;
 
-import preferences.PreferenceWatcher;
+import prefs.SettingsRepositoryImpl;
 import t3.DownloadNotifier;
 import w3.DownloadEngine;
 import w3.EngineListener;
@@ -35,7 +35,7 @@ public class DownloadService extends Service {
 
     public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = (sharedPreferences, key) -> {
         if (getString(R.string.pref_key_cpu_do_not_sleep).equals(key)) {
-            updateWakeLock(((PreferenceWatcher) preferences).cpuDoNotSleep());
+            updateWakeLock(((SettingsRepositoryImpl) preferences).cpuDoNotSleep());
         }
     };
 

@@ -1,22 +1,23 @@
-package preferences;
+package prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.preference.PreferenceManager;
+import android.os.Environment;
 
 import com.fentevik.sbrowserlite.R;
 
 /**
- * The download manager's settings, read from the default shared preferences.
+ * The download manager's settings, read from the app's default SharedPreferences, where the
+ * settings pages store them.
  */
-public class PreferenceWatcher {
+public class SettingsRepositoryImpl {
     public final Context context;
     public final SharedPreferences preferences;
 
-    public PreferenceWatcher(Context context) {
+    public SettingsRepositoryImpl(Context context) {
         this.context = context.getApplicationContext();
-        preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
+        preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(this.context);
     }
 
     public boolean cpuDoNotSleep() {
@@ -35,6 +36,6 @@ public class PreferenceWatcher {
         if (value != null) {
             return Uri.parse(value).getPath();
         }
-        return context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).getPath();
+        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
     }
 }
