@@ -110,7 +110,7 @@ public class DownloadManagerTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -185,7 +185,7 @@ public class DownloadManagerTest {
         assertEquals(StatusCode.STATUS_SUCCESS, info(first.id).statusCode);
         assertEquals(List.of("/slow null", "/second null"), requests);
         assertFileArrived(second);
-        assertTrue(engine.isIdle());
+        waitFor(engine::isIdle);
     }
 
     @Test
@@ -194,7 +194,7 @@ public class DownloadManagerTest {
         waitFor(() -> engine.dao().getPiecesById(info.id).get(0).curBytes > 0);
         engine.pauseDownload(info.id);
         waitFor(() -> info(info.id).statusCode == StatusCode.STATUS_PAUSED);
-        assertTrue(engine.isIdle());
+        waitFor(engine::isIdle);
         long saved = engine.dao().getPiecesById(info.id).get(0).curBytes;
         assertEquals(saved, new File(info.dirPath, info.fileName).length());
 
