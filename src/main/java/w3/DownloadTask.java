@@ -46,6 +46,11 @@ public class DownloadTask implements Runnable {
         DownloadDao dao = engine.dao();
         DownloadInfo info = dao.getInfoById(id);
         DownloadStateEvent.State state = DownloadStateEvent.State.STOPPED;
+        // A download deleted while it waited frees its slot at once.
+        if (info == null) {
+            engine.onStateChanged(new DownloadStateEvent(id, state));
+            return;
+        }
         info.statusCode = StatusCode.STATUS_RUNNING;
         info.statusMsg = null;
         dao.updateInfo(info);
@@ -98,7 +103,7 @@ public class DownloadTask implements Runnable {
         try (Response response = call.execute()) {
             int code = response.code();
             if (code != 200 && code != 206) {
-                throw new HttpStatusException(code, code + " " + response.message());
+                throw new HttpStatusException(code, (code + " " + response.message()).trim());
             }
             // A server that ignores the range sends the whole file again. A download added
             // without its size learns it here.
