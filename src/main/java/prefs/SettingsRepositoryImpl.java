@@ -2,6 +2,8 @@ package prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Environment;
 
 import com.fentevik.sbrowserlite.R;
 
@@ -20,5 +22,20 @@ public class SettingsRepositoryImpl {
 
     public boolean cpuDoNotSleep() {
         return preferences.getBoolean(context.getString(R.string.pref_key_cpu_do_not_sleep), false);
+    }
+
+    public int maxActiveDownloads() {
+        String value = preferences.getString(context.getString(R.string.pref_key_max_active_downloads),
+                context.getString(R.string.pref_max_active_downloads_default));
+        return Integer.parseInt(value);
+    }
+
+    /** The folder that new downloads are saved in: the setting's folder, else the app's downloads folder. */
+    public String saveDownloadsIn() {
+        String value = preferences.getString(context.getString(R.string.pref_key_save_downloads_in), null);
+        if (value != null) {
+            return Uri.parse(value).getPath();
+        }
+        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
     }
 }

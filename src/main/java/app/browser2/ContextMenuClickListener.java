@@ -9,15 +9,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity;
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddInitParams;
 
 import app.browser.listeners.ContextMenuDialogFragment;
 
 /** The rows of the link menu: share the link, download it or copy it; each row then closes the menu. */
 public final class ContextMenuClickListener implements View.OnClickListener {
-    /** The screen that adds a download (issue of the download manager), started by name. */
-    public static final String ADD_DOWNLOAD = "com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity";
-
     public final ContextMenuDialogFragment fragment;
 
     public ContextMenuClickListener(ContextMenuDialogFragment fragment) {
@@ -35,7 +33,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
         } else if (id == R.id.download_from_link) {
             AddInitParams params = new AddInitParams();
             params.url = url;
-            activity.startActivity(new Intent().setClassName(activity, ADD_DOWNLOAD).putExtra("init_params", params));
+            activity.startActivity(new Intent(activity, AddDownloadActivity.class).putExtra("init_params", params));
         } else if (id == R.id.copy_link) {
             ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
             clipboard.setPrimaryClip(ClipData.newPlainText(url, url));

@@ -17,8 +17,9 @@ import crashreport.CrashReportConfig;
 import crashreport.CrashReportDialogConfig;
 
 /**
- * The application: makes the object graph once, and gives the application context to code without one.
- * A crash is reported: the error report dialog asks for a comment, then the report goes out by mail.
+ * The application: makes the object graph once, and gives the application context to code without
+ * one. A crash is reported: the error report dialog asks for a comment, then the report goes out by
+ * mail.
  */
 @CrashReportConfig(mailTo = "crash-reports@example.com")
 @CrashReportDialogConfig(
