@@ -1,10 +1,16 @@
 package com.fentevik.sbrowserlite.downloader.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -195,5 +201,31 @@ public class DMainActivityTest {
 
         assertEquals(List.of("notes.txt"), names(activity));
         assertNull(dao.getInfoById(book.id));
+    }
+
+    @Test
+    public void aboutDialogShowsTheDescription() {
+        DMainActivity activity = open();
+
+        shadowOf(activity).clickMenuItem(R.id.about_menu);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView description = activity.aboutDialog.B.findViewById(R.id.about_description);
+        assertTrue(description.getText().toString().startsWith("A download manager"));
+    }
+
+    @Test
+    public void deniedStoragePermissionAsksAgainFromItsDialog() {
+        String write = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        DMainActivity activity = open();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(write, true);
+
+        activity.onRequestPermissionsResult(1, new String[]{write}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().I("perm_denied_dialog"));
+        ((AlertDialog) activity.permDeniedDialog.B).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(write, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 }
