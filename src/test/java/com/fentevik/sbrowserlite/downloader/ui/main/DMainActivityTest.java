@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -227,5 +229,26 @@ public class DMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(write, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void longPressSelectsRowsAndDeletesThem() {
+        long now = System.currentTimeMillis();
+        store("a.txt", 200, now);
+        store("b.txt", 200, now - 1);
+        DMainActivity activity = open();
+        View list = activity.findViewById(R.id.download_list);
+        View row = rows(activity).get(0);
+        float x = row.getLeft() + 10;
+        float y = row.getTop() + 10;
+        long down = SystemClock.uptimeMillis();
+
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(activity.selection.hasSelection());
+        shadowOf(activity).clickMenuItem(R.id.delete_selected_menu);
+
+        assertEquals(List.of("b.txt"), names(activity));
     }
 }
