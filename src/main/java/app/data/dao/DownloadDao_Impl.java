@@ -16,16 +16,18 @@ import java.util.UUID;
 import app.data.entity.DownloadPart;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
+import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
 import ra.e_2;
 import ra.r_2;
 
 /**
- * DownloadDao over the download database. Every write tells the observed flows to read again.
+ * DownloadDao over the download database. Every write, from any thread, tells the observed flows to
+ * read again.
  */
 public class DownloadDao_Impl extends DownloadDao {
     private final SQLiteOpenHelper helper;
-    private final PublishProcessor<Object> changes = PublishProcessor.create();
+    private final FlowableProcessor<Object> changes = PublishProcessor.create().toSerialized();
 
     public DownloadDao_Impl(SQLiteOpenHelper helper) {
         this.helper = helper;

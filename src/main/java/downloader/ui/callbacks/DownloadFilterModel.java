@@ -18,6 +18,7 @@ import app.downloader.filter.CompositeFilter;
 import app.downloader.filter.InfoFilter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.processors.BehaviorProcessor;
+import io.reactivex.processors.FlowableProcessor;
 import status.StatusCode;
 
 /**
@@ -33,17 +34,14 @@ public class DownloadFilterModel {
     /** Filters the list again after one of the filters was replaced. */
     public final FilterSignal filterChanged = new FilterSignal();
     /** The rows to show, filtered and sorted. */
-    public final BehaviorProcessor<List<DownloadItem>> items = BehaviorProcessor.create();
+    public final FlowableProcessor<List<DownloadItem>> items = BehaviorProcessor.<List<DownloadItem>>create().toSerialized();
     public final DownloadDao dao;
     private List<InfoAndPieces> stored = Collections.emptyList();
     private final Disposable storedSubscription;
 
     public DownloadFilterModel(DownloadDao dao) {
         this.dao = dao;
-        storedSubscription = dao.observeAllInfoAndPiecesFlow().subscribe(list -> {
-            stored = list;
-            refresh();
-        });
+        storedSubscription = dao.observeAllInfoAndPiecesFlow().subscribe(this::setStored);
     }
 
     public void applySorting(Comparator<InfoAndPieces> sorting, boolean force) {
@@ -53,7 +51,12 @@ public class DownloadFilterModel {
         }
     }
 
-    private void refresh() {
+    private synchronized void setStored(List<InfoAndPieces> list) {
+        stored = list;
+        refresh();
+    }
+
+    private synchronized void refresh() {
         CompositeFilter filter = new CompositeFilter(this);
         List<DownloadItem> list = new ArrayList<>();
         for (InfoAndPieces info : stored) {
