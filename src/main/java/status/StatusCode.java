@@ -14,6 +14,8 @@ public final class StatusCode {
     public static final int STATUS_STOPPED = 198;
     public static final int STATUS_SUCCESS = 200;
     public static final int STATUS_CANCELLED = 490;
+    /** The connection broke or the file could not be written. */
+    public static final int STATUS_HTTP_DATA_ERROR = 495;
     /** The status of a download that has just been added. */
     public static final int DEFAULT = STATUS_PENDING;
 
