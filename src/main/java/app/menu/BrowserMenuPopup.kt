@@ -88,7 +88,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
         }
         bindClick(binding.menuItemIncognito) { activity.startActivity(Intent(activity, IncognitoActivity::class.java)) }
         bindClick(binding.menuItemAddBookmark) {
-            val tab = activity.tabsManager().currentTab ?: return@bindClick
+            val tab = currentTab(activity) ?: return@bindClick
             val title = tab.webView.title ?: tab.url
             navigator.isScheduled(Backup.Task(tab.url, title, 0, Backup.Folder.Root.INSTANCE))
                 .subscribeOn(Schedulers.io())
@@ -104,13 +104,13 @@ class BrowserMenuPopup @JvmOverloads constructor(
             activity.startActivity(Intent().setClassName(activity, DOWNLOAD_MANAGER))
         }
         bindClick(binding.menuItemPrint) {
-            val webView = activity.tabsManager().currentTab?.webView ?: return@bindClick
+            val webView = currentTab(activity)?.webView ?: return@bindClick
             val name = webView.title ?: activity.getString(R.string.app_name)
             val printManager = activity.getSystemService(PrintManager::class.java)!!
             printManager.print(name, webView.createPrintDocumentAdapter(name), null)
         }
         bindClick(binding.menuItemShare) {
-            val tab = activity.tabsManager().currentTab ?: return@bindClick
+            val tab = currentTab(activity) ?: return@bindClick
             val send = Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, tab.url)
                 .putExtra(Intent.EXTRA_SUBJECT, tab.webView.title)
@@ -118,7 +118,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
         }
         bindClick(binding.menuItemFind) { showFindBar(activity) }
         bindClick(binding.menuItemAddToHome) {
-            val tab = activity.tabsManager().currentTab ?: return@bindClick
+            val tab = currentTab(activity) ?: return@bindClick
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val open = Intent(Intent.ACTION_VIEW, Uri.parse(tab.url), activity, MainActivity::class.java)
                 val shortcut = ShortcutInfo.Builder(activity, tab.url)
@@ -145,12 +145,12 @@ class BrowserMenuPopup @JvmOverloads constructor(
             reloadWithPreferences(activity)
         }
         bindClick(binding.menuItemTranslate) {
-            val url = activity.tabsManager().pageUrl()
-            if (url.isNotEmpty()) activity.browserController.loadUrl(activity.getString(R.string.translate_url) + Uri.encode(url))
+            val url = currentTab(activity)?.url
+            if (!url.isNullOrEmpty()) activity.browserController.loadUrl(activity.getString(R.string.translate_url) + Uri.encode(url))
         }
         bindClick(binding.menuItemReaderMode) {
-            val url = activity.tabsManager().pageUrl()
-            if (url.isNotEmpty()) {
+            val url = currentTab(activity)?.url
+            if (!url.isNullOrEmpty()) {
                 activity.startActivity(Intent(activity, ReadingActivity::class.java).putExtra(ReadingActivity.LOAD_READING_URL, url))
             }
         }
@@ -165,16 +165,19 @@ class BrowserMenuPopup @JvmOverloads constructor(
         bindClick(binding.menuItemExit) { activity.finish() }
     }
 
+    /** The tab whose page the rows act on; none before the screen has opened its tabs. */
+    private fun currentTab(activity: BrowserActivity) = activity.tabsManager()?.currentTab
+
     /** The current page again, with the toggles just stored. */
     private fun reloadWithPreferences(activity: BrowserActivity) {
-        val tab = activity.tabsManager()?.currentTab ?: return
+        val tab = currentTab(activity) ?: return
         applyPagePreferences(tab.webView)
         tab.refresh()
     }
 
     /** Shows the find-in-page bar: typing finds on the page, arrows move between matches, close clears them. */
     private fun showFindBar(activity: BrowserActivity) {
-        val webView = activity.tabsManager().currentTab?.webView ?: return
+        val webView = currentTab(activity)?.webView ?: return
         val bar = activity.mainBinding().searchInterface.appBar
         val query = bar.findViewById<EditText>(R.id.search_query)!!
         bar.visibility = View.VISIBLE

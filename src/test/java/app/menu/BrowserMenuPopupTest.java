@@ -2,6 +2,7 @@ package app.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,20 @@ public class BrowserMenuPopupTest {
         assertTrue(popup.binding.menuItemDesktopMode.isChecked());
         popup.binding.menuItemDesktopMode.performClick();
         assertFalse(preferences.getDesktopModeEnabled());
+    }
+
+    @Test
+    public void pageRowsDoNothingWithNoPageLoaded() {
+        BrowserMenuPopup popup = open(activity);
+        for (View row : new View[] {popup.binding.menuItemShare, popup.binding.menuItemAddBookmark,
+                popup.binding.menuItemPrint, popup.binding.menuItemFind, popup.binding.menuItemAddToHome,
+                popup.binding.menuItemTranslate, popup.binding.menuItemReaderMode}) {
+            popup.showAsDropDown(activity.getWindow().getDecorView());
+            row.performClick();
+            assertFalse(popup.isShowing());
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
