@@ -182,13 +182,17 @@ class BrowserMenuPopup @JvmOverloads constructor(
         val query = bar.findViewById<EditText>(R.id.search_query)!!
         bar.visibility = View.VISIBLE
         query.requestFocus()
-        query.addTextChangedListener(object : TextWatcher {
+        // One watcher at a time, for the page the bar was last opened on.
+        (query.getTag(R.id.textWatcher) as? TextWatcher)?.let { query.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 webView.findAllAsync(s.toString())
             }
-        })
+        }
+        query.setTag(R.id.textWatcher, watcher)
+        query.addTextChangedListener(watcher)
         bar.findViewById<View>(R.id.button_search)!!.setOnClickListener { webView.findAllAsync(query.text.toString()) }
         bar.findViewById<View>(R.id.button_next)!!.setOnClickListener { webView.findNext(true) }
         bar.findViewById<View>(R.id.button_back)!!.setOnClickListener { webView.findNext(false) }
