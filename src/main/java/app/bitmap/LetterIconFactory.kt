@@ -21,7 +21,7 @@ import kotlin.math.abs
  * from that character.
  */
 class LetterIconFactory(
-    private val application: Application,
+    val application: Application,
     private val logger: Logger2
 ) {
     private val options = BitmapFactory.Options()
@@ -40,6 +40,8 @@ class LetterIconFactory(
             fun createLetterIcon(letter: String?): Bitmap {
                 // First character of a non-blank name, '?' otherwise
                 val firstChar = letter?.takeIf { !it.isBlank() }?.get(0) ?: '?'
+                // One icon a character, kept in the cache
+                cache.get(firstChar.toString())?.let { return it }
                 // getNumericValue maps digits to 0–9 and Latin letters of either case to 10–35, so
                 // 'a' and 'A' share a color. Characters with no value map to -1. Examples: 'A'
                 // gives 10, deep orange; 'Z' gives 35 % 13 = 9, green; '?' gives abs(-1) = 1,
@@ -107,6 +109,7 @@ class LetterIconFactory(
         (canvas.width / 2).toFloat(),
         (yPos).toFloat(), paint
     )
+    cache.put(firstChar.toString(), bitmap)
     return bitmap
 }
 }

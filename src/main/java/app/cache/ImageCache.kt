@@ -33,7 +33,23 @@ class ImageCache(private val preferences: SharedPreferences, private val tabletC
         get() = preferences.getBoolean(RESTORE_TABS, true)
         set(value) = preferences.edit().putBoolean(RESTORE_TABS, value).apply()
 
+    /** The picture behind the home pages. */
+    fun homeImage(): String = preferences.getString(HOME_IMAGE, DEFAULT_HOME_IMAGE)!!
+
+    /** How many search suggestions the address bar asks for. */
+    fun suggestionLimit(): SuggestionLimit = SuggestionLimit(preferences.getInt(SUGGESTION_LIMIT, 5))
+
+    /** The search suggestion service; the typed words are appended, URL-encoded. */
+    fun suggestionUrl(): String = preferences.getString(SUGGESTION_URL, DEFAULT_SUGGESTION_URL)!!
+
+    class SuggestionLimit(@JvmField val value: Int)
+
     companion object {
+        const val HOME_IMAGE = "homeImage"
+        const val DEFAULT_HOME_IMAGE = "https://img.icons8.com/pastel-glyph/120/hacker.png"
+        const val SUGGESTION_LIMIT = "suggestionLimit"
+        const val SUGGESTION_URL = "suggestionUrl"
+        const val DEFAULT_SUGGESTION_URL = "https://duckduckgo.com/ac/?type=list&q="
         const val COOKIES = "cookies"
         const val AD_BLOCK = "AdBlock"
         const val FULL_SCREEN = "fullscreen"

@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.preference.Preference;
 
-import bookmark.Bookmark;
+import app.bookmark.Backup;
 import bookmarkpage.BookmarkPageFactory;
 import callbacks.Callback;
 import collections.EmptyItems;
@@ -43,7 +43,7 @@ import listpage.ListPageFactory;
 import lookup.StringResolver;
 import mappers.FolderItemMapper;
 import mapping.ValueFunction;
-import network.ConnectivityReceiver;
+import app.network.NetworkStatus;
 import persistence.EventDatabase;
 import persistence.EventStorage;
 import prefs.SettingsRepositoryImpl;
@@ -62,7 +62,7 @@ import app.menu.TabManager;
 import tabs.TabModel;
 import text.TextReplacer;
 import transport.TransportTarget;
-import utils.ThemeUtils;
+import app.ui.ThemeUtils;
 import utils.UrlUtils;
 
 import java.util.HashSet;
@@ -152,12 +152,12 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
             case 7:
                 BookmarkPageFactory bookmarkFactory = (BookmarkPageFactory) target;
                 GroupedStream bookmarksInFolder = (GroupedStream) value;
-                Bookmark.Folder folder = (Bookmark.Folder) bookmarksInFolder.key;
+                Backup.Folder folder = (Backup.Folder) bookmarksInFolder.key;
                 Deferred bookmarks = bookmarksInFolder.toList();
                 Deferred folders;
                 // The root folder also lists the folders themselves
-                if (Objects.equals(folder, Bookmark.Folder.Root.INSTANCE)) {
-                    Deferred allFolders = bookmarkFactory.repository.getFolders();
+                if (Objects.equals(folder, Backup.Folder.Root.INSTANCE)) {
+                    Deferred allFolders = new Deferred<>(bookmarkFactory.repository.listLabels());
                     FolderItemMapper folderMapper = FolderItemMapper.INSTANCE;
                     // Fails here, before any mapping is set up, if the repository returns no
                     // folder list.
@@ -167,10 +167,10 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
                     EmptyItems noFolders = EmptyItems.INSTANCE;
                     folders = new JustDeferred<>(noFolders);
                 }
-                // Bookmarks come before folders in the combined stream, so in the collected list
-                // every bookmark precedes every folder. A non-root folder adds an empty folder
+                // Folders come before bookmarks in the combined stream, so in the collected list
+                // every folder precedes every bookmark. A non-root folder adds an empty folder
                 // part, so its list holds bookmarks only.
-                ItemStream combined = bookmarks.concatWith(folders);
+                ItemStream combined = folders.concatWith(bookmarks);
                 ToListDeferred collected = new ToListDeferred<>(combined);
                 // The folder being shown travels with the collected items, so the page built from
                 // them knows which folder they came from.
@@ -200,16 +200,16 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
             case 10:
                 HomePageFactory homeFactory = (HomePageFactory) target;
                 SearchEngine homeEngine = (SearchEngine) value;
-                // This query URL is written straight into the page script twice. First it becomes
-                // queryUrlnew, which picks the logo by substring match; an engine matching none of
-                // the six prefixes gets an empty logo src. Second, it is the prefix the typed
-                // query is appended to. For example, a query URL ending in "?q=" with the query
-                // "cats" opens that URL followed by "cats", so the URL must end where the query
-                // should begin.
+                // This query URL goes into the page script twice, through ${BASE_URL}. First it
+                // becomes queryUrlnew, which picks the logo by substring match; an engine matching
+                // none of the six prefixes gets an empty logo src. Second, it is the prefix the
+                // URL-encoded typed query is appended to. For example, a query URL ending in "?q="
+                // with the query "cats" opens that URL followed by "cats", so the URL must end
+                // where the query should begin.
                 String homeQueryUrl = homeEngine.queryUrl;
-                // The title, home image and query URL also go through the three placeholder
-                // replacements below. That happens after the page text is assembled, so they
-                // affect only placeholders present in that text.
+                // The title, home image and query URL are put in by the three placeholder
+                // replacements below: ${TITLE} in the title, ${IMAGE} as the body's background
+                // and ${BASE_URL} in the script.
                 String homeTitle = homeFactory.application.getString(R.string.home);
                 return com.google.android.play.core.appupdate.v_2.a(HtmlParser.parse(TextReplacer.replace(TextReplacer.replace(TextReplacer.replace("\n" +
                         "<!DOCTYPE html>\n" +
@@ -217,7 +217,7 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
                         "<head>\n" +
                         "    <meta charset=\"UTF-8\">\n" +
                         "    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">\n" +
-                        "    <title>Sbrowser Homepage</title>\n" +
+                        "    <title>${TITLE}</title>\n" +
                         "    <link href=\"https://cdn.jsdelivr.net/npm/tailwindcss@2.2.16/dist/tailwind.min.css\" rel=\"stylesheet\">\n" +
                         "    <link rel=\"stylesheet\" href=\"https://cdn.jsdelivr.net/npm/noty@3.1.4/lib/noty.min.css\">\n" +
                         "    <link href=\"https://use.fontawesome.com/releases/v5.15.3/css/all.css\" rel=\"stylesheet\"/>\n" +
@@ -226,6 +226,11 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
                         "<style>\n" +
                         ".smaller {\n" +
                         "    width: 50%;\n" +
+                        "}\n" +
+                        "body {\n" +
+                        "  background-image: url('${IMAGE}');\n" +
+                        "  background-position: bottom right;\n" +
+                        "  background-repeat: no-repeat;\n" +
                         "}\n" +
                         "</style>\n" +
                         "<body class=\"bg-gray-100 flex flex-col items-center justify-center min-h-screen p-5 dark:bg-gray-800 dark:text-white\">\n" +
@@ -286,7 +291,7 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
                         "    <script src=\"https://cdn.jsdelivr.net/npm/noty@3.1.4/lib/noty.min.js\"></script>\n" +
                         "    <script>\n" +
                         "\n" +
-                        "        var queryUrlnew = \"" + homeQueryUrl + "\";\n" +
+                        "        var queryUrlnew = \"${BASE_URL}\";\n" +
                         "\n" +
                         "        var logoSrc = \"\";\n" +
                         "        if (queryUrlnew.includes(\"https://www.google.com/\")) {\n" +
@@ -462,7 +467,7 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
                         "            e.preventDefault();\n" +
                         "\n" +
                         "            var query = document.getElementById('searchBar').value;\n" +
-                        "            window.open(\"" + homeQueryUrl + "\" + query, '_blank');\n" +
+                        "            window.open(\"${BASE_URL}\" + encodeURIComponent(query), '_blank');\n" +
                         "        });\n" +
                         "\n" +
                         "        // Fetch and display suggestions using jQuery\n" +
@@ -513,15 +518,15 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
                 String darkQueryUrl = darkEngine.queryUrl;
                 String darkTitle = darkFactory.application.getString(R.string.home);
                 // As in kind 10, the query URL is put into the script both as queryUrlnew and as
-                // the search prefix. The three placeholder replacements run after the page text is
-                // assembled.
+                // the search prefix, and the three placeholder replacements fill the title, the
+                // background image and the query URL.
                 return com.google.android.play.core.appupdate.v_2.a(HtmlParser.parse(TextReplacer.replace(TextReplacer.replace(TextReplacer.replace("\n" +
                         "<!DOCTYPE html>\n" +
                         "<html lang=\"en\">\n" +
                         "<head>\n" +
                         "    <meta charset=\"UTF-8\">\n" +
                         "    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">\n" +
-                        "    <title>Sbrowser Homepage</title>\n" +
+                        "    <title>${TITLE}</title>\n" +
                         "    <link href=\"https://cdn.jsdelivr.net/npm/tailwindcss@2.2.16/dist/tailwind.min.css\" rel=\"stylesheet\">\n" +
                         "    <link rel=\"stylesheet\" href=\"https://cdn.jsdelivr.net/npm/noty@3.1.4/lib/noty.min.css\">\n" +
                         "    <link href=\"https://use.fontawesome.com/releases/v5.15.3/css/all.css\" rel=\"stylesheet\"/>\n" +
@@ -532,7 +537,7 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
                         "    width: 50%;\n" +
                         "}\n" +
                         "body {\n" +
-                        "  background-image: url('https://img.icons8.com/pastel-glyph/120/hacker.png');\n" +
+                        "  background-image: url('${IMAGE}');\n" +
                         "  background-position: bottom right;\n" +
                         "  background-repeat: no-repeat;\n" +
                         "}\n" +
@@ -622,7 +627,7 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
                         "    <script src=\"https://cdn.jsdelivr.net/npm/noty@3.1.4/lib/noty.min.js\"></script>\n" +
                         "    <script>\n" +
                         "\n" +
-                        "        var queryUrlnew = \"" + darkQueryUrl + "\";\n" +
+                        "        var queryUrlnew = \"${BASE_URL}\";\n" +
                         "\n" +
                         "        var logoSrc = \"\";\n" +
                         "        if (queryUrlnew.includes(\"https://www.google.com/\")) {\n" +
@@ -798,7 +803,7 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
                         "            e.preventDefault();\n" +
                         "\n" +
                         "            var query = document.getElementById('searchBar').value;\n" +
-                        "            window.open(\"" + darkQueryUrl + "\" + query, '_blank');\n" +
+                        "            window.open(\"${BASE_URL}\" + encodeURIComponent(query), '_blank');\n" +
                         "        });\n" +
                         "\n" +
                         "        // Fetch and display suggestions using jQuery\n" +
@@ -841,7 +846,7 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
                         "", "${TITLE}", darkTitle, false, 4), "${IMAGE}", darkFactory.preferences.homeImage(), false, 4), "${BASE_URL}", darkQueryUrl, false, 4)),
                         DarkHomePageBuilder.INSTANCE);
             case 12:
-                ConnectivityReceiver connectivityReceiver = (ConnectivityReceiver) target;
+                NetworkStatus connectivityReceiver = (NetworkStatus) target;
                 // getActiveNetworkInfo returns null when there is no active network. That case,
                 // like a network that is not connected, yields false.
                 NetworkInfo activeNetworkInfo = connectivityReceiver.connectivityManager.getActiveNetworkInfo();
@@ -948,7 +953,7 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
         this.target = target;
     }
 
-    public CallbackDispatcher(ConnectivityReceiver target) {
+    public CallbackDispatcher(NetworkStatus target) {
         kind = 12;
         this.target = target;
     }

@@ -15,16 +15,16 @@ import app.bitmap.IconWriter;
 import app.bitmap.LetterIconFactory;
 import app.bitmap.ValidUri;
 import app.sqlite.SqliteDatabase;
-import bookmarkgrid.BookmarkGridModel;
+import bookmarkpage.BookmarkPageFactory;
 import bookmarkgrid.GridItem;
 import callbacks.Callback;
 import checks.Intrinsics6;
 import delivery.DeliveryContext;
 import downloader.ui.callbacks.DownloadListAdapter;
 import encoding.PayloadFormat;
-import entries.Backup;
-import entries.Backup.Folder;
-import entries.Backup.Task;
+import app.bookmark.Backup;
+import app.bookmark.Backup.Folder;
+import app.bookmark.Backup.Task;
 import eventbus.EventBusHolder;
 import lang.Pair2;
 import lang.UnmatchedBranchException;
@@ -88,7 +88,7 @@ public final class DispatchCallback implements
         payload = updater;
     }
 
-    public DispatchCallback(Folder folder, BookmarkGridModel model) {
+    public DispatchCallback(Folder folder, BookmarkPageFactory model) {
         tag = 6;
         target = folder;
         payload = model;
@@ -238,7 +238,7 @@ public final class DispatchCallback implements
             }
             case 6: {
                 Folder folder = (Folder) target;
-                BookmarkGridModel this$0 = (BookmarkGridModel) payload;
+                BookmarkPageFactory this$0 = (BookmarkPageFactory) payload;
                 List bookmarksAndFolders = (List) o;
                 // The output keeps the input order, with one GridItem per Folder or Task.
                 List entryList = ListUtils.toItemList(bookmarksAndFolders);
@@ -278,7 +278,7 @@ public final class DispatchCallback implements
                             // already points at that path, so the file may not exist yet when
                             // shown.
                             if (!v.exists()) {
-                                Bitmap bitmap = this$0.iconFactory.create(task.title);
+                                Bitmap bitmap = this$0.iconFactory.createLetterIcon(task.title);
                                 LetterIconFactory factory = this$0.iconFactory;
                                 String url = task.url;
                                 IconWriter writer = new IconWriter(url, factory, bitmap);

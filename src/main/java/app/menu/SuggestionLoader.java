@@ -14,19 +14,17 @@ import java.util.concurrent.Callable;
 
 import org.acra.interaction.ReportInteraction;
 
-import cd.WebCall;
-import app.ui.CloseableUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import i3.SuggestionItem;
 import m5.BaseSuggestionsModel;
-import support.SplitDexHelper;
-import tb.EmptyItems;
-import tb.ListUtils;
 import td.InteractionExecutor;
-import yc.QueryUrl;
-import yc.WebClient;
-import yc.WebRequest;
-import yc.WebResponse;
-import yc.WebResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import yc.y_2;
 
 /**
  * Runs one of three jobs, fixed by the constructor used. Variant 0 turns a URL into a tab
@@ -47,8 +45,8 @@ public final class SuggestionLoader implements Callable {
                 String url = (String) this.subject;
                 AppCompatActivity activity = (AppCompatActivity) this.owner;
                 TabManager tabManager = (TabManager) this.target;
-                SplitDexHelper.checkParameterNotNull(activity, "$activity");
-                SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(tabManager, "this$0");
                 // A null URL returns null, so no initializer is produced.
                 if (url != null) {
                     // A file URL also needs the activity and the manager's default initializer.
@@ -64,10 +62,10 @@ public final class SuggestionLoader implements Callable {
             case 1: {
                 String rawQuery = (String) this.subject;
                 BaseSuggestionsModel model = (BaseSuggestionsModel) this.owner;
-                WebClient client = (WebClient) this.target;
-                SplitDexHelper.checkParameterNotNull(rawQuery, "$rawQuery");
-                SplitDexHelper.checkParameterNotNull(model, "this$0");
-                SplitDexHelper.checkParameterNotNull(client, "$client");
+                y_2 client = (y_2) this.target;
+                Intrinsics.checkNotNullParameter(rawQuery, "$rawQuery");
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                Intrinsics.checkNotNullParameter(client, "$client");
                 String query;
                 try {
                     // If the encoding is unsupported, the result is an empty list rather than an
@@ -75,17 +73,17 @@ public final class SuggestionLoader implements Callable {
                     query = URLEncoder.encode(rawQuery, model.encoding);
                 } catch (UnsupportedEncodingException e) {
                     model.reportData.log("BaseSuggestionsModel", "Unable to encode the URL", e);
-                    return EmptyItems.INSTANCE;
+                    return CollectionsKt.emptyList();
                 }
                 // Keeps two more items than the preference allows. For example, a limit of 3 keeps
                 // at most 5 items.
                 int limit = model.preferences.suggestionLimit().value + 2;
-                SplitDexHelper.requireNotNullMessage(query, "query");
-                QueryUrl queryUrl = model.createQueryUrl(query, model.language);
-                WebRequest request = model.requestFactory.createRequest(queryUrl, model.encoding);
-                WebResponse response;
+                Intrinsics.checkNotNullExpressionValue(query, "query");
+                HttpUrl queryUrl = model.createQueryUrl(query, model.language);
+                Request request = model.requestFactory.createRequest(queryUrl, model.encoding);
+                Response response;
                 try {
-                    response = ((WebCall) client.newCall(request)).execute();
+                    response = client.client.newCall(request).execute();
                 } catch (IOException e) {
                     model.reportData.log("BaseSuggestionsModel", "Problem getting search suggestions", e);
                     // A network failure is logged and handled like a missing response, so the
@@ -93,7 +91,7 @@ public final class SuggestionLoader implements Callable {
                     response = null;
                 }
                 if (response != null) {
-                    WebResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     if (body != null) {
                         List<SuggestionItem> list;
                         // Parse the body and always close it; any failure yields no results
@@ -104,22 +102,22 @@ public final class SuggestionLoader implements Callable {
                             try {
                                 list = model.parseResults(body);
                             } catch (Throwable parseError) {
-                                CloseableUtils.closeFinally(body, parseError);
+                                CloseableKt.closeFinally(body, parseError);
                                 throw parseError;
                             }
-                            CloseableUtils.closeFinally(body, null);
+                            CloseableKt.closeFinally(body, null);
                         } catch (Throwable error) {
                             Log.e("Closeable", "Unable to parse results", error);
                             list = null;
                         }
                         if (list != null) {
-                            result = ListUtils.take(list, limit);
+                            result = CollectionsKt.take(list, limit);
                         }
                     }
                 }
                 // Every failure path ends here, so this branch never returns null.
                 if (result == null) {
-                    result = EmptyItems.INSTANCE;
+                    result = CollectionsKt.emptyList();
                 }
                 return result;
             }
@@ -127,9 +125,9 @@ public final class SuggestionLoader implements Callable {
                 ReportInteraction interaction = (ReportInteraction) this.subject;
                 InteractionExecutor executor = (InteractionExecutor) this.owner;
                 File reportFile = (File) this.target;
-                SplitDexHelper.checkParameterNotNull(interaction, "$it");
-                SplitDexHelper.checkParameterNotNull(executor, "this$0");
-                SplitDexHelper.checkParameterNotNull(reportFile, "$reportFile");
+                Intrinsics.checkNotNullParameter(interaction, "$it");
+                Intrinsics.checkNotNullParameter(executor, "this$0");
+                Intrinsics.checkNotNullParameter(reportFile, "$reportFile");
                 // The result of performInteraction is returned unchanged.
                 return interaction.performInteraction(executor.context, executor.config, reportFile);
             }
@@ -143,7 +141,7 @@ public final class SuggestionLoader implements Callable {
         this.target = tabManager;
     }
 
-    public SuggestionLoader(String rawQuery, BaseSuggestionsModel model, WebClient client) {
+    public SuggestionLoader(String rawQuery, BaseSuggestionsModel model, y_2 client) {
         variant = 1;
         this.subject = rawQuery;
         this.owner = model;

@@ -1,12 +1,35 @@
 package app.tasks;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
-/** The browsing-history database. */
-public final class HistoryDatabase {
+/** The browsing-history database: one "history" row a visit, with its url, title and time. */
+public final class HistoryDatabase extends SQLiteOpenHelper {
     public final Application application;
 
     public HistoryDatabase(Application application) {
+        super(application, "historyManager", null, 1);
         this.application = application;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE history (id INTEGER PRIMARY KEY, url TEXT, title TEXT, time INTEGER)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return getWritableDatabase();
+    }
+
+    public HistoryEntry fromCursor(Cursor cursor) {
+        return new HistoryEntry(cursor.getString(cursor.getColumnIndexOrThrow("url")),
+                cursor.getString(cursor.getColumnIndexOrThrow("title")),
+                cursor.getLong(cursor.getColumnIndexOrThrow("time")));
     }
 }

@@ -88,7 +88,7 @@ public final class TaskRunnable
       SplitDexHelper.checkParameterNotNull(url, "$url");
       // Deletes every row whose url matches exactly. The value is bound as a parameter, so quotes
       // in it need no escaping.
-      database.openDatabase().delete("history", "url = ?", new String[] { url });
+      database.getDatabase().delete("history", "url = ?", new String[] { url });
       return;
     }
     case 1:

@@ -58,6 +58,15 @@ public class ThemeUtils implements ColorSetProvider {
       return def;
    }
 
+   /** The theme's colour for the attribute; 0 when the theme sets none. */
+   public static int attrColor(android.content.Context ctx, int attrRes) {
+      return resolveAttrData(ctx, attrRes, 0);
+   }
+
+   public static int backgroundColor(android.content.Context ctx) {
+      return attrColor(ctx, android.R.attr.colorBackground);
+   }
+
    public static int withAlpha(int color, int alpha) {
       // This scales the existing alpha rather than replacing it, so alpha is expected in 0..255.
       // For example, color alpha 200 with alpha 128 gives 200*128/255 = 100 by integer division;

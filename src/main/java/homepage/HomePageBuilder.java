@@ -1,0 +1,19 @@
+package homepage;
+
+import org.jsoup.nodes.Document;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** The page arrives whole from its template; nothing is added to it. */
+public final class HomePageBuilder implements Function1<Document, Unit> {
+    public static final HomePageBuilder INSTANCE = new HomePageBuilder();
+
+    private HomePageBuilder() {
+    }
+
+    @Override
+    public Unit invoke(Document document) {
+        return Unit.INSTANCE;
+    }
+}

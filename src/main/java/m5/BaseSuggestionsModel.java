@@ -1,0 +1,41 @@
+package m5;
+
+import java.util.List;
+
+import app.cache.ImageCache;
+import app.log.Logger2;
+import app.menu.SuggestionLoader;
+import i3.SuggestionItem;
+import okhttp3.HttpUrl;
+import okhttp3.ResponseBody;
+import yc.y_2;
+
+/** A search engine's suggestion service, asked over HTTP. */
+public abstract class BaseSuggestionsModel {
+    public final y_2 client;
+    public final RequestFactory requestFactory;
+    public final String encoding;
+    public final String language;
+    public final Logger2 reportData;
+    public final ImageCache preferences;
+
+    protected BaseSuggestionsModel(y_2 client, RequestFactory requestFactory, String encoding, String language, Logger2 reportData, ImageCache preferences) {
+        this.client = client;
+        this.requestFactory = requestFactory;
+        this.encoding = encoding;
+        this.language = language;
+        this.reportData = reportData;
+        this.preferences = preferences;
+    }
+
+    /** The service's address for the URL-encoded query. */
+    public abstract HttpUrl createQueryUrl(String query, String language);
+
+    public abstract List<SuggestionItem> parseResults(ResponseBody body) throws Exception;
+
+    /** The suggestions for the typed text; none when the service can't be asked. */
+    @SuppressWarnings("unchecked")
+    public List<SuggestionItem> fetchResults(String rawQuery) {
+        return (List<SuggestionItem>) new SuggestionLoader(rawQuery, this, client).call();
+    }
+}

@@ -1,0 +1,90 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.fentevik.sbrowserlite.BrowserApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import app.bitmap.LetterIconFactory;
+import app.bookmark.Backup;
+import app.cache.ImageCache;
+import app.inject.AppGraphImpl;
+import app.repo.BookmarkRepository;
+import app.tasks.HistoryDatabase;
+import bookmarkpage.BookmarkPageFactory;
+import historypage.HistoryPageFactory;
+import homepage.HomePageFactory;
+import io.reactivex.schedulers.Schedulers;
+import search.SearchEngine;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartPagesTest {
+    private final BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+    private final AppGraphImpl graph = (AppGraphImpl) app.appComponent;
+
+    private static String read(String fileUrl) throws Exception {
+        return new String(Files.readAllBytes(new File(fileUrl.substring("file://".length())).toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void homePageIsWrittenWithTheQueryUrlTheTitleAndTheHomeImage() throws Exception {
+        ImageCache preferences = graph.sessionStore.get();
+        String url = new HomePageFactory(app, preferences, new SearchEngine("https://duckduckgo.com/?q=")).buildPage();
+        String page = read(url);
+        assertTrue(page.contains("var queryUrlnew = \"https://duckduckgo.com/?q=\""));
+        assertTrue(page.contains("window.open(\"https://duckduckgo.com/?q=\" + encodeURIComponent(query), '_blank')"));
+        assertTrue(page.contains("<title>Home</title>"));
+        assertTrue(page.contains("url('" + preferences.homeImage() + "')"));
+    }
+
+    @Test
+    public void historyPageListsTheVisitsNewestFirst() throws Exception {
+        HistoryDatabase history = graph.clock.get();
+        for (String[] visit : new String[][]{{"https://old.example/", "Old", "1000"}, {"https://new.example/", "New", "2000"}}) {
+            ContentValues values = new ContentValues();
+            values.put("url", visit[0]);
+            values.put("title", visit[1]);
+            values.put("time", Long.parseLong(visit[2]));
+            history.getDatabase().insert("history", null, values);
+        }
+        String page = read(new HistoryPageFactory(app, history).buildPage());
+        int newer = page.indexOf("https://new.example/");
+        int older = page.indexOf("https://old.example/");
+        assertTrue(newer > 0 && older > newer);
+        assertTrue(page.contains("<title>History</title>"));
+    }
+
+    @Test
+    public void bookmarksPageListsTheFolderFirstThenTheBookmarkWithItsIcon() throws Exception {
+        BookmarkRepository bookmarks = graph.cacheStore.get();
+        Backup.Folder work = new Backup.Folder.Named("folder://Work", "Work");
+        bookmarks.scheduleTasks(Arrays.asList(
+                new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE),
+                new Backup.Task("https://news.example/", "News", 0, work))).blockingAwait();
+        BookmarkPageFactory factory = new BookmarkPageFactory(app, bookmarks, new LetterIconFactory(app, (tag, message) -> { }), Schedulers.trampoline());
+        String page = read(factory.buildPage());
+        int folder = page.indexOf("href=\"file://" + factory.getFolderFile(work) + "\"");
+        int bookmark = page.indexOf("href=\"https://example.com/\"");
+        assertTrue(folder > 0 && bookmark > folder);
+        File icon = new File(app.getCacheDir(), String.valueOf("https://example.com".hashCode()) + ".png");
+        assertTrue(icon.exists());
+        assertTrue(page.contains("src=\"" + icon + "\""));
+        assertTrue(read("file://" + factory.getFolderFile(work)).contains("href=\"https://news.example/\""));
+    }
+}
