@@ -26,6 +26,10 @@ public class Fragment {
         arguments = args;
     }
 
+    public final String getTag() {
+        return tag;
+    }
+
     public final Bundle getArguments() {
         return arguments;
     }
