@@ -5,6 +5,8 @@ import android.annotation.SuppressLint;
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.fentevik.sbrowserlite.view.WebViewEx;
 
+import app.download.DownloadStartListener;
+
 /** One browser tab: its WebView and the address it was last asked to show. */
 public final class WebTab {
   public final WebViewEx webView;
@@ -16,6 +18,7 @@ public final class WebTab {
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setWebViewClient(new BrowserWebViewClient(activity, this, activity.abpBlocker));
     webView.setWebChromeClient(new BrowserChromeClient(activity));
+    webView.setDownloadListener(new DownloadStartListener(activity));
   }
 
   public void loadUrl(String url) {

@@ -21,6 +21,7 @@ import browser.listeners.BrowserCommandRunnable;
 import controller.BrowserController;
 import controller.TabsManager;
 import p2.AbpBlocker;
+import permissions.PermissionHelper;
 import web.WebTab;
 
 /** The main tabbed browser that MainActivity is. */
@@ -98,6 +99,18 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
   public MainBinding mainBinding() {
     return mainBinding;
+  }
+
+  /** The screen's root view, for posting to it. */
+  public View contentView() {
+    return mainBinding.getRoot();
+  }
+
+  /** Hands the answer to a permission request (a download's storage access) to its callback. */
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    PermissionHelper.getInstance().notifyPermissionsChange(permissions, grantResults);
   }
 
   /** The toolbar's buttons and address bar. */
