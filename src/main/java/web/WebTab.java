@@ -8,6 +8,7 @@ import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.fentevik.sbrowserlite.view.WebViewEx;
 
 import app.browser.listeners.ContextMenuDialogFragment;
+import app.download.DownloadStartListener;
 import app.menu.BrowserMenuPopup;
 
 /** One browser tab: its WebView and the address it was last asked to show. */
@@ -35,6 +36,7 @@ public final class WebTab {
       menu.j(activity.getSupportFragmentManager(), "context_menu");
       return true;
     });
+    webView.setDownloadListener(new DownloadStartListener(activity));
   }
 
   public void loadUrl(String url) {

@@ -9,10 +9,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fentevik.sbrowserlite.R;
-import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity;
-import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddInitParams;
 
 import app.browser.listeners.ContextMenuDialogFragment;
+import app.download.DownloadStartListener;
 
 /** The rows of the link menu: share the link, download it or copy it; each row then closes the menu. */
 public final class ContextMenuClickListener implements View.OnClickListener {
@@ -31,9 +30,8 @@ public final class ContextMenuClickListener implements View.OnClickListener {
             Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url);
             activity.startActivity(Intent.createChooser(send, activity.getString(R.string.action_share)));
         } else if (id == R.id.download_from_link) {
-            AddInitParams params = new AddInitParams();
-            params.url = url;
-            activity.startActivity(new Intent(activity, AddDownloadActivity.class).putExtra("init_params", params));
+            // The same flow as a download that a page starts.
+            new DownloadStartListener(activity).onDownloadStart(url, "", "", "", 0);
         } else if (id == R.id.copy_link) {
             ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
             clipboard.setPrimaryClip(ClipData.newPlainText(url, url));
