@@ -1,15 +1,15 @@
-// Stand-in for androidx.appcompat's ActionBar: hands on to the framework action bar.
+// Stand-in for androidx.appcompat's ActionBar, handing on to the framework action bar:
+// m = setDisplayHomeAsUpEnabled.
 package androidx.appcompat.app;
 
 public class ActionBar {
-    public final android.app.ActionBar bar;
+    private final android.app.ActionBar actionBar;
 
-    public ActionBar(android.app.ActionBar bar) {
-        this.bar = bar;
+    ActionBar(android.app.ActionBar actionBar) {
+        this.actionBar = actionBar;
     }
 
-    /** setDisplayHomeAsUpEnabled. */
-    public void m(boolean enabled) {
-        bar.setDisplayHomeAsUpEnabled(enabled);
+    public void m(boolean showHomeAsUp) {
+        actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.preference.Preference;
 
-import bookmark.Bookmark;
+import app.bookmark.Backup;
 import bookmarkpage.BookmarkPageFactory;
 import callbacks.Callback;
 import collections.EmptyItems;
@@ -152,11 +152,11 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
             case 7:
                 BookmarkPageFactory bookmarkFactory = (BookmarkPageFactory) target;
                 GroupedStream bookmarksInFolder = (GroupedStream) value;
-                Bookmark.Folder folder = (Bookmark.Folder) bookmarksInFolder.key;
+                Backup.Folder folder = (Backup.Folder) bookmarksInFolder.key;
                 Deferred bookmarks = bookmarksInFolder.toList();
                 Deferred folders;
                 // The root folder also lists the folders themselves
-                if (Objects.equals(folder, Bookmark.Folder.Root.INSTANCE)) {
+                if (Objects.equals(folder, Backup.Folder.Root.INSTANCE)) {
                     Deferred allFolders = bookmarkFactory.repository.getFolders();
                     FolderItemMapper folderMapper = FolderItemMapper.INSTANCE;
                     // Fails here, before any mapping is set up, if the repository returns no

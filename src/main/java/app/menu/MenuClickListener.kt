@@ -19,7 +19,7 @@ import downloader.ui.callbacks.DownloadListAdapter
 import app.files.FileEntry
 import app.items.ListItem
 import app.list.ListItemAdapter
-import app.model.BookmarkChangedEvent
+import app.data.entity.BookmarkChangedEvent
 import app.popup.MenuItemClickListener
 import app.repo.BookmarkChangeAction
 import app.sessions.SessionsView

@@ -1,6 +1,6 @@
 package app.repo
 
-import backup.Backup
+import app.bookmark.Backup
 import ra.a_2
 import ra.j_2
 import ra.r_2

@@ -3,9 +3,9 @@ package app.tasks;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import backup.Backup;
+import app.bookmark.Backup;
 
-import bookmarks.BookmarkChangedEvent;
+import app.data.entity.BookmarkChangedEvent;
 
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookmark;
 import com.fentevik.sbrowserlite.downloader.ui.ResultHost;

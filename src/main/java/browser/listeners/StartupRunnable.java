@@ -14,7 +14,7 @@ import defaults.DefaultEntries;
 import deferred.DeferredSource;
 import deferred.EmptySource;
 import deferred.RuntimeRegistry;
-import entities.BookmarkChangedEvent;
+import app.data.entity.BookmarkChangedEvent;
 import settings.AppSettings;
 import sources.ValueSource;
 import support.SplitDexHelper;
@@ -56,8 +56,8 @@ public final class StartupRunnable implements Runnable {
           bookmarkChangedEvent = new BookmarkChangedEvent(homeFolder);
         }
         bookmarkChangedEvent.active = true;
-        appDatabase.entryDao().insert(bookmarkChangedEvent);
-        appDatabase.entryDao().insertAll(DefaultEntries.ALL);
+        appDatabase.entryDao().insertFolder(bookmarkChangedEvent);
+        appDatabase.entryDao().insertFolders(DefaultEntries.ALL);
         return;
       }
       default: {

@@ -41,13 +41,13 @@ public final class BookmarkResultCallback implements ActivityResultCallback {
                     case "result_action_apply_changes":
                         // Recompute the flag rather than setting it true, because the edit may
                         // have moved the bookmark off the current URL.
-                        activity.isBookmarked = bookmark != null && bookmark.url.equals(activity.controller.url.value);
+                        activity.isBookmarked = bookmark != null && bookmark.url.equals(activity.controller.url.get());
                         break;
                     case "result_action_delete_bookmark":
                         message = activity.getResources().getQuantityString(R.plurals.browser_bookmark_deleted, 1);
                         // Deleting a bookmark for some other page leaves the current page's flag
                         // unchanged.
-                        if (bookmark != null && bookmark.url.equals(activity.controller.url.value)) {
+                        if (bookmark != null && bookmark.url.equals(activity.controller.url.get())) {
                             activity.isBookmarked = false;
                         }
                         break;

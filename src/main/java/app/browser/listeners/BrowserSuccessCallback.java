@@ -47,7 +47,7 @@ public final class BrowserSuccessCallback implements ResultConsumer {
                 snackbar.m();
                 // Marks the page bookmarked only if the new bookmark is for the URL currently
                 // shown.
-                activity.isBookmarked = bookmark.url.equals(activity.controller.url.value);
+                activity.isBookmarked = bookmark.url.equals(activity.controller.url.get());
                 break;
             }
             default:

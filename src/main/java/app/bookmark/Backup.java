@@ -1,0 +1,62 @@
+package app.bookmark;
+
+/**
+ * A bookmark entry (Task) or a bookmark folder (Folder), each with a url and a title. The callers
+ * also name this class backup.Backup, entries.Backup and bookmark.Bookmark.
+ */
+public abstract class Backup {
+    public final String url;
+    public final String title;
+
+    Backup(String url, String title) {
+        this.url = url;
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** A bookmark, at a position in its folder. */
+    public static final class Task extends Backup {
+        public final int position;
+        public final Folder folder;
+
+        public Task(String url, String title, int position, Folder folder) {
+            super(url, title);
+            this.position = position;
+            this.folder = folder;
+        }
+    }
+
+    public abstract static class Folder extends Backup {
+        Folder(String url, String title) {
+            super(url, title);
+        }
+
+        /** The top level, outside any folder. */
+        public static final class Root extends Folder {
+            public static final Root INSTANCE = new Root();
+
+            private Root() {
+                super("", "");
+            }
+        }
+
+        public static final class Named extends Folder {
+            public Named(String url, String title) {
+                super(url, title);
+            }
+
+            @Override
+            public boolean equals(Object other) {
+                return other instanceof Named && ((Named) other).title.equals(title);
+            }
+
+            @Override
+            public int hashCode() {
+                return title.hashCode();
+            }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package app.repo;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bookmark.Backup;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import ra.a_2;
+import ra.j_2;
+import ra.r_2;
+
+/**
+ * The bookmarks, in the "bookmark" table of an SQLite database: each row an entry with its url,
+ * title, folder name ("" for the top level) and position.
+ */
+public final class BookmarkRepository extends SQLiteOpenHelper implements BackupRepository {
+
+    public BookmarkRepository(Application application) {
+        super(application, "bookmarkManager", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE bookmark (id INTEGER PRIMARY KEY, url TEXT, title TEXT, folder TEXT, position INTEGER)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return getWritableDatabase();
+    }
+
+    public Backup.Task readEntry(Cursor cursor) {
+        String folder = cursor.getString(cursor.getColumnIndexOrThrow("folder"));
+        return new Backup.Task(cursor.getString(cursor.getColumnIndexOrThrow("url")),
+                cursor.getString(cursor.getColumnIndexOrThrow("title")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("position")), folderOf(folder));
+    }
+
+    /** The same address with the trailing slash added or taken away. */
+    public String alternateUrl(String url) {
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url + "/";
+    }
+
+    private static Backup.Folder folderOf(String name) {
+        return name == null || name.isEmpty() ? Backup.Folder.Root.INSTANCE : new Backup.Folder.Named("folder://" + name, name);
+    }
+
+    private List<Backup.Task> query(String selection, String[] args) {
+        List<Backup.Task> entries = new ArrayList<>();
+        try (Cursor cursor = getDatabase().query("bookmark", null, selection, args, null, null,
+                "position ASC, title COLLATE NOCASE ASC, url ASC")) {
+            while (cursor.moveToNext()) {
+                entries.add(readEntry(cursor));
+            }
+        }
+        return entries;
+    }
+
+    private List<String> folderNames() {
+        List<String> names = new ArrayList<>();
+        try (Cursor cursor = getDatabase().query(true, "bookmark", new String[]{"folder"}, "folder != ''", null, null, null, "folder ASC", null)) {
+            while (cursor.moveToNext()) {
+                names.add(cursor.getString(0));
+            }
+        }
+        return names;
+    }
+
+    private boolean add(Backup.Task entry) {
+        if (!query("url=? OR url=?", new String[]{entry.url, alternateUrl(entry.url)}).isEmpty()) {
+            return false;
+        }
+        ContentValues values = new ContentValues();
+        values.put("url", entry.url);
+        values.put("title", entry.title);
+        values.put("folder", entry.folder.title);
+        values.put("position", entry.position);
+        return getDatabase().insert("bookmark", null, values) != -1;
+    }
+
+    @Override
+    public r_2<List<Backup>> listBackupsFor(String folder) {
+        return new r_2<>(Single.fromCallable(() -> new ArrayList<Backup>(query("folder=?", new String[]{folder == null ? "" : folder}))));
+    }
+
+    @Override
+    public r_2<Boolean> hasBackup(String url) {
+        return new r_2<>(Single.fromCallable(() -> !query("url=? OR url=?", new String[]{url, alternateUrl(url)}).isEmpty()));
+    }
+
+    @Override
+    public r_2<List<String>> listNames() {
+        return new r_2<>(Single.fromCallable(this::folderNames));
+    }
+
+    @Override
+    public r_2<List<Backup.Folder>> listLabels() {
+        return new r_2<>(Single.fromCallable(() -> {
+            List<Backup.Folder> folders = new ArrayList<>();
+            for (String name : folderNames()) {
+                folders.add(folderOf(name));
+            }
+            return folders;
+        }));
+    }
+
+    /** Moves the folder's bookmarks to the top level. */
+    @Override
+    public a_2 deleteBackup(String folder) {
+        return createBackup(folder, "");
+    }
+
+    /** Renames a folder. */
+    @Override
+    public a_2 createBackup(String folder, String name) {
+        return new a_2(Completable.fromAction(() -> {
+            ContentValues values = new ContentValues();
+            values.put("folder", name == null ? "" : name);
+            getDatabase().update("bookmark", values, "folder=?", new String[]{folder});
+        }));
+    }
+
+    @Override
+    public r_2<List<Backup.Task>> listTasks() {
+        return new r_2<>(Single.fromCallable(() -> query(null, null)));
+    }
+
+    @Override
+    public r_2<Boolean> removeTask(Backup.Task task) {
+        return new r_2<>(Single.fromCallable(() ->
+                getDatabase().delete("bookmark", "url=? OR url=?", new String[]{task.url, alternateUrl(task.url)}) > 0));
+    }
+
+    @Override
+    public j_2<Backup.Task> observeTask(String url) {
+        return new j_2<>(Maybe.fromCallable(() -> {
+            List<Backup.Task> found = query("url=? OR url=?", new String[]{url, alternateUrl(url)});
+            return found.isEmpty() ? null : found.get(0);
+        }));
+    }
+
+    /** Adds the bookmark unless its address is one already; true when it was added. */
+    @Override
+    public r_2<Boolean> isScheduled(Backup.Task task) {
+        return new r_2<>(Single.fromCallable(() -> add(task)));
+    }
+
+    /** Adds each bookmark whose address is not one already, in one transaction. */
+    @Override
+    public a_2 scheduleTasks(List<Backup.Task> tasks) {
+        return new a_2(Completable.fromAction(() -> {
+            SQLiteDatabase database = getDatabase();
+            database.beginTransaction();
+            try {
+                for (Backup.Task task : tasks) {
+                    add(task);
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        }));
+    }
+
+    @Override
+    public a_2 replaceTask(Backup.Task oldTask, Backup.Task newTask) {
+        return new a_2(Completable.fromAction(() -> {
+            ContentValues values = new ContentValues();
+            values.put("url", newTask.url);
+            values.put("title", newTask.title);
+            values.put("folder", newTask.folder.title);
+            values.put("position", newTask.position);
+            getDatabase().update("bookmark", values, "url=?", new String[]{oldTask.url});
+        }));
+    }
+
+    @Override
+    public a_2 clearAll() {
+        return new a_2(Completable.fromAction(() -> getDatabase().delete("bookmark", null, null)));
+    }
+
+    @Override
+    public long getTotalSize() {
+        return DatabaseUtils.queryNumEntries(getDatabase(), "bookmark");
+    }
+}

@@ -1,0 +1,114 @@
+package com.fentevik.sbrowserlite.downloader.ui.browser.bookmarks;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookmark;
+import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.browser.listeners.ErrorLogger;
+import app.data.dao.BookmarkDao;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The bookmarks of the download manager's browser: opens one in the browser, edits one, or deletes
+ * the selected ones.
+ */
+public class BrowserBookmarksActivity extends AppCompatActivity implements BookmarksAdapter.Listener {
+    public ActivityResultLauncher editBookmarkLauncher;
+    public View contentLayout;
+    private View emptyView;
+    private BookmarksAdapter adapter;
+    private BookmarkDao bookmarkDao;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_browser_bookmarks);
+        contentLayout = findViewById(R.id.content_frame);
+        emptyView = findViewById(R.id.empty_view_bookmarks_list);
+        adapter = new BookmarksAdapter((ViewGroup) findViewById(R.id.bookmarks_list), this);
+        // The list follows the stored bookmarks, so an edit shows without handling its result.
+        editBookmarkLauncher = registerForActivityResult(result -> { });
+        bookmarkDao = AppDatabase.getInstance(this).bookmarkDao();
+        disposables.add(bookmarkDao.getAllBookmarks().subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
+                .subscribe(this::showBookmarks, ErrorLogger.INSTANCE));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.browser_bookmarks, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.delete_bookmark_menu) {
+            deleteBookmarks(adapter.getSelected());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void showBookmarks(List<BrowserBookmark> bookmarks) {
+        adapter.submitList(bookmarks);
+        emptyView.setVisibility(bookmarks.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    public void deleteBookmarks(List<BrowserBookmark> bookmarks) {
+        if (bookmarks.isEmpty()) {
+            return;
+        }
+        disposables.add(bookmarkDao.deleteAll(bookmarks).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
+                .subscribe(count -> Snackbar.make(contentLayout, getResources().getQuantityString(R.plurals.browser_bookmark_deleted, bookmarks.size(), bookmarks.size()), -1).m(),
+                        ErrorLogger.INSTANCE));
+    }
+
+    @Override
+    public void onItemClicked(BrowserBookmarkItem item) {
+        setResult(RESULT_OK, new Intent("action_open_bookmark").putExtra("bookmark", new BrowserBookmark(item)));
+        finish();
+    }
+
+    @Override
+    public void onItemMenuClicked(View anchor, BrowserBookmarkItem item) {
+        PopupMenu popup = new PopupMenu(this, anchor);
+        popup.inflate(R.menu.browser_bookmark_item);
+        popup.setOnMenuItemClickListener(menuItem -> {
+            int itemId = menuItem.getItemId();
+            if (itemId == R.id.delete_bookmark_menu) {
+                deleteBookmarks(Collections.singletonList(item));
+            } else if (itemId == R.id.edit_bookmark_menu) {
+                Intent intent = new Intent(this, EditBookmarkActivity.class);
+                intent.putExtra("bookmark", new BrowserBookmark(item));
+                editBookmarkLauncher.a(intent, null);
+            } else if (itemId == R.id.share_bookmark_menu) {
+                Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, item.url);
+                startActivity(Intent.createChooser(share, getString(R.string.share_via)));
+            }
+            return true;
+        });
+        popup.show();
+    }
+}

@@ -1,0 +1,32 @@
+package app.repo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.bookmark.Backup;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookmarkRepositoryTest {
+    @Test
+    public void addsListsAndRemovesBookmarksByEitherUrlForm() {
+        BookmarkRepository repository = new BookmarkRepository((Application) RuntimeEnvironment.getApplication());
+        Backup.Folder news = new Backup.Folder.Named("folder://News", "News");
+        assertTrue(repository.isScheduled(new Backup.Task("http://a.example/", "A", 0, news)).blockingGet());
+        assertFalse(repository.isScheduled(new Backup.Task("http://a.example", "A again", 0, Backup.Folder.Root.INSTANCE)).blockingGet());
+
+        assertEquals(1, repository.listBackupsFor("News").blockingGet().size());
+        assertEquals(news, repository.listLabels().blockingGet().get(0));
+        assertTrue(repository.hasBackup("http://a.example").blockingGet());
+
+        assertTrue(repository.removeTask(new Backup.Task("http://a.example", "A", 0, news)).blockingGet());
+        assertFalse(repository.hasBackup("http://a.example/").blockingGet());
+    }
+}

@@ -1,0 +1,85 @@
+// Stand-in for androidx.fragment's FragmentManager: the fragments of one activity, their views in
+// the containers named by id, and the back stack. I = findFragmentByTag, M = getFragmentFactory.
+package androidx.fragment.app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentManager {
+    final AppCompatActivity activity;
+    final List<Fragment> added = new ArrayList<>();
+    final List<BackStackRecord> backStack = new ArrayList<>();
+    private final FragmentFactory factory = new FragmentFactory();
+
+    public FragmentManager(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    public Fragment I(String tag) {
+        for (Fragment fragment : added) {
+            if (tag != null && tag.equals(fragment.tag)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    public FragmentFactory M() {
+        return factory;
+    }
+
+    public List<Fragment> getFragments() {
+        return new ArrayList<>(added);
+    }
+
+    /** Pops the last transaction put on the back stack; false when there is none. */
+    public boolean popBackStackImmediate() {
+        if (backStack.isEmpty()) {
+            return false;
+        }
+        backStack.remove(backStack.size() - 1).undo();
+        return true;
+    }
+
+    void add(Fragment fragment, int containerId, String tag) {
+        fragment.manager = this;
+        fragment.containerId = containerId;
+        fragment.tag = tag;
+        added.add(fragment);
+        fragment.onCreate(null);
+        if (containerId != 0) {
+            ViewGroup container = activity.findViewById(containerId);
+            View view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
+            if (view != null) {
+                fragment.view = view;
+                container.addView(view);
+                fragment.onViewCreated(view, null);
+            }
+        }
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).showDialog();
+        }
+    }
+
+    /** Takes the fragment's view out of its container; the fragment object stays as it is. */
+    void hide(Fragment fragment) {
+        added.remove(fragment);
+        if (fragment.view != null && fragment.view.getParent() != null) {
+            ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
+        }
+    }
+
+    /** Puts back a fragment that hide took away, with the view it had. */
+    void show(Fragment fragment) {
+        added.add(fragment);
+        if (fragment.view != null) {
+            ((ViewGroup) activity.findViewById(fragment.containerId)).addView(fragment.view);
+        }
+    }
+}
