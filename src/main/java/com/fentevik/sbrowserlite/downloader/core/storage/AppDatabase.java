@@ -6,15 +6,19 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.data.dao.BookmarkDao;
 import app.data.dao.BookmarkDao_Impl;
+import app.data.dao.DownloadDao;
+import app.data.dao.DownloadDao_Impl;
 import app.data.dao.FolderDao;
 import app.data.dao.FolderDao_Impl;
 
 /**
- * The download manager's database: the browser's bookmarks and the folders.
+ * The download manager's database: downloads, their pieces and their request headers, the
+ * browser's bookmarks and the folders.
  */
 public class AppDatabase extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "downloader.db";
     private static AppDatabase instance;
+    private DownloadDao downloadDao;
     private BookmarkDao bookmarkDao;
     private FolderDao entryDao;
 
@@ -27,6 +31,13 @@ public class AppDatabase extends SQLiteOpenHelper {
             instance = new AppDatabase(context.getApplicationContext());
         }
         return instance;
+    }
+
+    public synchronized DownloadDao downloadDao() {
+        if (downloadDao == null) {
+            downloadDao = new DownloadDao_Impl(this);
+        }
+        return downloadDao;
     }
 
     public synchronized BookmarkDao bookmarkDao() {
@@ -44,9 +55,25 @@ public class AppDatabase extends SQLiteOpenHelper {
     }
 
     @Override
+    public void onConfigure(SQLiteDatabase db) {
+        db.setForeignKeyConstraintsEnabled(true);
+    }
+
+    @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE browser_bookmarks (url TEXT NOT NULL PRIMARY KEY, name TEXT)");
         db.execSQL("CREATE TABLE folders (key TEXT NOT NULL PRIMARY KEY, active INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE download_info (id TEXT NOT NULL PRIMARY KEY, url TEXT, dir_path TEXT,"
+                + " file_name TEXT, mime_type TEXT, total_bytes INTEGER NOT NULL, num_pieces INTEGER NOT NULL,"
+                + " status_code INTEGER NOT NULL, status_msg TEXT, visibility INTEGER NOT NULL, user_agent TEXT,"
+                + " date_added INTEGER NOT NULL, tag TEXT)");
+        db.execSQL("CREATE TABLE download_pieces (piece_index INTEGER NOT NULL, info_id TEXT NOT NULL,"
+                + " size INTEGER NOT NULL, cur_bytes INTEGER NOT NULL, status_code INTEGER NOT NULL,"
+                + " status_msg TEXT, speed INTEGER NOT NULL, PRIMARY KEY (piece_index, info_id),"
+                + " FOREIGN KEY (info_id) REFERENCES download_info (id) ON DELETE CASCADE)");
+        db.execSQL("CREATE TABLE download_parts (info_id TEXT NOT NULL, name TEXT NOT NULL, value TEXT,"
+                + " PRIMARY KEY (info_id, name),"
+                + " FOREIGN KEY (info_id) REFERENCES download_info (id) ON DELETE CASCADE)");
     }
 
     @Override
