@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's ActivityResultCallback.
+// Stand-in for androidx.activity's ActivityResultCallback: receives the result of a launched request.
 package androidx.activity.result;
 
 public interface ActivityResultCallback<O> {

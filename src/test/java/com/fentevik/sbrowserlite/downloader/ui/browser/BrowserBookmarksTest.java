@@ -56,7 +56,7 @@ public class BrowserBookmarksTest {
     }
 
     @Test
-    public void addsListsEditsAndDeletesABookmark() throws InterruptedException {
+    public void addsListsEditsOpensAndDeletesABookmark() throws InterruptedException {
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         browser.addressInput.requestFocus();
         browser.addressInput.setText("example.com");
@@ -71,7 +71,9 @@ public class BrowserBookmarksTest {
         waitFor(() -> browser.isBookmarked);
         assertTrue(shows(browser, "Bookmark added"));
 
-        BrowserBookmarksActivity list = Robolectric.buildActivity(BrowserBookmarksActivity.class).setup().get();
+        shadowOf(browser).clickMenuItem(R.id.bookmarks_menu);
+        Intent open = shadowOf(browser).getNextStartedActivityForResult().intent;
+        BrowserBookmarksActivity list = Robolectric.buildActivity(BrowserBookmarksActivity.class, open).setup().get();
         ViewGroup rows = list.findViewById(R.id.bookmarks_list);
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals("http://example.com/", ((TextView) rows.getChildAt(0).findViewById(R.id.url)).getText().toString());
@@ -79,13 +81,17 @@ public class BrowserBookmarksTest {
         rows.getChildAt(0).findViewById(R.id.menu).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.edit_bookmark_menu));
-        Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
+        Intent edit = shadowOf(list).getNextStartedActivity();
         EditBookmarkActivity editor = Robolectric.buildActivity(EditBookmarkActivity.class, edit).setup().get();
         editor.binding.name.setText("Example");
         shadowOf(editor).clickMenuItem(R.id.apply_bookmark_menu);
         waitFor(editor::isFinishing);
         assertEquals("result_action_apply_changes", shadowOf(editor).getResultIntent().getAction());
         waitFor(() -> shows(list, "Example"));
+
+        rows.getChildAt(0).performClick();
+        shadowOf(browser).receiveResult(open, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("http://example.com/", shadowOf(browser.webView).getLastLoadedUrl());
 
         rows.getChildAt(0).performLongClick();
         shadowOf(list).clickMenuItem(R.id.delete_bookmark_menu);

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
  * the selected ones.
  */
 public class BrowserBookmarksActivity extends AppCompatActivity implements BookmarksAdapter.Listener {
-    public ActivityResultLauncher editBookmarkLauncher;
+    public ActivityResultLauncher<Intent> editBookmarkLauncher;
     public View contentLayout;
     private View emptyView;
     private BookmarksAdapter adapter;
@@ -44,7 +44,12 @@ public class BrowserBookmarksActivity extends AppCompatActivity implements Bookm
         emptyView = findViewById(R.id.empty_view_bookmarks_list);
         adapter = new BookmarksAdapter((ViewGroup) findViewById(R.id.bookmarks_list), this);
         // The list follows the stored bookmarks, so an edit shows without handling its result.
-        editBookmarkLauncher = registerForActivityResult(result -> { });
+        editBookmarkLauncher = new ActivityResultLauncher<Intent>() {
+            @Override
+            public void a(Intent intent, Object options) {
+                startActivity(intent);
+            }
+        };
         bookmarkDao = AppDatabase.getInstance(this).bookmarkDao();
         disposables.add(bookmarkDao.getAllBookmarks().subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
                 .subscribe(this::showBookmarks, ErrorLogger.INSTANCE));
