@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -21,6 +20,7 @@ import java.util.List;
 
 import app.browser.listeners.ErrorLogger;
 import app.data.dao.BookmarkDao;
+import app.databinding.BookmarksBinding;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,8 +30,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class BrowserBookmarksActivity extends AppCompatActivity implements BookmarksAdapter.Listener {
     public ActivityResultLauncher<Intent> editBookmarkLauncher;
-    public View contentLayout;
-    private View emptyView;
+    public BookmarksBinding binding;
     private BookmarksAdapter adapter;
     private BookmarkDao bookmarkDao;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -39,10 +38,12 @@ public class BrowserBookmarksActivity extends AppCompatActivity implements Bookm
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_browser_bookmarks);
-        contentLayout = findViewById(R.id.content_frame);
-        emptyView = findViewById(R.id.empty_view_bookmarks_list);
-        adapter = new BookmarksAdapter((ViewGroup) findViewById(R.id.bookmarks_list), this);
+        binding = new BookmarksBinding(null, getLayoutInflater().inflate(R.layout.activity_browser_bookmarks, null));
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar);
+        adapter = new BookmarksAdapter(this);
+        binding.bookmarksList.setAdapter(adapter);
+        binding.bookmarksList.setEmptyView(binding.emptyView);
         // The list follows the stored bookmarks, so an edit shows without handling its result.
         editBookmarkLauncher = new ActivityResultLauncher<Intent>() {
             @Override
@@ -78,7 +79,6 @@ public class BrowserBookmarksActivity extends AppCompatActivity implements Bookm
 
     public void showBookmarks(List<BrowserBookmark> bookmarks) {
         adapter.submitList(bookmarks);
-        emptyView.setVisibility(bookmarks.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public void deleteBookmarks(List<BrowserBookmark> bookmarks) {
@@ -86,7 +86,7 @@ public class BrowserBookmarksActivity extends AppCompatActivity implements Bookm
             return;
         }
         disposables.add(bookmarkDao.deleteAll(bookmarks).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
-                .subscribe(count -> Snackbar.make(contentLayout, getResources().getQuantityString(R.plurals.browser_bookmark_deleted, bookmarks.size(), bookmarks.size()), -1).m(),
+                .subscribe(count -> Snackbar.make(binding.coordinatorLayout, getResources().getQuantityString(R.plurals.browser_bookmark_deleted, bookmarks.size(), bookmarks.size()), -1).m(),
                         ErrorLogger.INSTANCE));
     }
 
