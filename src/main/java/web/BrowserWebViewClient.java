@@ -1,29 +1,52 @@
 package web;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Message;
+import android.webkit.HttpAuthHandler;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 
 import java.io.ByteArrayInputStream;
 
+import app.webview.HostSslDecisions;
+import browser.listeners.BrowserActionRunnable;
+import browser.listeners.BrowserCommandRunnable;
+import browser.listeners.DialogClickListener;
+import dialogs.DialogButton;
 import p2.AbpBlocker;
 
 /**
- * The browser's web client. It asks the ad blocker before each request and answers a blocked one
- * with an empty response.
+ * The browser's web client. It follows a tab's page loads, asks the ad blocker before each
+ * request and answers a blocked one with an empty response, and asks the user about HTTP auth,
+ * form resubmits and SSL errors.
  */
 public class BrowserWebViewClient extends WebViewClient {
+    /** Read, and not used, by the dialog listeners of this client's dialogs. */
     public static int mode;
+    /** The SSL decisions taken on this screen, per host. */
+    private static final HostSslDecisions sslDecisions = new HostSslDecisions();
 
+    private final BrowserActivity activity;
+    private final WebTab tab;
     private final AbpBlocker abpBlocker;
 
     // the page being loaded, read on the threads that ask for its resources
     private volatile Uri pageUrl;
 
-    public BrowserWebViewClient(AbpBlocker abpBlocker) {
+    public BrowserWebViewClient(BrowserActivity activity, WebTab tab, AbpBlocker abpBlocker) {
+        this.activity = activity;
+        this.tab = tab;
         this.abpBlocker = abpBlocker;
     }
 
@@ -31,6 +54,17 @@ public class BrowserWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         pageUrl = Uri.parse(url);
         super.onPageStarted(view, url, favicon);
+        tab.setUrl(url);
+        // A new page starts with the default colour until its icon gives one.
+        view.post(new BrowserCommandRunnable(activity, 0));
+        view.post(new BrowserActionRunnable(activity, 1));
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        tab.setUrl(url);
+        view.post(new BrowserCommandRunnable(activity, 6));
+        view.post(new BrowserActionRunnable(activity, 1));
     }
 
     @Override
@@ -40,5 +74,62 @@ public class BrowserWebViewClient extends WebViewClient {
             return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
         }
         return super.shouldInterceptRequest(view, request);
+    }
+
+    @Override
+    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        EditText name = new EditText(activity);
+        name.setHint(R.string.hint_username);
+        EditText password = new EditText(activity);
+        password.setHint(R.string.hint_password);
+        LinearLayout fields = new LinearLayout(activity);
+        fields.setOrientation(LinearLayout.VERTICAL);
+        fields.addView(name);
+        fields.addView(password);
+        new AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.title_sign_in, host))
+                .setView(fields)
+                .setPositiveButton(R.string.title_sign_in_button, (dialog, which) ->
+                        handler.proceed(name.getText().toString(), password.getText().toString()))
+                .setNegativeButton(R.string.action_cancel, new DialogClickListener(handler))
+                .show();
+    }
+
+    @Override
+    public void onFormResubmission(WebView view, Message dontResend, Message resend) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.title_form_resubmission)
+                .setMessage(R.string.message_form_resubmission)
+                .setPositiveButton(R.string.action_yes, new DialogClickListener(resend))
+                .setNegativeButton(R.string.action_no, new DialogClickListener(dontResend))
+                .show();
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        String url = error.getUrl();
+        app.webview.SslErrorHandler.Decision decision = sslDecisions.getDecision(url);
+        if (decision == app.webview.SslErrorHandler.Decision.PROCEED) {
+            handler.proceed();
+            return;
+        }
+        if (decision == app.webview.SslErrorHandler.Decision.CANCEL) {
+            handler.cancel();
+            return;
+        }
+        DialogButton cancel = new DialogButton(R.string.action_cancel, () -> {
+            sslDecisions.setDecision(url, app.webview.SslErrorHandler.Decision.CANCEL);
+            handler.cancel();
+        });
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.title_warning)
+                .setMessage(R.string.message_untrusted_certificate)
+                .setCancelable(false)
+                .setPositiveButton(R.string.action_proceed, new DialogClickListener(() -> {
+                    sslDecisions.setDecision(url, app.webview.SslErrorHandler.Decision.PROCEED);
+                    handler.proceed();
+                }))
+                .setNegativeButton(cancel.title, new DialogClickListener(cancel))
+                .show();
     }
 }

@@ -144,7 +144,7 @@ public class AbpBlockerTest {
 
     @Test
     public void blockedPageRequestGetsTheEmptyResponse() throws IOException {
-        BrowserWebViewClient client = new BrowserWebViewClient(blockerOf(new RuleFile().rule(11, "||ads.example^", "ads.example")));
+        BrowserWebViewClient client = new BrowserWebViewClient(null, null, blockerOf(new RuleFile().rule(11, "||ads.example^", "ads.example")));
         WebView view = new WebView(RuntimeEnvironment.getApplication());
         WebResourceResponse response = client.shouldInterceptRequest(view, pageRequest("http://ads.example/page"));
         assertNotNull(response);
