@@ -11,8 +11,12 @@ import java.util.List;
 
 import app.anim.IconTransitionAnimation;
 import app.bookmark.Backup;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringPrefixKt;
 
-public final class BookmarkListConsumer implements wa.d_2 {
+public final class BookmarkListConsumer implements Consumer<Object> {
     public final boolean animate;
     public final BrowserFragment owner;
     public final String url;
@@ -27,18 +31,18 @@ public final class BookmarkListConsumer implements wa.d_2 {
      * Records the folder as current, fills the adapter, then updates the back icon and the title.
      */
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         BrowserFragment browserFragment = this.owner;
         String str = this.url;
         boolean animate = this.animate;
         List list = (List) obj;
-        v2.a_2.l(browserFragment, "this$0");
+        Intrinsics.checkNotNullParameter(browserFragment, "this$0");
         // This is set before the icon is chosen from folderState below.
         browserFragment.folderState.currentFolder = str;
-        v2.a_2.k(list, "bookmarksAndFolders");
-        ArrayList<BookmarkItem> arrayList = new ArrayList<>(tb.e_2.H(list, 10));
+        Intrinsics.checkNotNullExpressionValue(list, "bookmarksAndFolders");
+        ArrayList<BookmarkItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Backup bookmark : (List<Backup>) list) {
-            arrayList.add(new BookmarkItem(bookmark, null, 2));
+            arrayList.add(new BookmarkItem(bookmark, null));
         }
         browserFragment.bookmarkAdapter.submitItems(arrayList);
         boolean useDefaultTitle = false;
@@ -47,20 +51,19 @@ public final class BookmarkListConsumer implements wa.d_2 {
         // With animate the icon swap takes 300 ms, easing in and out. Without it the icon is set
         // at once.
         if (animate) {
-            ImageView imageView = browserFragment.drawerBinding.backButton;
-            v2.a_2.k(imageView, "it");
-            v2.a_2.l(imageView, "imageView");
+            ImageView imageView = browserFragment.drawerBinding.icon;
+            Intrinsics.checkNotNullExpressionValue(imageView, "it");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
             IconTransitionAnimation animation = new IconTransitionAnimation(imageView, iconRes);
             animation.setDuration(300L);
             animation.setInterpolator(new AccelerateDecelerateInterpolator());
             imageView.startAnimation(animation);
         } else {
-            browserFragment.drawerBinding.backButton.setImageResource(iconRes);
+            browserFragment.drawerBinding.icon.setImageResource(iconRes);
         }
-        TextView textView = browserFragment.getIBinding().folderTitle;
-        // A null folder, or one for which mc.i_2.u is true, shows the action_bookmarks string
-        // instead.
-        if (str == null || mc.i_2.u(str)) {
+        TextView textView = browserFragment.getIBinding().message;
+        // A null or blank folder shows the action_bookmarks string instead.
+        if (str == null || StringPrefixKt.isBlank(str)) {
             useDefaultTitle = true;
         }
         String str2 = str;

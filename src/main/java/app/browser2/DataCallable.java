@@ -13,6 +13,10 @@ import app.bookmark.Backup;
 import app.inject.AppModule;
 import app.inject.CacheControlInterceptor;
 import app.repo.BookmarkRepository;
+import io.reactivex.Single;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import ra.r_2;
 
 import yc.y_2;
@@ -58,20 +62,20 @@ public final class DataCallable implements Callable {
             case 0:
                 String str = (String) this.input;
                 BrowserFragment browserFragment = (BrowserFragment) this.owner;
-                v2.a_2.l(browserFragment, "this$0");
-                // Folders are listed only when str is null. Any non-null str returns tb.m_2.q
-                // wrapped in gb.g_2 instead.
+                Intrinsics.checkNotNullParameter(browserFragment, "this$0");
+                // Folders are listed only when str is null. Any non-null str returns an empty list
+                // instead.
                 if (str == null) {
-                    r_2<List<Backup.Folder>> folders = browserFragment.getBookmarkModel$SBrowser1_6_release().getFolders();
+                    r_2<List<Backup.Folder>> folders = browserFragment.getBookmarkModel$SBrowser1_6_release().listLabels();
                     return folders;
                 } else {
-                    tb.m_2 emptyList = tb.m_2.q;
-                    return new gb.g_2(emptyList);
+                    List emptyList = CollectionsKt.emptyList();
+                    return Single.just(emptyList);
                 }
             case 1:
                 String str2 = (String) this.input;
                 BookmarkRepository bookmarkRepository = (BookmarkRepository) this.owner;
-                v2.a_2.l(bookmarkRepository, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkRepository, "this$0");
                 // Null is replaced because binding a null selection argument in
                 // SQLiteDatabase.query throws.
                 if (str2 == null) {
@@ -80,10 +84,10 @@ public final class DataCallable implements Callable {
                 // Rows are sorted by position, then by title ignoring case, then by url, so equal
                 // positions still come back in a fixed order.
                 Cursor query = bookmarkRepository.getDatabase().query("bookmark", null, "folder=?", new String[]{str2}, null, null, "position ASC, title COLLATE NOCASE ASC, url ASC");
-                v2.a_2.k(query, "database.query(\n                TABLE_BOOKMARK,\n                null,\n                \"$KEY_FOLDER=?\",\n                arrayOf(finalFolder),\n                null,\n                null,\n                \"$KEY_POSITION ASC, $KEY_TITLE COLLATE NOCASE ASC, $KEY_URL ASC\"\n        )");
+                Intrinsics.checkNotNullExpressionValue(query, "database.query(\n                TABLE_BOOKMARK,\n                null,\n                \"$KEY_FOLDER=?\",\n                arrayOf(finalFolder),\n                null,\n                null,\n                \"$KEY_POSITION ASC, $KEY_TITLE COLLATE NOCASE ASC, $KEY_URL ASC\"\n        )");
                 ArrayList arrayList;
-                // The cursor goes through d.f_2.m on both paths. On failure the exception is
-                // passed along and then rethrown.
+                // The cursor is closed on both paths. On failure the exception is passed along and
+                // then rethrown.
                 try {
                     arrayList = new ArrayList();
                     while (query.moveToNext()) {
@@ -93,16 +97,16 @@ public final class DataCallable implements Callable {
                     try {
                         throw e;
                     } finally {
-                        d.f_2.m(query, e);
+                        CloseableKt.closeFinally(query, e);
                     }
                 }
-                d.f_2.m(query, null);
+                CloseableKt.closeFinally(query, null);
                 return arrayList;
             case 2:
                 BookmarkRepository bookmarkRepository2 = (BookmarkRepository) this.input;
                 Backup.Task task = (Backup.Task) this.owner;
-                v2.a_2.l(bookmarkRepository2, "this$0");
-                v2.a_2.l(task, "$entry");
+                Intrinsics.checkNotNullParameter(bookmarkRepository2, "this$0");
+                Intrinsics.checkNotNullParameter(task, "$entry");
                 String str3 = task.url;
                 // Rows matching the url or its alternateUrl form are both removed. The result is
                 // true only if at least one row was deleted.
@@ -114,8 +118,8 @@ public final class DataCallable implements Callable {
                 // Only kind 3 reaches here.
                 Application application = (Application) this.input;
                 AppModule appModule = (AppModule) this.owner;
-                v2.a_2.l(application, "$application");
-                v2.a_2.l(appModule, "this$0");
+                Intrinsics.checkNotNullParameter(application, "$application");
+                Intrinsics.checkNotNullParameter(appModule, "this$0");
                 // One day is 86400 seconds, which goes to CacheControlInterceptor. The
                 // suggestion_responses directory is given 1 * 1024 * 1024 = 1048576 in yc.d_2.
                 long seconds = TimeUnit.DAYS.toSeconds(1L);

@@ -1,8 +1,9 @@
 package app.browser2;
 
 import app.folder.FolderController;
+import io.reactivex.functions.Action;
 
-public final class DelegatingTask implements wa.a_2 {
+public final class DelegatingTask implements Action {
     public final int kind;
     public final FolderController target;
 

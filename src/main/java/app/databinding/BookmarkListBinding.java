@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentevik.sbrowserlite.R;
-import folders.FolderController;
+import app.folder.FolderController;
 
 /**
  * Binds the bookmark list layout. It has no bound expressions, so a rebind only clears the dirty
@@ -47,8 +47,8 @@ public class BookmarkListBinding extends SessionsBinding {
    }
 
    @Override
-   public void setAdapter(FolderController adapter) {
-      this.adapter = adapter;
+   public void setSessionsAdapter(FolderController adapter) {
+      this.mSessionsAdapter = adapter;
    }
 
    @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import controllers.FolderController;
+import app.folder.FolderController;
 
 /**
  * Sessions screen binding; the adapter variable goes to the subclass through setSessionsAdapter.

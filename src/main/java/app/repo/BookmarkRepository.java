@@ -9,8 +9,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import app.bookmark.Backup;
+import app.browser2.DataCallable;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -92,7 +94,7 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
 
     @Override
     public r_2<List<Backup>> listBackupsFor(String folder) {
-        return new r_2<>(Single.fromCallable(() -> new ArrayList<Backup>(query("folder=?", new String[]{folder == null ? "" : folder}))));
+        return new r_2<>(Single.fromCallable((Callable<List<Backup>>) new DataCallable(folder, this)));
     }
 
     @Override
@@ -139,8 +141,7 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
 
     @Override
     public r_2<Boolean> removeTask(Backup.Task task) {
-        return new r_2<>(Single.fromCallable(() ->
-                getDatabase().delete("bookmark", "url=? OR url=?", new String[]{task.url, alternateUrl(task.url)}) > 0));
+        return new r_2<>(Single.fromCallable((Callable<Boolean>) new DataCallable(this, task)));
     }
 
     @Override

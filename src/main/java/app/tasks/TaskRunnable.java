@@ -10,7 +10,7 @@ import app.data.entity.BookmarkChangedEvent;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookmark;
 import com.fentevik.sbrowserlite.downloader.ui.ResultHost;
 
-import controller.FolderController;
+import app.folder.FolderController;
 
 import dialogs.BookmarkDialog;
 

@@ -14,8 +14,11 @@ import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.view.SearchView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import app.browser2.BrowserFragment;
 import app.databinding.MainBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
+import app.inject.AppGraphImpl;
+import app.ui.Injector;
 import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
 import controller.BrowserController;
@@ -31,6 +34,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
   public BottomSheetDialog tabsDialog;
   public BottomSheetDialog bookmarksDialog;
+  /** The bookmarks shown in bookmarksDialog. */
+  public BrowserFragment bookmarkDrawer;
   /** The page view shown in the content frame. */
   public View currentView;
   public BrowserController browserController;
@@ -84,6 +89,9 @@ public abstract class BrowserActivity extends AppCompatActivity {
       return enter;
     });
     mainBinding.swipeRefresh.setOnRefreshListener(new BrowserActionRunnable(this, 9));
+    bookmarkDrawer = new BrowserFragment(this, ((AppGraphImpl) Injector.component(this)).cacheStore.get());
+    bookmarksDialog = new BottomSheetDialog(this);
+    bookmarksDialog.setContentView(bookmarkDrawer.drawerBinding.getRoot());
 
     String start = getIntent().getDataString();
     browserController.openUrl(start != null ? start : isIncognito() ? incognitoHomeUrl() : homeUrl(), true);

@@ -1,0 +1,129 @@
+package app.browser2;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bookmark.Backup;
+import app.databinding.BookmarkListBinding;
+import app.folder.FolderController;
+import app.repo.BookmarkRepository;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The browser's bookmark drawer: the bookmarks of the current folder, folders first at the top
+ * level. At the top level its star adds the current page to the bookmarks or removes it; in a
+ * folder the same button goes back to the top level.
+ */
+public class BrowserFragment implements FolderController {
+    public final BrowserActivity activity;
+    public final BookmarkListBinding drawerBinding;
+    public final FolderState folderState = new FolderState();
+    public final BookmarkAdapter bookmarkAdapter;
+    public ImageView bookmarkButton;
+    public Disposable bookmarkCheckDisposable;
+    private final BookmarkRepository bookmarkModel;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public BrowserFragment(BrowserActivity activity, BookmarkRepository bookmarkModel) {
+        this.activity = activity;
+        this.bookmarkModel = bookmarkModel;
+        drawerBinding = new BookmarkListBinding(null, LayoutInflater.from(activity).inflate(R.layout.bookmark_drawer_view, null));
+        drawerBinding.setSessionsAdapter(this);
+        bookmarkAdapter = new BookmarkAdapter(this);
+        drawerBinding.list.setAdapter(bookmarkAdapter);
+        bookmarkButton = drawerBinding.icon;
+        bookmarkButton.setOnClickListener(v -> {
+            if (folderState.isRootFolder()) {
+                toggleBookmark(activity.tabsManager().pageUrl());
+            } else {
+                setFolder(null, true);
+            }
+        });
+        setFolder(null, false);
+    }
+
+    public BookmarkListBinding getIBinding() {
+        return drawerBinding;
+    }
+
+    public BookmarkRepository getBookmarkModel$SBrowser1_6_release() {
+        return bookmarkModel;
+    }
+
+    public Resources getResources() {
+        return activity.getResources();
+    }
+
+    /** Lists the folder's bookmarks, and the folders before them at the top level (null). */
+    public void setFolder(String folder, boolean animate) {
+        Single<List<Backup.Folder>> folders = Single.defer(new DataCallable(folder, this));
+        disposables.add(folders.zipWith(bookmarkModel.listBackupsFor(folder), (folderList, bookmarks) -> {
+            List<Backup> entries = new ArrayList<>(folderList);
+            entries.addAll(bookmarks);
+            return entries;
+        }).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a()).subscribe(new BookmarkListConsumer(this, folder, animate)));
+    }
+
+    /** Sets the star on when the page is a bookmark. */
+    public void updateBookmarkIndicator(String url) {
+        bookmarkCheckDisposable = bookmarkModel.hasBackup(url).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
+                .subscribe(isBookmark -> {
+                    bookmarkCheckDisposable = null;
+                    bookmarkButton.setSelected(isBookmark);
+                });
+    }
+
+    private void toggleBookmark(String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        Backup.Task entry = new Backup.Task(url, url, 0, Backup.Folder.Root.INSTANCE);
+        Completable change = bookmarkButton.isSelected() ? bookmarkModel.removeTask(entry).ignoreElement()
+                : bookmarkModel.isScheduled(entry).ignoreElement();
+        disposables.add(change.subscribeOn(Schedulers.io()).observeOn(sa.a_2.a()).subscribe(new DelegatingTask(this, 0)));
+    }
+
+    public void openBookmark(String url) {
+        activity.browserController.loadUrl(url);
+        if (activity.bookmarksDialog != null) {
+            activity.bookmarksDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void openFolder(Backup.Folder folder) {
+        setFolder(folder.title, true);
+    }
+
+    /** A bookmark was added or removed: the list and the star follow. */
+    @Override
+    public void onActionComplete() {
+        setFolder(folderState.currentFolder, false);
+        updateBookmarkIndicator(activity.tabsManager().pageUrl());
+    }
+
+    @Override
+    public void onSecondaryActionComplete() {
+        setFolder(folderState.currentFolder, false);
+    }
+
+    /** The folder shown: null at the top level. */
+    public static final class FolderState {
+        public String currentFolder;
+
+        public boolean isRootFolder() {
+            return currentFolder == null;
+        }
+    }
+}
