@@ -41,9 +41,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.z_2 R(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_list_item, parent, false);
-        new BookmarkItemBinding2(null, row);
-        return new RecyclerView.z_2(row) {
-        };
+        return new ItemHolder(new BookmarkItemBinding2(null, row));
     }
 
     @Override
@@ -52,6 +50,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         ((TextView) holder.q.findViewById(R.id.textBookmark)).setText(entry.getTitle());
         ((ImageView) holder.q.findViewById(R.id.faviconBookmark))
                 .setImageResource(entry instanceof Backup.Folder ? R.drawable.ic_folder : R.drawable.ic_bookmark_page);
+        View editButton = (View) ((ItemHolder) holder).binding.icon;
+        editButton.setVisibility(entry instanceof Backup.Task ? View.VISIBLE : View.GONE);
+        editButton.setOnClickListener(v -> fragment.editBookmark((Backup.Task) entry));
         holder.q.setOnClickListener(v -> {
             if (entry instanceof Backup.Folder) {
                 fragment.openFolder((Backup.Folder) entry);
@@ -59,5 +60,14 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
                 fragment.openBookmark(entry.url);
             }
         });
+    }
+
+    public static final class ItemHolder extends RecyclerView.z_2 {
+        public final BookmarkItemBinding2 binding;
+
+        public ItemHolder(BookmarkItemBinding2 binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
     }
 }

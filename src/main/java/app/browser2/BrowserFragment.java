@@ -1,7 +1,10 @@
 package app.browser2;
 
+import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.fentevik.sbrowserlite.R;
@@ -11,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bookmark.Backup;
+import app.databinding.BookmarkFormBinding;
 import app.databinding.BookmarkListBinding;
 import app.folder.FolderController;
 import app.repo.BookmarkRepository;
@@ -92,6 +96,31 @@ public class BrowserFragment implements FolderController {
         Completable change = bookmarkButton.isSelected() ? bookmarkModel.removeTask(entry).ignoreElement()
                 : bookmarkModel.isScheduled(entry).ignoreElement();
         disposables.add(change.subscribeOn(Schedulers.io()).observeOn(sa.a_2.a()).subscribe(new DelegatingTask(this, 0)));
+    }
+
+    /** The edit form: title, URL and folder ("" for the top level). */
+    public void editBookmark(Backup.Task entry) {
+        BookmarkFormBinding form = new BookmarkFormBinding(null, LayoutInflater.from(activity).inflate(R.layout.ddialog_edit_bookmark, null));
+        EditText folderInput = form.getRoot().findViewById(R.id.folder);
+        form.getRoot().findViewById(R.id.layout_folder).setVisibility(View.VISIBLE);
+        form.name.setText(entry.title);
+        form.url.setText(entry.url);
+        folderInput.setText(entry.folder.title);
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.title_edit_bookmark)
+                .setView(form.getRoot())
+                .setPositiveButton(R.string.browser_bookmark_save, (dialog, which) -> {
+                    String folder = folderInput.getText().toString().trim();
+                    Backup.Task edited = new Backup.Task(form.url.getText().toString().trim(), form.name.getText().toString(),
+                            entry.position, folder.isEmpty() ? Backup.Folder.Root.INSTANCE : new Backup.Folder.Named("folder://" + folder, folder));
+                    if (edited.url.isEmpty()) {
+                        return;
+                    }
+                    disposables.add(bookmarkModel.replaceTask(entry, edited).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
+                            .subscribe(new DelegatingTask(this, 0)));
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     public void openBookmark(String url) {

@@ -5,18 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fentevik.sbrowserlite.MainActivity;
 import com.fentevik.sbrowserlite.R;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.bookmark.Backup;
 import app.inject.AppGraphImpl;
@@ -89,5 +93,25 @@ public class BookmarkDrawerTest {
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 3);
         assertTrue(drawer.folderState.isRootFolder());
         assertEquals("Bookmarks", drawer.drawerBinding.message.getText().toString());
+    }
+
+    @Test
+    public void editingABookmarksTitleAndFolderIsStored() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        BookmarkRepository repository = repository(activity);
+        repository.isScheduled(new Backup.Task("https://a.example/", "Alpha", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
+        BrowserFragment drawer = drawerOn(activity, "https://page.example/");
+        waitFor(() -> drawer.drawerBinding.list.getChildCount() == 1);
+
+        ((View) ((BookmarkAdapter.ItemHolder) drawer.drawerBinding.list.L(drawer.drawerBinding.list.getChildAt(0))).binding.icon).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) dialog.findViewById(R.id.name)).setText("Renamed");
+        ((TextView) dialog.findViewById(R.id.folder)).setText("Work");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> drawer.drawerBinding.list.getChildCount() == 1 && "Work".equals(row(drawer, 0)));
+        List<Backup> inWork = repository.listBackupsFor("Work").blockingGet();
+        assertEquals("Renamed", inWork.get(0).title);
+        assertEquals("https://a.example/", inWork.get(0).url);
     }
 }

@@ -92,6 +92,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
     bookmarkDrawer = new BrowserFragment(this, ((AppGraphImpl) Injector.component(this)).cacheStore.get());
     bookmarksDialog = new BottomSheetDialog(this);
     bookmarksDialog.setContentView(bookmarkDrawer.drawerBinding.getRoot());
+    bookmarksDialog.setOnShowListener(d -> bookmarkDrawer.updateBookmarkIndicator(tabsManager.pageUrl()));
 
     String start = getIntent().getDataString();
     browserController.openUrl(start != null ? start : isIncognito() ? incognitoHomeUrl() : homeUrl(), true);
