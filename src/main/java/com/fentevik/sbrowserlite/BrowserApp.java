@@ -43,6 +43,7 @@ public class BrowserApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ReportManager.init(this);
         instance = this;
         ReportManager.init(this);
         boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;

@@ -52,6 +52,10 @@ public class Snackbar {
         bar.postDelayed(this::dismiss, duration == LENGTH_SHORT ? 1500 : 2750);
     }
 
+    public void show() {
+        m();
+    }
+
     public void dismiss() {
         parent.removeView(bar);
     }

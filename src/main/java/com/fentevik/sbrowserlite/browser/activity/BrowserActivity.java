@@ -15,6 +15,7 @@ import com.fentevik.sbrowserlite.view.SearchView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.browser2.BrowserFragment;
+import app.cache.ImageCache;
 import app.databinding.MainBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
 import app.inject.AppGraphImpl;
@@ -41,8 +42,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
   public BrowserController browserController;
   public com.google.android.play.core.appupdate.b_2 appUpdateManager;
   public final int updateRequestCode = 1001;
-  /** The ad blocker that every tab's web client asks before a request. */
-  public final AbpBlocker abpBlocker = new AbpBlocker(() -> true);
+  /** The ad blocker that every tab's web client asks before a request; on as the user set it. */
+  public final AbpBlocker abpBlocker = new AbpBlocker(() -> getUserPreferences().getAdBlockEnabled());
 
   private final TabsManager tabsManager = new TabsManager();
   private MainBinding mainBinding;
@@ -99,6 +100,11 @@ public abstract class BrowserActivity extends AppCompatActivity {
     updateLayout();
     // Asks for an app update once the screen is up.
     mainBinding.getRoot().post(new BrowserCommandRunnable(this, 8));
+  }
+
+  /** The user's browser settings, from the app's object graph. */
+  public ImageCache getUserPreferences() {
+    return ((AppGraphImpl) Injector.component(this)).sessionStore.get();
   }
 
   public TabsManager tabsManager() {
