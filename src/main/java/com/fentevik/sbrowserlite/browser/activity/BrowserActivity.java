@@ -14,6 +14,7 @@ import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.view.SearchView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import app.browser2.BrowserFragment;
 import app.cache.ImageCache;
 import app.databinding.MainBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
@@ -36,6 +37,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
   public BottomSheetDialog tabsDialog;
   public BottomSheetDialog bookmarksDialog;
+  /** The bookmarks shown in bookmarksDialog. */
+  public BrowserFragment bookmarkDrawer;
   /** The page view shown in the content frame. */
   public View currentView;
   public BrowserController browserController;
@@ -90,6 +93,10 @@ public abstract class BrowserActivity extends AppCompatActivity {
       return enter;
     });
     mainBinding.swipeRefresh.setOnRefreshListener(new BrowserActionRunnable(this, 9));
+    bookmarkDrawer = new BrowserFragment(this, ((AppGraphImpl) Injector.component(this)).cacheStore.get());
+    bookmarksDialog = new BottomSheetDialog(this);
+    bookmarksDialog.setContentView(bookmarkDrawer.drawerBinding.getRoot());
+    bookmarksDialog.setOnShowListener(d -> bookmarkDrawer.updateBookmarkIndicator(tabsManager.pageUrl()));
 
     String start = getIntent().getDataString();
     browserController.openUrl(start != null ? start : isIncognito() ? incognitoHomeUrl() : homeUrl(), true);
