@@ -5,9 +5,10 @@ import android.os.Bundle;
 import java.io.File;
 import java.util.ArrayList;
 
-import mc.StringPrefixKt;
-import sb.Pair2;
-import support.SplitDexHelper;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import tabs.SavedTabModel;
+import text.StringPrefixKt;
 import wa.Transformer;
 
 /**
@@ -24,26 +25,26 @@ public final class TabBundleMapper implements Transformer {
         switch (variant) {
             case 0: {
                 Bundle bundle = (Bundle) o;
-                SplitDexHelper.checkParameterNotNull(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 Iterable<String> keys = bundle.keySet();
-                SplitDexHelper.requireNotNullMessage(keys, "bundle.keySet()");
+                Intrinsics.checkNotNullExpressionValue(keys, "bundle.keySet()");
                 ArrayList<String> tabKeys = new ArrayList<>();
                 for (String key : keys) {
-                    SplitDexHelper.requireNotNullMessage(key, "it");
+                    Intrinsics.checkNotNullExpressionValue(key, "it");
                     // Only keys starting with "TAB_" are read.
                     if (StringPrefixKt.startsWith(key, "TAB_", false, 2)) {
                         tabKeys.add(key);
                     }
                 }
-                ArrayList<SavedTab> tabs = new ArrayList<>();
+                ArrayList<SavedTabModel> tabs = new ArrayList<>();
                 for (String key : tabKeys) {
                     Bundle tabBundle = bundle.getBundle(key);
-                    SavedTab tab;
+                    SavedTabModel tab;
                     if (tabBundle == null) {
                         tab = null;
                     } else {
                         // Keys whose value is not a Bundle are dropped from the result.
-                        tab = new SavedTab(tabBundle);
+                        tab = new SavedTabModel(tabBundle);
                     }
                     if (tab != null) {
                         tabs.add(tab);
@@ -52,9 +53,9 @@ public final class TabBundleMapper implements Transformer {
                 return tabs;
             }
             default: {
-                Pair2 pair = (Pair2) o;
-                SplitDexHelper.checkParameterNotNull(pair, "$dstr$page$_u24__u24");
-                return SplitDexHelper.formatMessage("file://", (File) pair.first);
+                Pair pair = (Pair) o;
+                Intrinsics.checkNotNullParameter(pair, "$dstr$page$_u24__u24");
+                return Intrinsics.stringPlus("file://", (File) pair.getFirst());
             }
         }
     }

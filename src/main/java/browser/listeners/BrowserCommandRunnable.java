@@ -9,8 +9,8 @@ import com.fentevik.sbrowserlite.browser.tabs.TabsDrawerView;
 import com.fentevik.sbrowserlite.view.WebViewEx;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import app.menu.TabManager;
 import controller.BrowserController;
-import controller.TabsManager;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.PendingTask;
 import tasks.TaskDispatchers;
@@ -89,7 +89,7 @@ public final class BrowserCommandRunnable implements Runnable {
           bool = true;
         }
         if (bool) {
-          TabsManager tabsManager = activity.tabsManager();
+          TabManager tabsManager = activity.tabsManager();
           BrowserController listener = activity.browserController;
           // Without a browserController nothing is loaded, even when the page is empty.
           if (listener == null) {

@@ -18,8 +18,8 @@ import app.databinding.MainBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
 import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
+import app.menu.TabManager;
 import controller.BrowserController;
-import controller.TabsManager;
 import p2.AbpBlocker;
 import web.WebTab;
 
@@ -39,7 +39,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
   /** The ad blocker that every tab's web client asks before a request. */
   public final AbpBlocker abpBlocker = new AbpBlocker(() -> true);
 
-  private final TabsManager tabsManager = new TabsManager();
+  private TabManager tabsManager;
   private MainBinding mainBinding;
   private ToolbarButtonsBaseBinding bottomBarBinding;
 
@@ -52,6 +52,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
     bottomBarBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.toolbar_content,
         mainBinding.toolbar.topLayout, true);
     browserController = new BrowserController(this);
+    tabsManager = new TabManager(getApplication());
     appUpdateManager = new com.google.android.play.core.appupdate.b_2();
     applyThemeColor(defaultThemeColor());
 
@@ -86,13 +87,22 @@ public abstract class BrowserActivity extends AppCompatActivity {
     mainBinding.swipeRefresh.setOnRefreshListener(new BrowserActionRunnable(this, 9));
 
     String start = getIntent().getDataString();
-    browserController.openUrl(start != null ? start : isIncognito() ? incognitoHomeUrl() : homeUrl(), true);
+    tabsManager.initializeTabs(this, start != null ? start : isIncognito() ? incognitoHomeUrl() : null, isIncognito());
+    setupLayout();
     updateLayout();
     // Asks for an app update once the screen is up.
     mainBinding.getRoot().post(new BrowserCommandRunnable(this, 8));
   }
 
-  public TabsManager tabsManager() {
+  @Override
+  protected void onPause() {
+    super.onPause();
+    if (!isIncognito()) {
+      tabsManager.saveState();
+    }
+  }
+
+  public TabManager tabsManager() {
     return tabsManager;
   }
 
@@ -166,7 +176,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
   }
 
   public void refreshTabs() {
-    bottomBarBinding.tabCountView.updateCount(tabsManager.tabs.size());
+    bottomBarBinding.tabCountView.updateCount(tabsManager.tabList.size());
   }
 
   public void refreshState() {

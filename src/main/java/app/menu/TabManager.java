@@ -1,0 +1,328 @@
+package app.menu;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
+import com.fentevik.sbrowserlite.browser.sessions.Session;
+import com.fentevik.sbrowserlite.settings.NewTabPosition;
+
+import java.io.File;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.log.DebugLogger;
+import app.log.Logger2;
+import initializers.SavedTabInitializer;
+import p5.Defaults;
+import q5.DefaultTabInitializer;
+import q5.TabInitializer;
+import q5.UrlInitializer;
+import tabs.SavedTabModel;
+import text.StringPrefixKt;
+import web.WebTab;
+
+/**
+ * The open tabs, the order they were used in, the recently closed ones, and the named sessions
+ * that the tabs are saved in as bundles in the app's files.
+ */
+public final class TabManager {
+  /** Session files are this prefix and the session's name. */
+  public static final String SESSION_PREFIX = "SESSION_";
+  private static final String TAB_ORDER_KEY = "TAB_ORDER";
+
+  public interface InitializationListener {
+    void onInitialized();
+  }
+
+  public final Application application;
+  public final List<WebTab> tabList = new ArrayList<>();
+  /** The saved indices of the restored tabs, in the order they were last used. */
+  public final List<Integer> tabOrder = new ArrayList<>();
+  /** The tabs in the order they were last used; the current tab is the last. */
+  public final Set<WebTab> orderedTabs = new LinkedHashSet<>();
+  public WebTab currentTab;
+  public boolean isInitialized;
+  public final List<InitializationListener> listeners = new ArrayList<>();
+  public final Logger2 logger = new DebugLogger();
+  public ArrayList<Session> sessions = new ArrayList<>();
+  public String currentSessionName = "";
+  public final DefaultTabInitializer defaultInitializer;
+  /** The closed tabs, each saved as a bundle; the last closed is first. */
+  public final Deque<Bundle> closedTabs = new ArrayDeque<>();
+
+  public TabManager(Application application) {
+    this.application = application;
+    defaultInitializer = new DefaultTabInitializer(application.getString(R.string.home_url));
+  }
+
+  /** Opens the tabs of the last run, then a tab for url when there is one. */
+  public void initializeTabs(BrowserActivity activity, String url, boolean incognito) {
+    List<TabInitializer> initializers = new ArrayList<>();
+    if (!incognito) {
+      new TabRestoreConsumer(this, 1).accept(null);
+      Bundle bundle = Defaults.readBundle(application, "SESSIONS");
+      if (bundle != null) {
+        ArrayList<Session> savedSessions = bundle.getParcelableArrayList("KEY_SESSIONS");
+        if (savedSessions != null) {
+          sessions = savedSessions;
+        }
+        String currentSession = bundle.getString("KEY_CURRENT_SESSION");
+        if (currentSession != null) {
+          setCurrentSession(currentSession);
+        }
+      }
+      if (StringPrefixKt.isBlank(currentSessionName)) {
+        setCurrentSession(application.getString(R.string.session_default));
+        sessions.add(new Session(currentSessionName, 0, false, 6));
+        initializers.addAll(restoreTabsFromFile("SAVED_TABS.parcel"));
+      } else {
+        initializers.addAll(restoreTabsFromFile(sessionFileName(currentSessionName)));
+      }
+    }
+    if (url != null) {
+      initializers.add(new UrlInitializer(url));
+    }
+    if (initializers.isEmpty()) {
+      initializers.add(defaultInitializer);
+    }
+    for (TabInitializer initializer : initializers) {
+      newTab(activity, initializer, incognito, NewTabPosition.END_OF_TAB_LIST);
+    }
+    new TabRestoreConsumer(this, 0).accept(null);
+  }
+
+  /** Orders the opened tabs as they were last used, selects the last used one and tells the listeners. */
+  public void handleInitialization() {
+    orderedTabs.clear();
+    if (tabList.size() >= tabOrder.size()) {
+      for (int index : tabOrder) {
+        orderedTabs.add(tabList.get(index));
+      }
+      if (tabList.size() == tabOrder.size() + 1) {
+        orderedTabs.add(tabList.get(tabList.size() - 1));
+      }
+    }
+    if (orderedTabs.size() != tabList.size()) {
+      orderedTabs.clear();
+      orderedTabs.addAll(tabList);
+    }
+    WebTab last = null;
+    for (WebTab tab : orderedTabs) {
+      last = tab;
+    }
+    currentTab = last;
+    isInitialized = true;
+    for (InitializationListener listener : new ArrayList<>(listeners)) {
+      listener.onInitialized();
+    }
+  }
+
+  public void setCurrentSession(String name) {
+    currentSessionName = name;
+  }
+
+  public String sessionFileName(String name) {
+    return SESSION_PREFIX + name;
+  }
+
+  /** The initializers of the tabs saved in fileName, in their saved order. */
+  public List<TabInitializer> restoreTabsFromFile(String fileName) {
+    List<TabInitializer> initializers = new ArrayList<>();
+    tabOrder.clear();
+    Bundle bundle = Defaults.readBundle(application, fileName);
+    if (bundle == null) {
+      return initializers;
+    }
+    int[] order = bundle.getIntArray(TAB_ORDER_KEY);
+    if (order != null) {
+      for (int index : order) {
+        tabOrder.add(index);
+      }
+    }
+    for (Object tab : (List<?>) TabBundleMapper.TAB_BUNDLE_MAPPER.apply(bundle)) {
+      initializers.add(new SavedTabInitializer((SavedTabModel) tab));
+    }
+    return initializers;
+  }
+
+  /** Opens a tab on nothing yet and shows it. */
+  public WebTab newTab(BrowserActivity activity) {
+    WebTab tab = new WebTab(activity);
+    tabList.add(tab);
+    switchToTab(tabList.size() - 1);
+    return tab;
+  }
+
+  /** Opens a tab filled by initializer at position and shows it. */
+  public WebTab newTab(AppCompatActivity activity, TabInitializer initializer, boolean incognito,
+      NewTabPosition position) {
+    WebTab tab = newTab((BrowserActivity) activity);
+    initializer.initialize(tab);
+    return tab;
+  }
+
+  /** Shows the tab at position. */
+  public void switchToTab(int position) {
+    currentTab = tabList.get(position);
+    orderedTabs.remove(currentTab);
+    orderedTabs.add(currentTab);
+  }
+
+  /** Closes the tab at position, keeps it for restoring and shows its neighbour if it was shown. */
+  public void closeTab(int position) {
+    WebTab tab = tabList.remove(position);
+    orderedTabs.remove(tab);
+    closedTabs.push(saveTab(tab));
+    tab.webView.destroy();
+    if (tab == currentTab) {
+      currentTab = null;
+      if (!tabList.isEmpty()) {
+        switchToTab(Math.min(position, tabList.size() - 1));
+      }
+    }
+  }
+
+  /** Closes every tab but the shown one. */
+  public void closeOtherTabs() {
+    for (int position = tabList.size() - 1; position >= 0; position--) {
+      if (tabList.get(position) != currentTab) {
+        closeTab(position);
+      }
+    }
+  }
+
+  /** Opens the last closed tab again; false when none is left. */
+  public boolean restoreClosedTab(BrowserActivity activity) {
+    Bundle saved = closedTabs.poll();
+    if (saved == null) {
+      return false;
+    }
+    newTab(activity, new SavedTabInitializer(new SavedTabModel(saved)), activity.isIncognito(),
+        NewTabPosition.END_OF_TAB_LIST);
+    return true;
+  }
+
+  /** Opens every closed tab again. */
+  public void restoreAllClosedTabs(BrowserActivity activity) {
+    while (restoreClosedTab(activity)) {
+    }
+  }
+
+  /** The address of the current tab's page, or "" with no tab. */
+  public String pageUrl() {
+    return currentTab != null ? currentTab.getUrl() : "";
+  }
+
+  /** Saves the open tabs under the current session and the list of sessions. */
+  public void saveState() {
+    writeTabs(sessionFileName(currentSessionName));
+    for (Session session : sessions) {
+      session.isCurrent = session.name.equals(currentSessionName);
+      if (session.isCurrent) {
+        session.tabCount = tabList.size();
+      }
+    }
+    Bundle bundle = new Bundle();
+    bundle.putParcelableArrayList("KEY_SESSIONS", sessions);
+    bundle.putString("KEY_CURRENT_SESSION", currentSessionName);
+    Defaults.writeBundle(application, bundle, "SESSIONS");
+  }
+
+  /** Saves the open tabs as a new session called name, which becomes the current one. */
+  public boolean saveSession(String name) {
+    if (StringPrefixKt.isBlank(name) || findSession(name) != null) {
+      return false;
+    }
+    sessions.add(new Session(name, tabList.size(), false, 4));
+    setCurrentSession(name);
+    saveState();
+    return true;
+  }
+
+  /** Saves the current session, closes its tabs and opens those of the session called name. */
+  public void switchToSession(BrowserActivity activity, String name) {
+    saveState();
+    for (WebTab tab : tabList) {
+      tab.webView.destroy();
+    }
+    tabList.clear();
+    orderedTabs.clear();
+    currentTab = null;
+    setCurrentSession(name);
+    List<TabInitializer> initializers = restoreTabsFromFile(sessionFileName(name));
+    if (initializers.isEmpty()) {
+      initializers.add(defaultInitializer);
+    }
+    for (TabInitializer initializer : initializers) {
+      newTab(activity, initializer, activity.isIncognito(), NewTabPosition.END_OF_TAB_LIST);
+    }
+    handleInitialization();
+    saveState();
+  }
+
+  /** Gives the session called oldName the name newName. */
+  public boolean renameSession(String oldName, String newName) {
+    Session session = findSession(oldName);
+    if (session == null || StringPrefixKt.isBlank(newName) || findSession(newName) != null) {
+      return false;
+    }
+    File dir = application.getFilesDir();
+    new File(dir, sessionFileName(oldName)).renameTo(new File(dir, sessionFileName(newName)));
+    session.name = newName;
+    if (oldName.equals(currentSessionName)) {
+      setCurrentSession(newName);
+    }
+    saveState();
+    return true;
+  }
+
+  /** Deletes the session called name and its saved tabs; the current session stays. */
+  public boolean deleteSession(String name) {
+    Session session = findSession(name);
+    if (session == null || name.equals(currentSessionName)) {
+      return false;
+    }
+    sessions.remove(session);
+    new File(application.getFilesDir(), sessionFileName(name)).delete();
+    saveState();
+    return true;
+  }
+
+  private Session findSession(String name) {
+    for (Session session : sessions) {
+      if (session.name.equals(name)) {
+        return session;
+      }
+    }
+    return null;
+  }
+
+  private void writeTabs(String fileName) {
+    Bundle bundle = new Bundle();
+    for (int i = 0; i < tabList.size(); i++) {
+      bundle.putBundle("TAB_" + i, saveTab(tabList.get(i)));
+    }
+    int[] order = new int[orderedTabs.size()];
+    int i = 0;
+    for (WebTab tab : orderedTabs) {
+      order[i++] = tabList.indexOf(tab);
+    }
+    bundle.putIntArray(TAB_ORDER_KEY, order);
+    Defaults.writeBundle(application, bundle, fileName);
+  }
+
+  private static Bundle saveTab(WebTab tab) {
+    Bundle bundle = new Bundle();
+    bundle.putString(SavedTabModel.URL_KEY, tab.getUrl());
+    bundle.putString(SavedTabModel.TITLE_KEY, tab.webView.getTitle());
+    return bundle;
+  }
+}
