@@ -11,10 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.browser.tabs.TabsDrawerView;
 import com.fentevik.sbrowserlite.view.SearchView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.databinding.MainBinding;
+import app.databinding.TabsMenuBaseBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
 import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
@@ -72,6 +74,11 @@ public abstract class BrowserActivity extends AppCompatActivity {
       new BrowserActionRunnable(this, 7).run();
     });
     buttons.reloadButton.setOnClickListener(v -> new BrowserActionRunnable(this, 9).run());
+    TabsMenuBaseBinding tabsDrawer = DataBindingUtil.inflate(getLayoutInflater(), R.layout.tab_drawer_view, null, false);
+    tabsDrawer.setViewModel(new TabsDrawerView(this));
+    tabsDialog = new BottomSheetDialog(this);
+    tabsDialog.setContentView(tabsDrawer.getRoot());
+    buttons.tabCountView.setOnClickListener(v -> new BrowserActionRunnable(this, 0).run());
     buttons.homeButton.setOnClickListener(v -> new BrowserCommandRunnable(this, 7).run());
     SearchView address = buttons.searchBar.searchView;
     address.setOnEditorActionListener((view, actionId, event) -> {
