@@ -1,4 +1,5 @@
-// Stand-in for androidx.drawerlayout's DrawerLayout: the first child is the content; the drawers (the children after it) stay hidden.
+// Stand-in for androidx.drawerlayout's DrawerLayout: the first child is the content; the drawers (the children after it) stay hidden
+// until opened. c = closeDrawer.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -16,6 +17,18 @@ public class DrawerLayout extends FrameLayout {
     super.onViewAdded(child);
     if (indexOfChild(child) > 0) {
       child.setVisibility(View.GONE);
+    }
+  }
+
+  public void openDrawer(int gravity) {
+    for (int i = 1; i < getChildCount(); i++) {
+      getChildAt(i).setVisibility(View.VISIBLE);
+    }
+  }
+
+  public void c(int gravity) {
+    for (int i = 1; i < getChildCount(); i++) {
+      getChildAt(i).setVisibility(View.GONE);
     }
   }
 }

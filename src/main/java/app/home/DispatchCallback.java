@@ -31,7 +31,7 @@ import lang.UnmatchedBranchException;
 import lists.ListUtils;
 import mapping.Mapper;
 import persistence.EventStore;
-import prefs.DownloadPrefsFragment;
+import q4.DataSettingsFragment;
 import sharing.ShareIntents;
 import streams.Transformer;
 import tasks.BackgroundTask;
@@ -100,7 +100,7 @@ public final class DispatchCallback implements
         payload = fragment;
     }
 
-    public DispatchCallback(DownloadListAdapter.MenuListener listener, DownloadItem download) {
+    public DispatchCallback(DownloadListAdapter.ItemActionListener listener, DownloadItem download) {
         tag = 4;
         target = listener;
         payload = download;
@@ -112,7 +112,7 @@ public final class DispatchCallback implements
         payload = context;
     }
 
-    public DispatchCallback(DownloadPrefsFragment fragment, Uri uri) {
+    public DispatchCallback(DataSettingsFragment fragment, Uri uri) {
         tag = 5;
         target = fragment;
         payload = uri;
@@ -141,10 +141,10 @@ public final class DispatchCallback implements
         // the tag 7 constructor.
         switch (tag) {
             case 5: {
-                DownloadPrefsFragment fragment = (DownloadPrefsFragment) target;
+                DataSettingsFragment fragment = (DataSettingsFragment) target;
                 Uri uri = (Uri) payload;
-                int i = DownloadPrefsFragment.INIT_MARKER;
-                fragment.pendingPrefKey = fragment.getString(R.string.pref_key_save_downloads_in);
+                int i = DataSettingsFragment.INIT_MARKER;
+                fragment.pendingKey = fragment.getString(R.string.pref_key_save_downloads_in);
                 fragment.folderPicker.a(uri, null);
                 // Returning true tells the preference framework the click was handled.
                 return true;
@@ -191,12 +191,12 @@ public final class DispatchCallback implements
                 return true;
             }
             default: {
-                DownloadListAdapter.MenuListener listener = (DownloadListAdapter.MenuListener) target;
+                DownloadListAdapter.ItemActionListener listener = (DownloadListAdapter.ItemActionListener) target;
                 DownloadItem download = (DownloadItem) payload;
-                int i = DownloadListAdapter.ItemHolder.INIT_MARKER;
+                int i = DownloadListAdapter.BaseViewHolder.INIT_MARKER;
                 // With a null listener the selection is ignored but still reported as handled.
                 if (listener != null) {
-                    listener.onMenuItemSelected(item.getItemId(), download);
+                    listener.onItemAction(item.getItemId(), download);
                 }
                 return true;
             }
