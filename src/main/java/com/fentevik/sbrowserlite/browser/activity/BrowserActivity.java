@@ -56,7 +56,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
     browserController = new BrowserController(this);
     tabsManager = new TabManager(getApplication());
     appUpdateManager = new com.google.android.play.core.appupdate.b_2();
-    applyThemeColor(defaultThemeColor());
+    new BrowserCommandRunnable(this, 0).run();
 
     ToolbarButtonsBaseBinding buttons = bottomBarBinding;
     buttons.backButton.setOnClickListener(v -> {
