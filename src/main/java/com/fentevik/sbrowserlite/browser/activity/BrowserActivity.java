@@ -75,10 +75,15 @@ public abstract class BrowserActivity extends AppCompatActivity {
     });
     buttons.reloadButton.setOnClickListener(v -> new BrowserActionRunnable(this, 9).run());
     TabsMenuBaseBinding tabsDrawer = DataBindingUtil.inflate(getLayoutInflater(), R.layout.tab_drawer_view, null, false);
-    tabsDrawer.setViewModel(new TabsDrawerView(this));
+    TabsDrawerView drawer = new TabsDrawerView(this, tabsDrawer.tabsList);
+    tabsDrawer.setViewModel(drawer);
     tabsDialog = new BottomSheetDialog(this);
     tabsDialog.setContentView(tabsDrawer.getRoot());
-    buttons.tabCountView.setOnClickListener(v -> new BrowserActionRunnable(this, 0).run());
+    buttons.tabCountView.setOnClickListener(v -> {
+      drawer.refresh();
+      tabsDialog.show();
+      new BrowserActionRunnable(this, 0).run();
+    });
     buttons.homeButton.setOnClickListener(v -> new BrowserCommandRunnable(this, 7).run());
     SearchView address = buttons.searchBar.searchView;
     address.setOnEditorActionListener((view, actionId, event) -> {
