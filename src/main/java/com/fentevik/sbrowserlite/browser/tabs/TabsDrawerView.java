@@ -12,6 +12,7 @@ import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.fentevik.sbrowserlite.settings.NewTabPosition;
 
 import app.databinding.TabCardBaseBinding;
+import app.sessions.SessionsView;
 import app.menu.TabManager;
 import tabs.FolderController;
 import web.WebTab;
@@ -43,6 +44,8 @@ public final class TabsDrawerView implements FolderController {
       tabs.restoreAllClosedTabs(activity);
     } else if (id == R.id.action_close_all_other_tabs) {
       tabs.closeOtherTabs();
+    } else if (id == R.id.action_sessions) {
+      new SessionsView(activity).show();
     }
     refresh();
   }
