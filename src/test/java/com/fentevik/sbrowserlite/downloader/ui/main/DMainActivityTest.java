@@ -1,10 +1,18 @@
 package com.fentevik.sbrowserlite.downloader.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -195,5 +203,52 @@ public class DMainActivityTest {
 
         assertEquals(List.of("notes.txt"), names(activity));
         assertNull(dao.getInfoById(book.id));
+    }
+
+    @Test
+    public void aboutDialogShowsTheDescription() {
+        DMainActivity activity = open();
+
+        shadowOf(activity).clickMenuItem(R.id.about_menu);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView description = activity.aboutDialog.B.findViewById(R.id.about_description);
+        assertTrue(description.getText().toString().startsWith("A download manager"));
+    }
+
+    @Test
+    public void deniedStoragePermissionAsksAgainFromItsDialog() {
+        String write = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        DMainActivity activity = open();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(write, true);
+
+        activity.onRequestPermissionsResult(1, new String[]{write}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().I("perm_denied_dialog"));
+        ((AlertDialog) activity.permDeniedDialog.B).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(write, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void longPressSelectsRowsAndDeletesThem() {
+        long now = System.currentTimeMillis();
+        store("a.txt", 200, now);
+        store("b.txt", 200, now - 1);
+        DMainActivity activity = open();
+        View list = activity.findViewById(R.id.download_list);
+        View row = rows(activity).get(0);
+        float x = row.getLeft() + 10;
+        float y = row.getTop() + 10;
+        long down = SystemClock.uptimeMillis();
+
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(activity.selection.hasSelection());
+        shadowOf(activity).clickMenuItem(R.id.delete_selected_menu);
+
+        assertEquals(List.of("b.txt"), names(activity));
     }
 }
