@@ -20,7 +20,7 @@ import app.files.FileEntry
 import app.home.DispatchCallback
 import app.items.ListItem
 import app.list.ListItemAdapter
-import app.model.BookmarkChangedEvent
+import app.data.entity.BookmarkChangedEvent
 import app.repo.BookmarkChangeAction
 import app.sessions.SessionsView
 import app.sessions.TitleDialogSetup

@@ -15,6 +15,7 @@ import com.fentevik.sbrowserlite.browser.tabs.TabsDrawerView;
 import com.fentevik.sbrowserlite.view.SearchView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import app.browser2.BrowserFragment;
 import app.cache.ImageCache;
 import app.databinding.MainBinding;
 import app.databinding.TabsMenuBaseBinding;
@@ -37,6 +38,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
   public BottomSheetDialog tabsDialog;
   public BottomSheetDialog bookmarksDialog;
+  /** The bookmarks shown in bookmarksDialog. */
+  public BrowserFragment bookmarkDrawer;
   /** The page view shown in the content frame. */
   public View currentView;
   public BrowserController browserController;
@@ -58,7 +61,6 @@ public abstract class BrowserActivity extends AppCompatActivity {
     bottomBarBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.toolbar_content,
         mainBinding.toolbar.topLayout, true);
     browserController = new BrowserController(this);
-    tabsManager = new TabManager(getApplication());
     appUpdateManager = new com.google.android.play.core.appupdate.b_2();
     new BrowserCommandRunnable(this, 0).run();
 
@@ -101,9 +103,13 @@ public abstract class BrowserActivity extends AppCompatActivity {
       return enter;
     });
     mainBinding.swipeRefresh.setOnRefreshListener(new BrowserActionRunnable(this, 9));
+    bookmarkDrawer = new BrowserFragment(this, ((AppGraphImpl) Injector.component(this)).cacheStore.get());
+    bookmarksDialog = new BottomSheetDialog(this);
+    bookmarksDialog.setContentView(bookmarkDrawer.drawerBinding.getRoot());
+    bookmarksDialog.setOnShowListener(d -> bookmarkDrawer.updateBookmarkIndicator(tabsManager.pageUrl()));
 
     String start = getIntent().getDataString();
-    tabsManager.initializeTabs(this, start != null ? start : isIncognito() ? incognitoHomeUrl() : null, isIncognito());
+    tabsManager().initializeTabs(this, start != null ? start : isIncognito() ? incognitoHomeUrl() : null, isIncognito());
     setupLayout();
     updateLayout();
     // Asks for an app update once the screen is up.
@@ -123,7 +129,11 @@ public abstract class BrowserActivity extends AppCompatActivity {
     }
   }
 
+  /** The screen's tabs, made on first use once the screen has its application. */
   public TabManager tabsManager() {
+    if (tabsManager == null) {
+      tabsManager = new TabManager(getApplication());
+    }
     return tabsManager;
   }
 
