@@ -11,20 +11,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.browser.tabs.TabsDrawerView;
 import com.fentevik.sbrowserlite.view.SearchView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.browser2.BrowserFragment;
 import app.cache.ImageCache;
 import app.databinding.MainBinding;
+import app.databinding.TabsMenuBaseBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
 import app.inject.AppGraphImpl;
 import app.menu.BrowserMenuPopup;
 import app.ui.Injector;
 import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
+import app.menu.TabManager;
 import controller.BrowserController;
-import controller.TabsManager;
 import p2.AbpBlocker;
 import permissions.PermissionHelper;
 import web.WebTab;
@@ -47,7 +49,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
   /** The ad blocker that every tab's web client asks before a request; on as the user set it. */
   public final AbpBlocker abpBlocker = new AbpBlocker(() -> getUserPreferences().getAdBlockEnabled());
 
-  private final TabsManager tabsManager = new TabsManager();
+  private TabManager tabsManager;
   private MainBinding mainBinding;
   private ToolbarButtonsBaseBinding bottomBarBinding;
 
@@ -80,6 +82,16 @@ public abstract class BrowserActivity extends AppCompatActivity {
     });
     buttons.reloadButton.setOnClickListener(v -> new BrowserActionRunnable(this, 9).run());
     buttons.moreButton.setOnClickListener(v -> new BrowserMenuPopup(getLayoutInflater()).showAsDropDown(v));
+    TabsMenuBaseBinding tabsDrawer = DataBindingUtil.inflate(getLayoutInflater(), R.layout.tab_drawer_view, null, false);
+    TabsDrawerView drawer = new TabsDrawerView(this, tabsDrawer.tabsList);
+    tabsDrawer.setViewModel(drawer);
+    tabsDialog = new BottomSheetDialog(this);
+    tabsDialog.setContentView(tabsDrawer.getRoot());
+    buttons.tabCountView.setOnClickListener(v -> {
+      drawer.refresh();
+      tabsDialog.show();
+      new BrowserActionRunnable(this, 0).run();
+    });
     buttons.homeButton.setOnClickListener(v -> new BrowserCommandRunnable(this, 7).run());
     SearchView address = buttons.searchBar.searchView;
     address.setOnEditorActionListener((view, actionId, event) -> {
@@ -99,7 +111,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
     bookmarksDialog.setOnShowListener(d -> bookmarkDrawer.updateBookmarkIndicator(tabsManager.pageUrl()));
 
     String start = getIntent().getDataString();
-    browserController.openUrl(start != null ? start : isIncognito() ? incognitoHomeUrl() : homeUrl(), true);
+    tabsManager().initializeTabs(this, start != null ? start : isIncognito() ? incognitoHomeUrl() : null, isIncognito());
+    setupLayout();
     updateLayout();
     // Asks for an app update once the screen is up.
     mainBinding.getRoot().post(new BrowserCommandRunnable(this, 8));
@@ -110,7 +123,19 @@ public abstract class BrowserActivity extends AppCompatActivity {
     return ((AppGraphImpl) Injector.component(this)).sessionStore.get();
   }
 
-  public TabsManager tabsManager() {
+  @Override
+  protected void onPause() {
+    super.onPause();
+    if (!isIncognito()) {
+      tabsManager.saveState();
+    }
+  }
+
+  /** The screen's tabs, made on first use once the screen has its application. */
+  public TabManager tabsManager() {
+    if (tabsManager == null) {
+      tabsManager = new TabManager(getApplication());
+    }
     return tabsManager;
   }
 
@@ -196,7 +221,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
   }
 
   public void refreshTabs() {
-    bottomBarBinding.tabCountView.updateCount(tabsManager.tabs.size());
+    bottomBarBinding.tabCountView.updateCount(tabsManager.tabList.size());
   }
 
   public void refreshState() {
