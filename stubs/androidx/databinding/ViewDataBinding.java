@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.fentevik.sbrowserlite.R;
 
@@ -20,6 +22,8 @@ public abstract class ViewDataBinding extends BaseObservable {
   private final View mRoot;
   private final Observable[] mLocalFields;
   private final Observable.OnPropertyChangedCallback[] mLocalCallbacks;
+  private final LiveData<?>[] mLiveDataFields;
+  private final Observer<Object>[] mLiveDataObservers;
   /** The binding of the layout that includes this one; its pass also runs this binding. */
   public ViewDataBinding mContainingBinding;
   private LifecycleOwner mLifecycleOwner;
@@ -37,6 +41,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     this.mRoot = root;
     this.mLocalFields = new Observable[localFieldCount];
     this.mLocalCallbacks = new Observable.OnPropertyChangedCallback[localFieldCount];
+    this.mLiveDataFields = new LiveData<?>[localFieldCount];
+    this.mLiveDataObservers = new Observer[localFieldCount];
   }
 
   public View getRoot() {
@@ -116,6 +122,35 @@ public abstract class ViewDataBinding extends BaseObservable {
         };
       }
       observable.addOnPropertyChangedCallback(mLocalCallbacks[localFieldId]);
+    }
+    return true;
+  }
+
+  /**
+   * Observes liveData under the binding's local field localFieldId; each new value that
+   * onFieldChange accepts (field id 0) schedules a rebind. Returns whether the observed object
+   * changed.
+   */
+  @SuppressWarnings("unchecked")
+  protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+    LiveData<Object> old = (LiveData<Object>) mLiveDataFields[localFieldId];
+    if (old == liveData) {
+      return false;
+    }
+    if (old != null) {
+      old.removeObserver(mLiveDataObservers[localFieldId]);
+    }
+    mLiveDataFields[localFieldId] = liveData;
+    if (liveData != null) {
+      if (mLiveDataObservers[localFieldId] == null) {
+        mLiveDataObservers[localFieldId] = value -> {
+          LiveData<?> sender = mLiveDataFields[localFieldId];
+          if (sender != null && onFieldChange(localFieldId, sender, 0)) {
+            requestRebind();
+          }
+        };
+      }
+      ((LiveData<Object>) liveData).f(mLifecycleOwner, mLiveDataObservers[localFieldId]);
     }
     return true;
   }

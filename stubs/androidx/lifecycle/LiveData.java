@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle's LiveData: f = observe (gets the current value at once if set),
-// j = setValue (hands the value to every observer).
+// j = setValue (hands the value to every observer), getValue, removeObserver.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -15,6 +15,14 @@ public class LiveData<T> {
         if (set) {
             observer.onChanged(value);
         }
+    }
+
+    public void removeObserver(Observer<? super T> observer) {
+        observers.remove(observer);
+    }
+
+    public T getValue() {
+        return value;
     }
 
     protected void j(T newValue) {

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import download.DownloadViewModel;
+import app.model.DownloadViewModel;
 
 /**
  * Base for the download form binding. A subclass locates the views and passes them to the
@@ -55,7 +55,7 @@ public abstract class DownloadFormBinding extends ViewDataBinding {
      * view; the order must match the subclass call. _localFieldCount sets how many observables
      * ViewDataBinding can track for this binding.
      */
-    public DownloadFormBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton cancelButton, MaterialButton confirmButton, FixHintTextInputEditText urlEditText, ImageButton urlClipboardButton, TextView fileNameText, LinearLayout afterFetchLayout, TextView fileSizeText, TextInputEditText nameEditText, TextView partialSupportWarningText, ImageButton folderChooserButton, TextView storageStatusText, ContentLoadingProgressBar fetchProgressBar, TextInputLayout layoutName, TextInputLayout layoutFileName, TextInputLayout layoutLink, TextInputLayout layoutSavePath, TextInputLayout layoutZip, TextInputEditText descriptionEditText, TextView layoutDescriptionText, ContentLoadingProgressBar piecesProgressBar, TextInputEditText userAgentEditText, TextView piecesNumberText, CheckBox refererCheckBox, TextInputEditText refererEditText, TextView checksumTitleText, ContentLoadingProgressBar downloadProgressBar, CheckBox advancedCheckBox, ImageButton addUserAgentButton, TextView userAgentTitleText) {
+    public DownloadFormBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton cancelButton, MaterialButton confirmButton, FixHintTextInputEditText urlEditText, ImageButton urlClipboardButton, TextView fileNameText, LinearLayout afterFetchLayout, TextView fileSizeText, TextInputEditText nameEditText, TextView partialSupportWarningText, ImageButton folderChooserButton, TextView storageStatusText, ContentLoadingProgressBar fetchProgressBar, TextInputLayout layoutName, TextInputLayout layoutFileName, TextInputLayout layoutLink, TextInputLayout layoutSavePath, TextInputLayout layoutZip, TextInputEditText descriptionEditText, TextView layoutDescriptionText, ContentLoadingProgressBar piecesProgressBar, TextInputEditText savePathEditText, TextView piecesNumberText, CheckBox refererCheckBox, TextInputEditText refererEditText, TextView checksumTitleText, ContentLoadingProgressBar downloadProgressBar, CheckBox advancedCheckBox, ImageButton addUserAgentButton, TextView userAgentTitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
@@ -74,7 +74,7 @@ public abstract class DownloadFormBinding extends ViewDataBinding {
         this.descriptionEditText = descriptionEditText;
         this.layoutDescriptionText = layoutDescriptionText;
         this.piecesProgressBar = piecesProgressBar;
-        this.userAgentEditText = userAgentEditText;
+        this.savePathEditText = savePathEditText;
         this.piecesNumberText = piecesNumberText;
         this.refererCheckBox = refererCheckBox;
         this.refererEditText = refererEditText;
@@ -91,7 +91,7 @@ public abstract class DownloadFormBinding extends ViewDataBinding {
 
     public final ContentLoadingProgressBar piecesProgressBar;
 
-    public final TextInputEditText userAgentEditText;
+    public final TextInputEditText savePathEditText;
 
     public final TextView piecesNumberText;
 

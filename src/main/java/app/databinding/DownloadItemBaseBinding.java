@@ -19,7 +19,7 @@ import com.fentevik.sbrowserlite.downloader.ui.customview.ExpansionHeader;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import downloads.DownloadItemViewModel;
+import downloaditem.DownloadItemViewModel;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**

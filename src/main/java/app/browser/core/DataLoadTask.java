@@ -12,7 +12,7 @@ import app.repo.BackupRepository;
 import app.tasks.HistoryDatabase;
 import app.ui.Utils;
 import support.SplitDexHelper;
-import viewmodel.DownloadViewModel;
+import app.model.DownloadViewModel;
 
 /**
  * Runs one of four loads chosen by the constructor; kind values 0 to 3 map to backup, downloads,
