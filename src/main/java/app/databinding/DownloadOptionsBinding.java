@@ -29,7 +29,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import downloaditem.DownloadItemState;
 import downloaditem.DownloadItemViewModel;
-import util.SizeBindingAdapter;
+import util.DeviceUtils;
 
 /**
  * Binds the download options layout to a DownloadItemViewModel in both directions. executeBindings
@@ -521,7 +521,7 @@ public class DownloadOptionsBinding extends DownloadItemBaseBinding {
         }
         if ((dirtyFlags & 0x10109L) != 0) {
             // Shows freeSpace in statusText with the storage_free_space label.
-            SizeBindingAdapter.setSizeText(this.statusText, viewModelFreeSpace, this.statusText.getResources().getString(R.string.storage_free_space));
+            DeviceUtils.setFileSizeText(this.statusText, viewModelFreeSpace, this.statusText.getResources().getString(R.string.storage_free_space));
         }
         if ((dirtyFlags & 0x10049L) != 0) {
             TextViewBindingAdapter.setText(this.fileNameInput, viewModelTitleTitleEVMJavaLangString);
@@ -554,7 +554,7 @@ public class DownloadOptionsBinding extends DownloadItemBaseBinding {
         }
         if ((dirtyFlags & 0x10019L) != 0) {
             // Shows the state's size in retriesLabel with the download_size label.
-            SizeBindingAdapter.setSizeText(this.retriesLabel, viewModelSize, this.retriesLabel.getResources().getString(R.string.download_size));
+            DeviceUtils.setFileSizeText(this.retriesLabel, viewModelSize, this.retriesLabel.getResources().getString(R.string.download_size));
         }
         if ((dirtyFlags & 0x10809L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.notifyCheck, viewModelNotifyEnabled);
