@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Schedulers.from under its obfuscated name.
+// Stand-in for RxJava 2's Schedulers under its obfuscated name: a = from(Executor), b = io().
 package pb;
 
 import io.reactivex.schedulers.Schedulers;
@@ -8,6 +8,8 @@ import java.util.concurrent.Executor;
 import ra.q_2;
 
 public final class a_2 {
+    public static final q_2 b = new q_2(Schedulers.io());
+
     public static q_2 a(Executor executor) {
         return new q_2(Schedulers.from(executor));
     }
