@@ -21,7 +21,7 @@ import com.fentevik.sbrowserlite.R;
 import features.Feature;
 import features.KnownFeature;
 
-import strings.StringConcatHelper;
+import app.browser.core.StringConcat;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -100,7 +100,7 @@ public class DeviceUtils {
             }
         }
         if (subSet.isEmpty()) {
-            throw new RuntimeException(StringConcatHelper.concat("Unknown feature ", featureName));
+            throw new RuntimeException(StringConcat.concat("Unknown feature ", featureName));
         }
         for (Feature feature : subSet) {
             boolean isPresentEnabled = feature.isEnabled();
@@ -130,7 +130,7 @@ public class DeviceUtils {
                         context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,
                         0) != 0;
             } catch (Exception e) {
-                AdLogger.error("Fail to determine debug setting.", e);
+                d_2.D("Fail to determine debug setting.", e);
             }
         }
 
@@ -146,7 +146,7 @@ public class DeviceUtils {
         // An update is queued only while debug logging is off. The state is read under LOCK.
         if (!isAdDebugEnabled) {
             UpdateFuture updateRequest = new AdDebugLogUpdater(context).updateEnablement();
-            AdLogger.info("Updating ad debug logging enablement.");
+            d_2.z("Updating ad debug logging enablement.");
             CustomTabsHelper.enqueueRequest(updateRequest, "AdDebugLogUpdater.updateEnablement");
         }
     }

@@ -37,7 +37,7 @@ object CustomTabsHelper {
     var cachedPackageName: String? = null
 
     fun createDialog(b: DialogBuilder): Dialog {
-        val dialog = b.create()
+        val dialog = b.show()
         val context = b.params.a
         DialogHelper.setUp(context, dialog)
         return dialog
@@ -188,6 +188,7 @@ object CustomTabsHelper {
         return currentTemplates[keyTemplateName]
     }
 
+    @JvmStatic
     fun enqueueRequest(request: ListenableResult<*>, featureId: String) {
         val attributor = TaskTag(featureId)
         val executor = ExecutorPool.defaultExecutor

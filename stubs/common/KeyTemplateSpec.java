@@ -1,0 +1,5 @@
+// Stand-in for Google Tink's KeyTemplate.
+package common;
+
+public class KeyTemplateSpec {
+}
