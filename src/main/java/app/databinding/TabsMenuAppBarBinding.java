@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentevik.sbrowserlite.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import callback.DetailClickHandler;
+import app.browser.listeners.DetailClickHandler;
 import tabs.FolderController;
 
 /**
