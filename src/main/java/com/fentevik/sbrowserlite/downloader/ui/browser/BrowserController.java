@@ -2,6 +2,8 @@ package com.fentevik.sbrowserlite.downloader.ui.browser;
 
 import android.webkit.WebView;
 
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -11,8 +13,22 @@ import androidx.lifecycle.ViewModel;
  */
 public class BrowserController extends ViewModel {
     public final ObservableField<String> url = new ObservableField<>();
+    /** The address bar's names for the address and for whether its clear icon shows. */
+    public final ObservableField<String> getUrlText = url;
+    public final ObservableBoolean getClearVisible = new ObservableBoolean();
     public final MutableLiveData<DownloadState> pageState = new MutableLiveData<>();
     public boolean stopped;
+
+    public BrowserController() {
+        // the clear icon shows while the address bar holds an address
+        url.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                String address = url.get();
+                getClearVisible.set(address != null && !address.isEmpty());
+            }
+        });
+    }
 
     /** Loads the address in the field; a blank one loads nothing. */
     public void loadUrl(WebView webView) {
