@@ -19,6 +19,7 @@ import app.cache.ImageCache;
 import app.databinding.MainBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
 import app.inject.AppGraphImpl;
+import app.menu.BrowserMenuPopup;
 import app.ui.Injector;
 import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
@@ -78,6 +79,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
       new BrowserActionRunnable(this, 7).run();
     });
     buttons.reloadButton.setOnClickListener(v -> new BrowserActionRunnable(this, 9).run());
+    buttons.moreButton.setOnClickListener(v -> new BrowserMenuPopup(getLayoutInflater()).showAsDropDown(v));
     buttons.homeButton.setOnClickListener(v -> new BrowserCommandRunnable(this, 7).run());
     SearchView address = buttons.searchBar.searchView;
     address.setOnEditorActionListener((view, actionId, event) -> {
