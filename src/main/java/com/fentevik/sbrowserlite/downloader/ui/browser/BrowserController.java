@@ -17,6 +17,8 @@ public class BrowserController extends ViewModel {
     public final ObservableField<String> getUrlText = url;
     public final ObservableBoolean getClearVisible = new ObservableBoolean();
     public final MutableLiveData<DownloadState> pageState = new MutableLiveData<>();
+    /** The progress bar's name for the page state. */
+    public final MutableLiveData<DownloadState> downloadState = pageState;
     public boolean stopped;
 
     public BrowserController() {
@@ -48,7 +50,11 @@ public class BrowserController extends ViewModel {
     public enum DownloadState {
         UNKNOWN,
         PAGE_STARTED,
-        PAGE_FINISHED
+        FETCHING,
+        PAGE_FINISHED;
+
+        /** How much of the page is loaded, 0 to 100, while FETCHING. */
+        public int progress;
     }
 
     /** A request to load another address in the page. */
