@@ -30,7 +30,7 @@ import darkhomepage.DarkHomePageBuilder;
 import darkhomepage.DarkHomePageFactory;
 import deferred.JustDeferred;
 import deferred.MappedDeferred;
-import functions.Transformer;
+import streams.Transformer;
 import grouping.GroupedStream;
 import historypage.HistoryPageBuilder;
 import historypage.HistoryPageFactory;
@@ -42,10 +42,9 @@ import listpage.ListPageBuilder;
 import listpage.ListPageFactory;
 import lookup.StringResolver;
 import mappers.FolderItemMapper;
-import mapping.ValueFunction;
+import mapping.Mapper;
 import app.network.NetworkStatus;
-import persistence.EventDatabase;
-import persistence.EventStorage;
+import persistence.EventStore;
 import prefs.SettingsRepositoryImpl;
 import q4.DataSettingsFragment;
 import reactive.Deferred;
@@ -61,9 +60,9 @@ import tabs.SavedTabModel;
 import app.menu.TabManager;
 import tabs.TabModel;
 import text.TextReplacer;
-import transport.TransportTarget;
+import delivery.DeliveryContext;
 import app.ui.ThemeUtils;
-import utils.UrlUtils;
+import app.utils.UrlUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -75,7 +74,7 @@ import java.util.Set;
  * Shared implementation of several unrelated callbacks; {@link #kind} selects which behaviour runs
  * and {@link #target} holds the object the callback works on.
  */
-public final class CallbackDispatcher implements ValueFunction, Transformer, RecyclerViewExpandableItemManager.c_2, Preference.OnPreferenceClickListener, ActivityResultCallback, Preference.OnPreferenceChangeListener, ExtendedKeyboard.a_2, SyncGuard.Section, EventDatabase.CursorMapper {
+public final class CallbackDispatcher implements Mapper, Transformer, RecyclerViewExpandableItemManager.c_2, Preference.OnPreferenceClickListener, ActivityResultCallback, Preference.OnPreferenceChangeListener, ExtendedKeyboard.a_2, SyncGuard.Section, EventStore.DatabaseFunction {
     /**
      * Picks the behaviour each callback method runs. 1, 2 and 7 to 14 are handled by apply; 20,
      * the Map constructor, falls to apply's default branch. 4 and 5 go to onPreferenceClick, 6 to
@@ -875,7 +874,7 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
                     }
                     // Columns 1 and 2 are read as strings into the entry. Every row with the same
                     // id joins the same set.
-                    set.add(new EventDatabase.MetadataEntry(cursor.getString(1), cursor.getString(2), null));
+                    set.add(new EventStore.MetadataEntry(cursor.getString(1), cursor.getString(2), null));
                 }
                 // Always null. Callers must read the result from the map passed to the
                 // constructor.
@@ -912,12 +911,12 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
     public Object call() {
         switch (kind) {
             case 17:
-                return ((EventStorage) target).cleanUp();
+                return ((EventStore) target).cleanUp();
             default:
                 ScheduleInitializer initializer = (ScheduleInitializer) target;
                 // Every stored context is scheduled again with the same argument 1. An empty store
                 // schedules nothing, and the call still returns null.
-                for (TransportTarget transportTarget : initializer.store.loadContexts()) {
+                for (DeliveryContext transportTarget : initializer.store.loadContexts()) {
                     initializer.scheduler.schedule(transportTarget, 1);
                 }
                 return null;
@@ -994,7 +993,7 @@ public final class CallbackDispatcher implements ValueFunction, Transformer, Rec
         this.target = target;
     }
 
-    public CallbackDispatcher(EventStorage target) {
+    public CallbackDispatcher(EventStore target) {
         kind = 17;
         this.target = target;
     }

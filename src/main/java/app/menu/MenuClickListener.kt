@@ -178,7 +178,7 @@ class MenuClickListener : View.OnClickListener {
                 val key = second as u5.a_2
                 val listener = keyboardAdapter.e
                 if (listener != null) {
-                    val editor = (listener as f1.x_2).r as CodeEditor
+                    val editor = (listener as app.home.CallbackDispatcher).target as CodeEditor
                     Objects.requireNonNull(editor)
                     // Moves the cursor to the end of its line. For example, with text "ab\ncd" and
                     // the cursor at 1, the next newline is at 2, so the cursor goes to 2. With no

@@ -69,7 +69,7 @@ public final class ActionRunnable implements functions.Task {
                 break;
             case 2:
                 final DownloadDatabase repository1 = (DownloadDatabase) target;
-                final reflect.Property[] properties1 = DownloadDatabase.delegatedProperties;
+                final kotlin.reflect.KProperty[] properties1 = DownloadDatabase.delegatedProperties;
                 SplitDexHelper
                         .checkParameterNotNull(repository1, "this$0");
                 final SQLiteDatabase database1 =

@@ -51,7 +51,7 @@ public final class DataLoadTask implements java.util.concurrent.Callable {
             case 1:
                 // Loads every download row, newest id first; no row limit is applied.
                 final DownloadDatabase repository = (DownloadDatabase) target;
-                final reflect.Property[] properties = DownloadDatabase.delegatedProperties;
+                final kotlin.reflect.KProperty[] properties = DownloadDatabase.delegatedProperties;
                 SplitDexHelper
                         .checkParameterNotNull(repository, "this$0");
                 final SQLiteDatabase database =
