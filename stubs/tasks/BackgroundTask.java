@@ -3,6 +3,7 @@ package tasks;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 
 public final class BackgroundTask {
@@ -17,7 +18,7 @@ public final class BackgroundTask {
         return this;
     }
 
-    public void start() {
-        completable.subscribe();
+    public Disposable start() {
+        return completable.subscribe();
     }
 }

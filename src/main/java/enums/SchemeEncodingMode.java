@@ -10,4 +10,8 @@ public final class SchemeEncodingMode {
         }
         return value - 1;
     }
+
+    public static int ordinalOf(Enum<?> value) {
+        return value.ordinal();
+    }
 }

@@ -28,7 +28,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import prefs.SettingsRepositoryImpl;
-import s.SchemeEncodingMode;
+import enums.SchemeEncodingMode;
 import support.SplitDexHelper;
 import w.MainScreenDelayTask;
 import wa.ResultConsumer;
@@ -167,9 +167,9 @@ public final class ActionConsumer implements ResultConsumer {
                             DownloadInfo current = item.info;
                             if (current.visibility != 2) {
                                 current.visibility = 2;
-                                ta.DisposableGroup disposables = notifier.disposables;
+                                io.reactivex.disposables.CompositeDisposable disposables = notifier.disposables;
                                 app.repo.UpdateInfoAction action = new app.repo.UpdateInfoAction(notifier, current);
-                                disposables.add(new bb.ActionTask(action).runOn(pb.WorkSchedulers.io).start());
+                                disposables.add(new tasks.BackgroundTask(action).runOn(pb.WorkSchedulers.io).start());
                             }
                         }
                     }
@@ -212,7 +212,7 @@ public final class ActionConsumer implements ResultConsumer {
                     // Ordinal 0 reloads the download info from the database on the io scheduler
                     // and handles it on the main thread. Ordinals 1 and 2 apply pending params, or
                     // tell listeners when the engine is idle. Any other ordinal does nothing more.
-                    int state = SchemeEncodingMode.ordinal(event.state);
+                    int state = SchemeEncodingMode.ordinalOf(event.state);
                     if (state != 0) {
                         if (state == 1 || state == 2) {
                             UUID id = event.id;
@@ -232,11 +232,11 @@ public final class ActionConsumer implements ResultConsumer {
                         }
                     } else {
                         UUID id = event.id;
-                        ta.DisposableGroup disposables = engine.disposables;
+                        io.reactivex.disposables.CompositeDisposable disposables = engine.disposables;
                         ra.AsyncMaybe info = ((b4.DownloadRepositoryImpl) engine.repository).database.downloadDao()
                                 .getInfoById(id)
                                 .runOn(pb.WorkSchedulers.io)
-                                .deliverOn(sa.MainSchedulers.mainThread());
+                                .deliverOn(sa.a_2.a());
                         w3.InfoFilter filter = w3.InfoFilter.INSTANCE;
                         disposables.add(new db.FilteredMaybe<>(info, filter).subscribe(
                                 new w3.InfoLoadedHandler(engine, id, 1),
@@ -257,13 +257,13 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 6: {
                 h4.SettingsFragment fragment = (h4.SettingsFragment) target;
-                g4.BaseAlertDialog.Event event = (g4.BaseAlertDialog.Event) o;
+                ui.DialogBase.Event event = (ui.DialogBase.Event) o;
                 String dialogTag = event.tag;
                 if (dialogTag != null) {
                     if (dialogTag.equals("add_user_agent_dialog") && fragment.addUserAgentDialog != null) {
                         // Ordinal 0 saves non-empty text as a user agent, then dismisses. Ordinal
                         // 1 only dismisses. Any other ordinal returns and leaves the dialog open.
-                        int action = SchemeEncodingMode.ordinal(event.type);
+                        int action = SchemeEncodingMode.ordinalOf(event.type);
                         if (action != 0) {
                             if (action != 1) {
                                 return;
@@ -280,11 +280,11 @@ public final class ActionConsumer implements ResultConsumer {
                                 // Empty or missing text saves nothing, but the dialog is still
                                 // dismissed.
                                 if (!TextUtils.isEmpty(userAgent)) {
-                                    ta.DisposableGroup disposables = fragment.disposables;
+                                    io.reactivex.disposables.CompositeDisposable disposables = fragment.disposables;
                                     h4.SettingsViewModel viewModel = fragment.viewModel;
                                     y3.UserAgent entity = new y3.UserAgent(userAgent);
                                     app.tasks.AddUserAgentAction addAction = new app.tasks.AddUserAgentAction(viewModel, entity);
-                                    disposables.add(new bb.ActionTask(addAction).runOn(pb.WorkSchedulers.io).start());
+                                    disposables.add(new tasks.BackgroundTask(addAction).runOn(pb.WorkSchedulers.io).start());
                                 }
                             }
                         }
@@ -310,13 +310,13 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 8: {
                 ErrorReportActivity activity = (ErrorReportActivity) target;
-                g4.BaseAlertDialog.Event event = (g4.BaseAlertDialog.Event) o;
+                ui.DialogBase.Event event = (ui.DialogBase.Event) o;
                 String dialogTag = event.tag;
                 if (dialogTag != null && dialogTag.equals("error_dialog") && activity.errorDialog != null) {
                     // Ordinal 0 sends the typed comment, and ordinal 1 starts a task holding only
                     // the sender. Both then finish the activity. If the dialog is gone, ordinal 0
                     // leaves the activity open.
-                    int action = SchemeEncodingMode.ordinal(event.type);
+                    int action = SchemeEncodingMode.ordinalOf(event.type);
                     if (action != 0) {
                         if (action == 1) {
                             report.ErrorReportSender sender = activity.reportSender;
@@ -349,7 +349,7 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 10: {
                 q4.BasicSettingsFragment fragment = (q4.BasicSettingsFragment) target;
-                g4.BaseAlertDialog.Event event = (g4.BaseAlertDialog.Event) o;
+                ui.DialogBase.Event event = (ui.DialogBase.Event) o;
                 String dialogTag = event.tag;
                 // Only a type 2 event from the battery dialog opens the settings.
                 if (dialogTag != null && dialogTag.equals("custom_battery_dialog") && event.type == 2) {
