@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle's LiveData: f = observe (gets the current value at once if set),
-// j = setValue (hands the value to every observer).
+// j = setValue (hands the value to every observer), d = getValue.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -15,6 +15,10 @@ public class LiveData<T> {
         if (set) {
             observer.onChanged(value);
         }
+    }
+
+    public T d() {
+        return value;
     }
 
     protected void j(T newValue) {

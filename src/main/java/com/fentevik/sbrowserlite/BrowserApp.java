@@ -45,6 +45,7 @@ public class BrowserApp extends Application {
         super.onCreate();
         ReportManager.init(this);
         instance = this;
+        ReportManager.init(this);
         boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         appComponent = new AppGraphImpl(new AppModule(), this, new BuildInfo(debuggable ? BuildType.DEBUG : BuildType.RELEASE), new GraphMarker());
     }

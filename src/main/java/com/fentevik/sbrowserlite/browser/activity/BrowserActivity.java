@@ -14,6 +14,7 @@ import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.view.SearchView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import app.browser2.BrowserFragment;
 import app.cache.ImageCache;
 import app.databinding.MainBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
@@ -24,6 +25,7 @@ import browser.listeners.BrowserCommandRunnable;
 import controller.BrowserController;
 import controller.TabsManager;
 import p2.AbpBlocker;
+import permissions.PermissionHelper;
 import web.WebTab;
 
 /** The main tabbed browser that MainActivity is. */
@@ -34,6 +36,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
   public BottomSheetDialog tabsDialog;
   public BottomSheetDialog bookmarksDialog;
+  /** The bookmarks shown in bookmarksDialog. */
+  public BrowserFragment bookmarkDrawer;
   /** The page view shown in the content frame. */
   public View currentView;
   public BrowserController browserController;
@@ -87,6 +91,10 @@ public abstract class BrowserActivity extends AppCompatActivity {
       return enter;
     });
     mainBinding.swipeRefresh.setOnRefreshListener(new BrowserActionRunnable(this, 9));
+    bookmarkDrawer = new BrowserFragment(this, ((AppGraphImpl) Injector.component(this)).cacheStore.get());
+    bookmarksDialog = new BottomSheetDialog(this);
+    bookmarksDialog.setContentView(bookmarkDrawer.drawerBinding.getRoot());
+    bookmarksDialog.setOnShowListener(d -> bookmarkDrawer.updateBookmarkIndicator(tabsManager.pageUrl()));
 
     String start = getIntent().getDataString();
     browserController.openUrl(start != null ? start : isIncognito() ? incognitoHomeUrl() : homeUrl(), true);
@@ -106,6 +114,18 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
   public MainBinding mainBinding() {
     return mainBinding;
+  }
+
+  /** The screen's root view, for posting to it. */
+  public View contentView() {
+    return mainBinding.getRoot();
+  }
+
+  /** Hands the answer to a permission request (a download's storage access) to its callback. */
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    PermissionHelper.getInstance().notifyPermissionsChange(permissions, grantResults);
   }
 
   /** The toolbar's buttons and address bar. */

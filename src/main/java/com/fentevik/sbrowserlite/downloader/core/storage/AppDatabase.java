@@ -3,17 +3,30 @@ package com.fentevik.sbrowserlite.downloader.core.storage;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
+
+import app.data.dao.BookmarkDao;
+import app.data.dao.BookmarkDao_Impl;
 import app.data.dao.DownloadDao;
 import app.data.dao.DownloadDao_Impl;
+import app.data.dao.FolderDao;
+import app.data.dao.FolderDao_Impl;
 
 /**
- * The download manager's database: downloads, their pieces and their request headers.
+ * The download manager's database: downloads, their pieces and their request headers, the
+ * browser's bookmarks and the folders.
  */
 public class AppDatabase extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "downloader.db";
     private static AppDatabase instance;
     private DownloadDao downloadDao;
+    private BookmarkDao bookmarkDao;
+    private FolderDao entryDao;
+
+    /** Set once the first-run entries are stored; lists read earlier wait for it. */
+    public final MutableLiveData<Boolean> databaseCreated = new MutableLiveData<>();
 
     public AppDatabase(Context context) {
         super(context, DATABASE_NAME, null, 1);
@@ -33,6 +46,42 @@ public class AppDatabase extends SQLiteOpenHelper {
         return downloadDao;
     }
 
+    public synchronized BookmarkDao bookmarkDao() {
+        if (bookmarkDao == null) {
+            bookmarkDao = new BookmarkDao_Impl(this);
+        }
+        return bookmarkDao;
+    }
+
+    public synchronized FolderDao entryDao() {
+        if (entryDao == null) {
+            entryDao = new FolderDao_Impl(this);
+        }
+        return entryDao;
+    }
+
+    /** Refuses database work on the main thread. */
+    public void a() {
+        if (Looper.getMainLooper().isCurrentThread()) {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+    }
+
+    /** Begins a transaction. */
+    public void h() {
+        getWritableDatabase().beginTransaction();
+    }
+
+    /** Marks the open transaction successful. */
+    public void m() {
+        getWritableDatabase().setTransactionSuccessful();
+    }
+
+    /** Ends the open transaction, committing it only if it was marked successful. */
+    public void i() {
+        getWritableDatabase().endTransaction();
+    }
+
     @Override
     public void onConfigure(SQLiteDatabase db) {
         db.setForeignKeyConstraintsEnabled(true);
@@ -40,6 +89,8 @@ public class AppDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE browser_bookmarks (url TEXT NOT NULL PRIMARY KEY, name TEXT)");
+        db.execSQL("CREATE TABLE folders (key TEXT NOT NULL PRIMARY KEY, active INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE download_info (id TEXT NOT NULL PRIMARY KEY, url TEXT, dir_path TEXT,"
                 + " file_name TEXT, mime_type TEXT, total_bytes INTEGER NOT NULL, num_pieces INTEGER NOT NULL,"
                 + " status_code INTEGER NOT NULL, status_msg TEXT, visibility INTEGER NOT NULL, user_agent TEXT,"
