@@ -26,4 +26,6 @@ interface BackupRepository {
      * Unlike every other member, this returns a plain Long, not wrapped in r_2 or a_2.
      */
     fun getTotalSize(): Long
+    /** Every entry, read at once on the calling thread. */
+    fun load(): List<Backup.Task>
 }

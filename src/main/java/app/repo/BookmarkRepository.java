@@ -135,6 +135,11 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
+    public List<Backup.Task> load() {
+        return query(null, null);
+    }
+
+    @Override
     public r_2<List<Backup.Task>> listTasks() {
         return new r_2<>(Single.fromCallable(() -> query(null, null)));
     }

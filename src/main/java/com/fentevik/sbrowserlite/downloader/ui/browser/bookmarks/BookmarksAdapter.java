@@ -72,6 +72,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter {
     }
 
     public static class ItemHolder extends RecyclerView.z_2 {
+        public static final int INIT_MARKER = 0;
         public final BookmarkItemBindingImpl binding;
 
         public ItemHolder(BookmarkItemBindingImpl binding) {
