@@ -30,6 +30,12 @@ public class SettingsRepositoryImpl {
         return Integer.parseInt(value);
     }
 
+    /** The folder chosen in the settings for downloads, or null when none was chosen. */
+    public String homeFolder() {
+        String value = preferences.getString(context.getString(R.string.pref_key_save_downloads_in), null);
+        return value == null ? null : Uri.parse(value).getPath();
+    }
+
     /** The folder that new downloads are saved in: the setting's folder, else the app's downloads folder. */
     public String saveDownloadsIn() {
         String value = preferences.getString(context.getString(R.string.pref_key_save_downloads_in), null);

@@ -15,7 +15,7 @@ import deferred.DeferredSource;
 import deferred.EmptySource;
 import deferred.RuntimeRegistry;
 import app.data.entity.BookmarkChangedEvent;
-import settings.AppSettings;
+import prefs.SettingsRepositoryImpl;
 import sources.ValueSource;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class StartupRunnable implements Runnable {
       case 1: {
         Context context = (Context) this.target;
         AppDatabase appDatabase = (AppDatabase) this.argument;
-        String homeFolder = AppSettings.getInstance(context).homeFolder();
+        String homeFolder = new SettingsRepositoryImpl(context).homeFolder();
         BookmarkChangedEvent bookmarkChangedEvent;
         // With no home folder, the shared DefaultEntries.ALL[0] object itself is marked active,
         // and insertAll then inserts it again.
