@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle's LiveData: f = observe (gets the current value at once if set),
-// j = setValue (hands the value to every observer), d = getValue.
+// j = setValue (hands the value to every observer), getValue, removeObserver.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -17,7 +17,11 @@ public class LiveData<T> {
         }
     }
 
-    public T d() {
+    public void removeObserver(Observer<? super T> observer) {
+        observers.remove(observer);
+    }
+
+    public T getValue() {
         return value;
     }
 

@@ -130,7 +130,7 @@ public final class DispatchCallback implements
         int i = EventBusHolder.INIT_MARKER;
         // Entities are forwarded only once the readiness value is non-null. Changes that arrive
         // earlier are dropped, not held back.
-        if (db.databaseCreated.d() != null) {
+        if (db.databaseCreated.getValue() != null) {
             holder.items.j(entities);
         }
     }

@@ -169,7 +169,7 @@ public final class ActionConsumer implements ResultConsumer {
                                 current.visibility = 2;
                                 io.reactivex.disposables.CompositeDisposable disposables = notifier.disposables;
                                 app.repo.UpdateInfoAction action = new app.repo.UpdateInfoAction(notifier, current);
-                                disposables.add(new tasks.BackgroundTask(action).runOn(pb.WorkSchedulers.io).start());
+                                disposables.add(new tasks.BackgroundTask(action).runOn(pb.a_2.b).start());
                             }
                         }
                     }
@@ -235,13 +235,13 @@ public final class ActionConsumer implements ResultConsumer {
                         io.reactivex.disposables.CompositeDisposable disposables = engine.disposables;
                         ra.AsyncMaybe info = ((b4.DownloadRepositoryImpl) engine.repository).database.downloadDao()
                                 .getInfoById(id)
-                                .runOn(pb.WorkSchedulers.io)
+                                .runOn(pb.a_2.b)
                                 .deliverOn(sa.a_2.a());
                         w3.InfoFilter filter = w3.InfoFilter.INSTANCE;
                         disposables.add(new db.FilteredMaybe<>(info, filter).subscribe(
                                 new w3.InfoLoadedHandler(engine, id, 1),
                                 new w3.InfoErrorHandler(engine, id, 1),
-                                ya.FunctionHelpers.EMPTY_ACTION));
+                                ya.a_2.c));
                     }
                 }
                 return;
@@ -284,7 +284,7 @@ public final class ActionConsumer implements ResultConsumer {
                                     h4.SettingsViewModel viewModel = fragment.viewModel;
                                     y3.UserAgent entity = new y3.UserAgent(userAgent);
                                     app.tasks.AddUserAgentAction addAction = new app.tasks.AddUserAgentAction(viewModel, entity);
-                                    disposables.add(new tasks.BackgroundTask(addAction).runOn(pb.WorkSchedulers.io).start());
+                                    disposables.add(new tasks.BackgroundTask(addAction).runOn(pb.a_2.b).start());
                                 }
                             }
                         }

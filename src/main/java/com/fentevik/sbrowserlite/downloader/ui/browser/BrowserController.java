@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModel;
 public class BrowserController extends ViewModel {
     public final ObservableField<String> url = new ObservableField<>();
     public final MutableLiveData<DownloadState> pageState = new MutableLiveData<>();
+    /** The progress bar's name for the page state. */
+    public final MutableLiveData<DownloadState> downloadState = pageState;
     public boolean stopped;
 
     /** Loads the address in the field; a blank one loads nothing. */
@@ -32,7 +34,11 @@ public class BrowserController extends ViewModel {
     public enum DownloadState {
         UNKNOWN,
         PAGE_STARTED,
-        PAGE_FINISHED
+        FETCHING,
+        PAGE_FINISHED;
+
+        /** How much of the page is loaded, 0 to 100, while FETCHING. */
+        public int progress;
     }
 
     /** A request to load another address in the page. */
