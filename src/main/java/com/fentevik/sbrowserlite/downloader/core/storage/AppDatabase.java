@@ -3,6 +3,9 @@ package com.fentevik.sbrowserlite.downloader.core.storage;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.dao.BookmarkDao;
 import app.data.dao.BookmarkDao_Impl;
@@ -21,6 +24,9 @@ public class AppDatabase extends SQLiteOpenHelper {
     private DownloadDao downloadDao;
     private BookmarkDao bookmarkDao;
     private FolderDao entryDao;
+
+    /** Set once the first-run entries are stored; lists read earlier wait for it. */
+    public final MutableLiveData<Boolean> databaseCreated = new MutableLiveData<>();
 
     public AppDatabase(Context context) {
         super(context, DATABASE_NAME, null, 1);
@@ -52,6 +58,28 @@ public class AppDatabase extends SQLiteOpenHelper {
             entryDao = new FolderDao_Impl(this);
         }
         return entryDao;
+    }
+
+    /** Refuses database work on the main thread. */
+    public void a() {
+        if (Looper.getMainLooper().isCurrentThread()) {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+    }
+
+    /** Begins a transaction. */
+    public void h() {
+        getWritableDatabase().beginTransaction();
+    }
+
+    /** Marks the open transaction successful. */
+    public void m() {
+        getWritableDatabase().setTransactionSuccessful();
+    }
+
+    /** Ends the open transaction, committing it only if it was marked successful. */
+    public void i() {
+        getWritableDatabase().endTransaction();
     }
 
     @Override
