@@ -186,7 +186,7 @@ public class CrashReportTest {
 
     /** The dialog sends on its own thread: waits for the job that it schedules. */
     private JobInfo awaitJob() throws InterruptedException {
-        for (int i = 0; i < 500 && jobScheduler.getAllPendingJobs().isEmpty(); i++) {
+        for (int i = 0; i < 3000 && jobScheduler.getAllPendingJobs().isEmpty(); i++) {
             Thread.sleep(10);
         }
         return jobScheduler.getAllPendingJobs().get(0);

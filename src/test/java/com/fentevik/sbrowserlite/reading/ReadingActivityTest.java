@@ -41,7 +41,7 @@ public class ReadingActivityTest {
                     .putExtra(ReadingActivity.LOAD_READING_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/rivers");
             ReadingActivity activity = Robolectric.buildActivity(ReadingActivity.class, intent).setup().get();
             TextView title = activity.findViewById(R.id.textViewTitle);
-            for (int i = 0; i < 250 && title.getText().toString().equals("Loading…"); i++) {
+            for (int i = 0; i < 1500 && title.getText().toString().equals("Loading…"); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

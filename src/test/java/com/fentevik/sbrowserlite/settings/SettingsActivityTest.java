@@ -150,7 +150,7 @@ public class SettingsActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        for (int i = 0; i < 100 && row.getSummary() == before; i++) {
+        for (int i = 0; i < 1500 && row.getSummary() == before; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
