@@ -61,7 +61,7 @@ class MenuClickListener : View.OnClickListener {
                 val sessionsView = second as SessionsView
                 // Inflated with no parent, because the dialog supplies the layout params.
                 val dialogView = LayoutInflater.from(binding.root.context).inflate(R.layout.dialog_edit_text, null)
-                val editText = dialogView.findViewById<EditText>(R.id.dialog_edit_text)
+                val editText = dialogView.findViewById<EditText>(R.id.dialog_edit_text)!!
                 // This replaces every filter declared in the layout with a single TextInputFilter.
                 editText.filters = arrayOf<InputFilter>(TextInputFilter())
                 val presenter = sessionsView.host.presenter()
