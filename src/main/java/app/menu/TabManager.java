@@ -153,6 +153,11 @@ public final class TabManager {
     return initializers;
   }
 
+  /** A start page's address: its page file is opened as it was written. */
+  public TabInitializer initializerFor(String url) {
+    return new UrlInitializer(url);
+  }
+
   /** Opens a tab on nothing yet and shows it. */
   public WebTab newTab(BrowserActivity activity) {
     WebTab tab = new WebTab(activity);
