@@ -36,6 +36,11 @@ public class SettingsRepositoryImpl {
         return value == null ? null : Uri.parse(value).getPath();
     }
 
+    /** The download-folder list's saved key: the same folder as homeFolder(). */
+    public String savedKey() {
+        return homeFolder();
+    }
+
     /** The folder that new downloads are saved in: the setting's folder, else the app's downloads folder. */
     public String saveDownloadsIn() {
         String value = preferences.getString(context.getString(R.string.pref_key_save_downloads_in), null);

@@ -3,11 +3,15 @@ package q4;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 
 import com.fentevik.sbrowserlite.R;
 
+import app.home.CallbackDispatcher;
+import app.home.DispatchCallback;
 import prefs.SettingsRepositoryImpl;
 import preference.PreferenceCompatFragment;
 import storage.StorageFacade;
@@ -23,6 +27,8 @@ public class DataSettingsFragment extends PreferenceCompatFragment {
     public String pendingKey;
     public StorageFacade storage;
     public SettingsRepositoryImpl settings;
+    public final ActivityResultLauncher<Uri> folderPicker =
+            registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), new CallbackDispatcher(this));
 
     @Override
     public void createPreferences(Bundle bundle, String rootKey) {
@@ -39,9 +45,18 @@ public class DataSettingsFragment extends PreferenceCompatFragment {
         preference.setKey(getString(keyRes));
         preference.setTitle(titleRes);
         String stored = settings.preferences.getString(getString(keyRes), null);
-        if (stored != null) {
-            Uri uri = Uri.parse(stored);
+        Uri uri = stored == null ? null : Uri.parse(stored);
+        if (uri != null) {
             preference.setSummary(storage.fileSystem.forUri(uri).getDisplayPath(uri));
+        }
+        if (keyRes == R.string.pref_key_save_downloads_in) {
+            preference.setOnPreferenceClickListener(new DispatchCallback(this, uri));
+        } else {
+            preference.setOnPreferenceClickListener(p -> {
+                pendingKey = p.getKey();
+                folderPicker.a(uri, null);
+                return true;
+            });
         }
         return preference;
     }

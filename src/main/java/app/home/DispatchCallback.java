@@ -234,7 +234,11 @@ public final class DispatchCallback implements
                 return found;
             }
             case 8: {
-                return ImportExportSettingsFragment.importFrom((String) target, (ImportExportSettingsFragment) payload, (InputStream) o);
+                try {
+                    return ImportExportSettingsFragment.importFrom((String) target, (ImportExportSettingsFragment) payload, (InputStream) o);
+                } catch (Exception e) {
+                    throw io.reactivex.exceptions.Exceptions.propagate(e);
+                }
             }
             case 6: {
                 Folder folder = (Folder) target;

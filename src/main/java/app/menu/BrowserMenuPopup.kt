@@ -205,7 +205,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
 
     fun bindClick(view: View, onClick: () -> Unit) {
         // The listener runs onClick and then dismisses this popup.
-        view.setOnClickListener { onClick(); dismiss() }
+        view.setOnClickListener(MenuClickListener(onClick, this))
     }
 
     companion object {

@@ -22,12 +22,12 @@ import app.menu.TabManager;
  * button deletes it.
  */
 public final class SessionsView {
-  private final BrowserActivity activity;
+  public final BrowserActivity host;
   public final BottomSheetDialog dialog;
   private final SessionsAdapter adapter = new SessionsAdapter();
 
   public SessionsView(BrowserActivity activity) {
-    this.activity = activity;
+    this.host = activity;
     SessionsBaseBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.session_list, null, false);
     binding.sessionsList.setAdapter(adapter);
     dialog = new BottomSheetDialog(activity);
@@ -42,7 +42,7 @@ public final class SessionsView {
   private final class SessionsAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
-      return activity.tabsManager().sessions.size();
+      return host.tabsManager().sessions.size();
     }
 
     @Override
@@ -55,16 +55,16 @@ public final class SessionsView {
 
     @Override
     public void P(RecyclerView.z_2 holder, int position) {
-      TabManager tabs = activity.tabsManager();
+      TabManager tabs = host.tabsManager();
       Session session = tabs.sessions.get(position);
       ((TextView) holder.q.findViewById(R.id.text_name)).setText(session.name);
       ((TextView) holder.q.findViewById(R.id.text_tab_count))
           .setText(session.tabCount < 0 ? "" : String.valueOf(session.tabCount));
       holder.q.setSelected(session.name.equals(tabs.currentSessionName));
       holder.q.setOnClickListener(v -> {
-        tabs.switchToSession(activity, session.name);
-        activity.setupLayout();
-        activity.refreshState();
+        tabs.switchToSession(host, session.name);
+        host.setupLayout();
+        host.refreshState();
         dialog.dismiss();
       });
       TabCardBaseBinding row = DataBindingUtil.getBinding(holder.q);

@@ -132,6 +132,11 @@ public abstract class BrowserActivity extends AppCompatActivity {
   }
 
   /** The screen's tabs, made on first use once the screen has its application. */
+  /** The tab manager, which also saves and switches the sessions. */
+  public TabManager presenter() {
+    return tabsManager();
+  }
+
   public TabManager tabsManager() {
     if (tabsManager == null) {
       tabsManager = new TabManager(getApplication());
