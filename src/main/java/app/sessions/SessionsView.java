@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.databinding.SessionsBaseBinding;
 import app.databinding.TabCardBaseBinding;
+import app.menu.MenuClickListener;
 import app.menu.TabManager;
 
 /**
@@ -30,6 +31,7 @@ public final class SessionsView {
     this.host = activity;
     SessionsBaseBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.session_list, null, false);
     binding.sessionsList.setAdapter(adapter);
+    binding.newButton.setOnClickListener(new MenuClickListener(binding, this));
     dialog = new BottomSheetDialog(activity);
     dialog.setContentView(binding.getRoot());
   }
