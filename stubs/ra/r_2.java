@@ -15,4 +15,8 @@ public class r_2<T> extends Single<T> {
     protected void subscribeActual(SingleObserver<? super T> observer) {
         single.subscribe(observer);
     }
+
+    public final void e(SingleObserver<? super T> observer) {
+        subscribe(observer);
+    }
 }

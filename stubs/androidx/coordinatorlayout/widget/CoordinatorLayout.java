@@ -9,4 +9,10 @@ public class CoordinatorLayout extends FrameLayout {
   public CoordinatorLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
+
+  public static class LayoutParams extends FrameLayout.LayoutParams {
+    public LayoutParams(int width, int height) {
+      super(width, height);
+    }
+  }
 }

@@ -2,7 +2,7 @@ package app.browser.core;
 
 import java.util.Objects;
 
-import support.SplitDexHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZeroIdFilter implements functions.Filter {
 
@@ -11,7 +11,7 @@ public final class ZeroIdFilter implements functions.Filter {
     @Override
     public boolean test(final Object value) {
         final Long id = (Long) value;
-        SplitDexHelper.checkParameterNotNull(id, "it");
+        Intrinsics.checkNotNullParameter(id, "it");
         // Boxed 0L compares by value, so any Long holding 0 passes.
         return Objects.equals(id, 0L);
     }

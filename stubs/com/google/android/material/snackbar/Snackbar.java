@@ -1,5 +1,5 @@
 // Stand-in for Material's Snackbar: a bar with the message (and an action button) laid at the bottom of the
-// window's content for its duration. m() = show.
+// nearest CoordinatorLayout or the window's content for its duration (milliseconds when positive). m() = show.
 package com.google.android.material.snackbar;
 
 import android.graphics.Color;
@@ -10,7 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class Snackbar {
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class Snackbar extends BaseTransientBottomBar {
     public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
     private final FrameLayout parent;
@@ -18,7 +20,7 @@ public class Snackbar {
     private final int duration;
 
     private Snackbar(View view, CharSequence text, int duration) {
-        this.parent = view.getRootView().findViewById(android.R.id.content);
+        this.parent = findSuitableParent(view);
         this.duration = duration;
         bar = new LinearLayout(view.getContext());
         bar.setBackgroundColor(Color.DKGRAY);
@@ -26,6 +28,23 @@ public class Snackbar {
         message.setTextColor(Color.WHITE);
         message.setText(text);
         bar.addView(message, new LinearLayout.LayoutParams(0, -2, 1f));
+        FrameLayout.LayoutParams params = parent instanceof CoordinatorLayout
+                ? new CoordinatorLayout.LayoutParams(-1, -2) : new FrameLayout.LayoutParams(-1, -2);
+        params.gravity = Gravity.BOTTOM;
+        bar.setLayoutParams(params);
+    }
+
+    private static FrameLayout findSuitableParent(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof CoordinatorLayout || v.getId() == android.R.id.content) {
+                return (FrameLayout) v;
+            }
+        }
+        return view.getRootView().findViewById(android.R.id.content);
+    }
+
+    public View getView() {
+        return bar;
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {
@@ -48,8 +67,12 @@ public class Snackbar {
     }
 
     public void m() {
-        parent.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-        bar.postDelayed(this::dismiss, duration == LENGTH_SHORT ? 1500 : 2750);
+        parent.addView(bar);
+        if (getAnimationMode() == ANIMATION_MODE_FADE) {
+            bar.setAlpha(0f);
+            bar.animate().alpha(1f);
+        }
+        bar.postDelayed(this::dismiss, duration > 0 ? duration : duration == LENGTH_SHORT ? 1500 : 2750);
     }
 
     public void show() {
