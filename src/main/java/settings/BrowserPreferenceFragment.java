@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceScreen;
 
 import app.cache.ImageCache;
-import cookies.CookieCleaner;
+import app.home.CallbackDispatcher;
 
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.settings.fragment.AbstractSettingsFragment;
@@ -17,7 +17,6 @@ import com.fentevik.sbrowserlite.settings.fragment.ContentControlSettingsFragmen
 import com.fentevik.sbrowserlite.settings.fragment.DisplaySettingsFragment;
 import com.fentevik.sbrowserlite.settings.fragment.ImportExportSettingsFragment;
 import com.fentevik.sbrowserlite.settings.fragment.TabsSettingsFragment;
-import com.google.android.material.snackbar.Snackbar;
 
 /**
  * The browser's settings screen: cookies on or off, deleting the cookies, and a row for each
@@ -43,10 +42,8 @@ public class BrowserPreferenceFragment extends AbstractSettingsFragment {
     protected void addPreferences(PreferenceScreen screen) {
         switchPreference(ImageCache.COOKIES, getString(R.string.cookies), userPreferences.getCookiesEnabled(),
                 value -> userPreferences.setCookiesEnabled((Boolean) value));
-        clickableDynamicPreference("delete_cookies", R.string.pref_browser_delete_cookies, null, updater -> {
-            CookieCleaner.clearAll();
-            Snackbar.make(rootView, R.string.pref_browser_delete_cookies_done, -1).show();
-        });
+        clickableDynamicPreference("delete_cookies", R.string.pref_browser_delete_cookies, null, null)
+                .setOnPreferenceClickListener(new CallbackDispatcher(this));
         page("display", R.string.settings_display, new DisplaySettingsFragment());
         page("tabs", R.string.settings_tabs, new TabsSettingsFragment());
         page("content_control", R.string.settings_content_control, new ContentControlSettingsFragment());

@@ -7,6 +7,8 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreferenceCompat;
 
+import app.home.CallbackDispatcher;
+import app.home.DispatchCallback;
 import app.inject.AppGraphImpl;
 import app.ui.Injector;
 import callbacks.Callback;
@@ -38,7 +40,7 @@ public abstract class AbstractSettingsFragment extends PreferenceFragmentCompat 
         preference.setTitle(title);
         getPreferenceScreen().addPreference(preference);
         preference.setChecked(checked);
-        preference.setOnPreferenceChangeListener((changed, value) -> handlePreferenceChange(onCheckChange, changed, value));
+        preference.setOnPreferenceChangeListener(new CallbackDispatcher(onCheckChange));
     }
 
     /** A row showing summary, whose click hands onClick an updater for that summary. */
@@ -49,7 +51,7 @@ public abstract class AbstractSettingsFragment extends PreferenceFragmentCompat 
         preference.setSummary(summary);
         getPreferenceScreen().addPreference(preference);
         SummaryUpdater updater = new SummaryUpdater(preference);
-        preference.setOnPreferenceClickListener(clicked -> onSummaryPreferenceClick(onClick, updater, clicked));
+        preference.setOnPreferenceClickListener(new DispatchCallback(onClick, updater));
         return preference;
     }
 
