@@ -2,6 +2,7 @@ package downloader.ui.callbacks;
 
 import android.net.Uri;
 
+import com.fentevik.sbrowserlite.BrowserApp;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.InfoAndPieces;
 import com.fentevik.sbrowserlite.downloader.ui.main.DownloadItem;
@@ -20,6 +21,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.processors.FlowableProcessor;
 import status.StatusCode;
+import w3.DownloadEngine;
 
 /**
  * The download list's model: the stored downloads, kept by the drawer's category, status and date
@@ -75,13 +77,20 @@ public class DownloadFilterModel {
         if (StatusCode.isFinished(item.info.statusCode) || StatusCode.isError(item.info.statusCode)) {
             return;
         }
-        item.info.statusCode = StatusCode.isPaused(item.info.statusCode) ? StatusCode.STATUS_PENDING
-                : StatusCode.STATUS_PAUSED;
+        boolean resume = StatusCode.isPaused(item.info.statusCode);
+        item.info.statusCode = resume ? StatusCode.STATUS_PENDING : StatusCode.STATUS_PAUSED;
         for (DownloadPiece piece : item.pieces) {
             piece.speed = 0;
             dao.updatePiece(piece);
         }
         dao.updateInfo(item.info);
+        // The engine stops the running transfer, or takes the download up again where it stopped.
+        DownloadEngine engine = DownloadEngine.getInstance(BrowserApp.b());
+        if (resume) {
+            engine.resumeDownload(item.info.id);
+        } else {
+            engine.pauseDownload(item.info.id);
+        }
     }
 
     /** Removes the downloads from the list, and with withFile their files too. */
