@@ -1,4 +1,4 @@
-// Stand-in for Kotlin stdlib's CollectionsKt (flatten, collectionSizeOrDefault) under a renamed package: hands on to kotlin.collections.
+// Stand-in for Kotlin stdlib's CollectionsKt (flatten, collectionSizeOrDefault, last, toList) under a renamed package: hands on to kotlin.collections.
 package lists;
 
 import java.util.List;
@@ -15,5 +15,13 @@ public final class ListUtils {
 
     public static int sizeOrDefault(Iterable<?> items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
+    public static <T> T last(List<? extends T> items) {
+        return CollectionsKt.last(items);
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
     }
 }

@@ -59,7 +59,7 @@ public final class ActionConsumer implements ResultConsumer {
                     // Exactly one extra tab is appended at the end. For example, 4 tabs with 3
                     // saved indices gives order, order, order, last tab.
                     if (tabManager.tabList.size() == tabManager.tabOrder.size() + 1) {
-                        tabManager.orderedTabs.add(tb.ListUtils.last(tabManager.tabList));
+                        tabManager.orderedTabs.add(lists.ListUtils.last(tabManager.tabList));
                     }
                 }
                 // If the rebuilt set does not hold one entry per tab, plain list order is used
@@ -68,9 +68,9 @@ public final class ActionConsumer implements ResultConsumer {
                 if (tabManager.orderedTabs.size() != tabManager.tabList.size()) {
                     tabManager.orderedTabs.clear();
                     tabManager.orderedTabs.addAll(tabManager.tabList);
-                    q5.BrowserTab currentTab = tabManager.currentTab;
+                    web.WebTab currentTab = tabManager.currentTab;
                     if (currentTab != null) {
-                        Set<q5.BrowserTab> orderedTabs = tabManager.orderedTabs;
+                        Set<web.WebTab> orderedTabs = tabManager.orderedTabs;
                         // Move the current tab to the end of the order
                         orderedTabs.remove(currentTab);
                         orderedTabs.add(currentTab);
@@ -79,7 +79,7 @@ public final class ActionConsumer implements ResultConsumer {
                 // The flag is set before listeners run, so they already see the manager as
                 // initialized.
                 tabManager.isInitialized = true;
-                for (Iterator iterator = tb.ListUtils.toList(tabManager.listeners).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = lists.ListUtils.toList(tabManager.listeners).iterator(); iterator.hasNext();) {
                     TabManager.InitializationListener listener = (TabManager.InitializationListener) iterator.next();
                     listener.onInitialized();
                 }
@@ -92,7 +92,7 @@ public final class ActionConsumer implements ResultConsumer {
                 Intrinsics.checkNotNullExpressionValue(value, "boolean");
                 // Only true triggers a refresh. A null value fails the check above.
                 if (value) {
-                    activity.refreshUi();
+                    activity.refreshState();
                 }
                 return;
             }
@@ -325,7 +325,7 @@ public final class ActionConsumer implements ResultConsumer {
                             activity.finish();
                         }
                     } else {
-                        Dialog dialog = activity.errorDialog.dialog;
+                        Dialog dialog = activity.errorDialog;
                         if (dialog != null) {
                             Editable text = ((TextInputEditText) dialog.findViewById(R.id.comment)).getText();
                             String comment = text == null ? null : text.toString();
@@ -339,7 +339,7 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 9: {
                 FileManagerDialog fileManagerDialog = (FileManagerDialog) target;
-                SwipeRefreshLayout layout = fileManagerDialog.binding.swipeRefreshLayout;
+                SwipeRefreshLayout layout = fileManagerDialog.binding.swipeContainer;
                 // This only stops the refresh indicator, and does nothing if no refresh is
                 // running.
                 if (layout.isRefreshing()) {
