@@ -19,6 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
+import app.repo.UpdateInfoAction;
 import b4.DownloadRepositoryImpl;
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -94,7 +95,7 @@ public class DownloadNotifier {
                 showNotification(item, entry, tag, type);
                 if (type == 3) {
                     info.visibility = 2;
-                    disposables.add(Completable.fromAction(() -> repository.database.downloadDao().updateInfo(info))
+                    disposables.add(Completable.fromAction(new UpdateInfoAction(this, info))
                             .subscribeOn(Schedulers.io()).subscribe());
                 }
             }
