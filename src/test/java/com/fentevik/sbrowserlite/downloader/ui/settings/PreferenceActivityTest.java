@@ -106,6 +106,22 @@ public class PreferenceActivityTest {
     }
 
     @Test
+    public void choosingAFolderStoresItAndShowsItsPath() {
+        PreferenceActivity activity = open(DataSettingsFragment.class, "Data");
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(activity);
+        String key = page.getString(R.string.pref_key_save_downloads_in);
+        page.findPreference(key).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        String tree = "content://com.android.externalstorage.documents/tree/primary%3ADownload%2Fchosen";
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse(tree)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tree, preferences().getString(key, null));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/chosen").getPath(),
+                page.findPreference(key).getSummary());
+    }
+
+    @Test
     public void numberOutsideItsRangeIsRefused() {
         PreferenceActivity activity = open(AdvancedSettingsFragment.class, "Advanced");
         PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(activity);
