@@ -7,6 +7,10 @@ import android.os.Environment;
 
 import com.fentevik.sbrowserlite.R;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The download manager's settings, read from the app's default SharedPreferences, where the
  * settings pages store them.
@@ -48,5 +52,22 @@ public class SettingsRepositoryImpl {
             return Uri.parse(value).getPath();
         }
         return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
+    }
+
+    /** The folder that finished downloads move to, or null when none was chosen. */
+    public String moveAfterDownloadIn() {
+        String value = preferences.getString(context.getString(R.string.pref_key_move_after_download_in), null);
+        return value == null ? null : Uri.parse(value).getPath();
+    }
+
+    /** The user agents added in the settings. */
+    public Set<String> userAgents() {
+        return preferences.getStringSet(context.getString(R.string.pref_key_user_agents), Collections.emptySet());
+    }
+
+    public synchronized void addUserAgent(String userAgent) {
+        Set<String> userAgents = new HashSet<>(userAgents());
+        userAgents.add(userAgent);
+        preferences.edit().putStringSet(context.getString(R.string.pref_key_user_agents), userAgents).apply();
     }
 }

@@ -15,15 +15,11 @@ import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.InfoAndPieces;
 import com.fentevik.sbrowserlite.downloader.service.DownloadService;
 
-import java.util.HashSet;
-import java.util.List;
 import java.util.UUID;
 
-import app.repo.UpdateInfoAction;
+import app.menu.ActionConsumer;
 import b4.DownloadRepositoryImpl;
-import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 import status.StatusCode;
 
 /**
@@ -48,7 +44,7 @@ public class DownloadNotifier {
     }
 
     public void startUpdate() {
-        disposables.add(repository.database.downloadDao().observeAllInfoAndPiecesFlow().subscribe(this::update));
+        disposables.add(repository.database.downloadDao().observeAllInfoAndPiecesFlow().subscribe(new ActionConsumer(this)));
     }
 
     public void stopUpdate() {
@@ -71,40 +67,9 @@ public class DownloadNotifier {
         return tag.charAt(0) - '0';
     }
 
-    /**
-     * Shows or updates the notifications of the downloads given and cancels the others. An update
-     * of the same type comes at most every 2 s. This is the pass of ActionConsumer kind 3, which
-     * cannot be built yet.
-     */
-    public void update(List<InfoAndPieces> list) {
-        synchronized (notifications) {
-            HashSet<UUID> activeIds = new HashSet<>();
-            for (InfoAndPieces item : list) {
-                DownloadInfo info = item.info;
-                activeIds.add(info.id);
-                String tag = notificationTag(info);
-                if (tag == null) {
-                    continue;
-                }
-                int type = notificationType(tag);
-                NotificationEntry entry = notifications.get(info.id);
-                if (entry != null && type == notificationType(entry.tag)
-                        && SystemClock.elapsedRealtime() - entry.lastUpdateTime <= 2000L) {
-                    continue;
-                }
-                showNotification(item, entry, tag, type);
-                if (type == 3) {
-                    info.visibility = 2;
-                    disposables.add(Completable.fromAction(new UpdateInfoAction(this, info))
-                            .subscribeOn(Schedulers.io()).subscribe());
-                }
-            }
-            for (int index = notifications.size() - 1; index >= 0; index--) {
-                if (!activeIds.contains(notifications.keyAt(index))) {
-                    notificationManager.cancel(notifications.removeAt(index).tag, 0);
-                }
-            }
-        }
+    /** No setting turns a type of notification off. */
+    public boolean isTypeEnabled(int type) {
+        return true;
     }
 
     public void showNotification(InfoAndPieces item, NotificationEntry entry, String tag, int type) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.l_2;
 
 /**
  * A dialog made from its arguments (title, message, layout, button texts) that reports what
- * happens to it to its activity, as Events tagged with its fragment tag.
+ * happens to it to its activity, or to the fragment it targets, as Events tagged with its fragment tag.
  */
 public class DialogBase extends l_2 {
     public static final String KEY_TITLE = "title";
@@ -56,8 +56,10 @@ public class DialogBase extends l_2 {
     }
 
     private void emit(int type) {
-        if (getActivity() instanceof Listener) {
-            ((Listener) getActivity()).onDialogEvent(new Event(getTag(), type));
+        // A dialog that a fragment opened for itself reports to that fragment.
+        Object host = getTargetFragment() != null ? getTargetFragment() : getActivity();
+        if (host instanceof Listener) {
+            ((Listener) host).onDialogEvent(new Event(getTag(), type));
         }
     }
 

@@ -2,6 +2,7 @@ package w3;
 
 import android.content.Context;
 
+import com.fentevik.sbrowserlite.downloader.core.model.ChangeableParams;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
 
 import java.util.List;
@@ -13,6 +14,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.data.dao.DownloadDao;
+import app.menu.ActionConsumer;
+import io.reactivex.disposables.CompositeDisposable;
 import okhttp3.OkHttpClient;
 import prefs.SettingsRepositoryImpl;
 import b4.DownloadRepositoryImpl;
@@ -33,6 +36,10 @@ public class DownloadEngine {
     public final List<EngineListener> listeners = new CopyOnWriteArrayList<>();
     public final ExecutorService executor = Executors.newCachedThreadPool();
     public final OkHttpClient client = new OkHttpClient();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    /** Changes to downloads that wait until the download stops running. */
+    public final Map<UUID, ChangeableParams> pendingParams = new ConcurrentHashMap<>();
+    public final ActionConsumer stateConsumer = new ActionConsumer(this);
 
     public DownloadEngine(Context context) {
         appContext = context.getApplicationContext();
@@ -106,19 +113,33 @@ public class DownloadEngine {
         return activeDownloads.isEmpty() && pendingQueue.pending.isEmpty();
     }
 
-    /**
-     * A download stopped running: its slot goes to the next queued download, and the listeners
-     * hear when nothing runs or waits. This is the queue step of ActionConsumer kind 4, which
-     * cannot be built yet.
-     */
+    /** A download stopped running: ActionConsumer kind 4 takes the event. */
     public synchronized void onStateChanged(DownloadStateEvent event) {
-        activeDownloads.remove(event.id);
-        if (!isDownloadLimitReached()) {
-            UUID nextId = pendingQueue.pending.poll();
-            if (nextId != null) {
-                startDownload(nextId);
+        stateConsumer.accept(event);
+    }
+
+    /** Writes the waiting changes into the stored download; the listeners then hear if the engine is idle. */
+    public synchronized void applyParams(UUID id, ChangeableParams params, boolean checkIdle) {
+        pendingParams.remove(id);
+        DownloadInfo info = dao().getInfoById(id);
+        if (info != null) {
+            if (params.url != null) {
+                info.url = params.url;
             }
+            if (params.dirPath != null) {
+                info.dirPath = params.dirPath;
+            }
+            if (params.fileName != null) {
+                info.fileName = params.fileName;
+            }
+            dao().updateInfo(info);
         }
+        if (checkIdle) {
+            notifyIfIdle();
+        }
+    }
+
+    public void notifyIfIdle() {
         if (isIdle()) {
             for (EngineListener listener : listeners) {
                 listener.onIdle();

@@ -173,7 +173,8 @@ public final class ActionConsumer implements ResultConsumer {
                             }
                         }
                     }
-                    for (int index = 0; index < notifier.notifications.size(); index++) {
+                    // Backwards, so that a removal does not skip the entry after it.
+                    for (int index = notifier.notifications.size() - 1; index >= 0; index--) {
                         UUID id = notifier.notifications.keyAt(index);
                         // Entries are cancelled with their stored tag and notification id 0.
                         if (!activeIds.contains(id)) {
@@ -233,8 +234,8 @@ public final class ActionConsumer implements ResultConsumer {
                     } else {
                         UUID id = event.id;
                         io.reactivex.disposables.CompositeDisposable disposables = engine.disposables;
-                        ra.AsyncMaybe info = ((b4.DownloadRepositoryImpl) engine.repository).database.downloadDao()
-                                .getInfoById(id)
+                        ra.AsyncMaybe info = ra.AsyncMaybe.of(() -> ((b4.DownloadRepositoryImpl) engine.repository).database.downloadDao()
+                                .getInfoById(id))
                                 .runOn(pb.a_2.b)
                                 .deliverOn(sa.a_2.a());
                         w3.InfoFilter filter = w3.InfoFilter.INSTANCE;
@@ -261,11 +262,12 @@ public final class ActionConsumer implements ResultConsumer {
                 String dialogTag = event.tag;
                 if (dialogTag != null) {
                     if (dialogTag.equals("add_user_agent_dialog") && fragment.addUserAgentDialog != null) {
-                        // Ordinal 0 saves non-empty text as a user agent, then dismisses. Ordinal
-                        // 1 only dismisses. Any other ordinal returns and leaves the dialog open.
-                        int action = SchemeEncodingMode.ordinalOf(event.type);
-                        if (action != 0) {
-                            if (action != 1) {
+                        // The positive button saves non-empty text as a user agent, then
+                        // dismisses. The negative one only dismisses. Any other event returns and
+                        // leaves the dialog open.
+                        int action = event.type;
+                        if (action != ui.DialogBase.POSITIVE_BUTTON_CLICKED) {
+                            if (action != ui.DialogBase.NEGATIVE_BUTTON_CLICKED) {
                                 return;
                             }
                         } else {
@@ -288,15 +290,15 @@ public final class ActionConsumer implements ResultConsumer {
                                 }
                             }
                         }
-                        fragment.addUserAgentDialog.dismissDialog(false, false);
+                        fragment.addUserAgentDialog.f(false, false);
                     } else if (event.tag.equals("perm_denied_dialog")) {
                         // Every type except 4 dismisses the dialog, and type 2 also requests the
                         // storage permission.
                         if (event.type != 4) {
-                            fragment.permDeniedDialog.dismissDialog(false, false);
+                            fragment.permDeniedDialog.f(false, false);
                         }
                         if (event.type == 2) {
-                            fragment.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
+                            fragment.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
                         }
                     }
                 }

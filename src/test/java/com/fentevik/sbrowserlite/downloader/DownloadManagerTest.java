@@ -230,4 +230,28 @@ public class DownloadManagerTest {
                 shadowOf(manager).getNotification("3:" + info.id, 0).extras.getString(Notification.EXTRA_TEXT));
         waitFor(() -> shadowOf(service).isStoppedBySelf());
     }
+
+    @Test
+    public void aFinishedDownloadMovesToTheFolderSetForFinishedDownloads() throws Exception {
+        File done = app.getExternalFilesDir("done");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.pref_key_move_after_download_in), "file://" + done.getPath()).commit();
+        DownloadInfo info = add("/moved", "moved.bin");
+        waitFor(() -> done.getPath().equals(info(info.id).dirPath));
+        assertFalse(new File(folder, "moved.bin").exists());
+        assertFileArrived(info(info.id));
+    }
+
+    @Test
+    public void theServiceKeepsTheCpuAwakeWhileTheSettingAsks() {
+        DownloadService service = Robolectric.setupService(DownloadService.class);
+        assertEquals(null, service.wakeLock);
+        String key = app.getString(R.string.pref_key_cpu_do_not_sleep);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(key, true).commit();
+        assertTrue(service.wakeLock.isHeld());
+        android.os.PowerManager.WakeLock held = service.wakeLock;
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(key, false).commit();
+        assertFalse(held.isHeld());
+        assertEquals(null, service.wakeLock);
+    }
 }

@@ -8,11 +8,9 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import com.fentevik.sbrowserlite.R;
-
 import java.util.UUID;
 
-import prefs.SettingsRepositoryImpl;
+import app.menu.ActionConsumer;
 import t3.DownloadNotifier;
 import w3.DownloadEngine;
 import w3.EngineListener;
@@ -33,11 +31,11 @@ public class DownloadService extends Service {
 
     public final EngineListener idleListener = () -> new Handler(Looper.getMainLooper()).post(this::stopSelf);
 
-    public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = (sharedPreferences, key) -> {
-        if (getString(R.string.pref_key_cpu_do_not_sleep).equals(key)) {
-            updateWakeLock(((SettingsRepositoryImpl) preferences).cpuDoNotSleep());
-        }
-    };
+    /** ActionConsumer kind 5 follows the "keep the CPU awake" setting. */
+    public final ActionConsumer preferenceConsumer = new ActionConsumer(this);
+
+    public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener =
+            (sharedPreferences, key) -> preferenceConsumer.accept(key);
 
     @Override
     public void onCreate() {

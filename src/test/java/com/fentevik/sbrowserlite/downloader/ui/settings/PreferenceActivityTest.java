@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
 import androidx.preference.a_2;
@@ -140,5 +141,48 @@ public class PreferenceActivityTest {
 
         assertEquals("5", preferences().getString(key, null));
         assertEquals("5", page.findPreference(key).getSummary().toString());
+    }
+
+    private static void clickDialogButton(PreferenceActivity activity, String tag, int button) {
+        ui.DialogBase dialog = (ui.DialogBase) activity.getSupportFragmentManager().I(tag);
+        ((AlertDialog) dialog.dialog).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aUserAgentIsAddedAndAnEmptyOneIsNot() throws InterruptedException {
+        PreferenceActivity activity = open(BasicSettingsFragment.class, "Basic");
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(activity);
+        SettingsRepositoryImpl settings = new SettingsRepositoryImpl(activity);
+        Preference userAgents = page.findPreference(page.getString(R.string.pref_key_user_agents));
+
+        userAgents.performClick();
+        clickDialogButton(activity, "add_user_agent_dialog", AlertDialog.BUTTON_POSITIVE);
+        Thread.sleep(200);
+        assertTrue(settings.userAgents().isEmpty());
+
+        userAgents.performClick();
+        ((BasicSettingsFragment) page).addUserAgentDialog.dialog.<EditText>findViewById(R.id.text_input_dialog)
+                .setText("TestAgent/1.0");
+        clickDialogButton(activity, "add_user_agent_dialog", AlertDialog.BUTTON_POSITIVE);
+        for (int i = 0; i < 100 && settings.userAgents().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(java.util.Set.of("TestAgent/1.0"), settings.userAgents());
+        assertFalse(((BasicSettingsFragment) page).addUserAgentDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void batteryDialogOpensTheBatteryOptimisationSettings() {
+        PreferenceActivity activity = open(BasicSettingsFragment.class, "Basic");
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(activity);
+        page.findPreference(page.getString(R.string.pref_key_battery_optimization)).performClick();
+        clickDialogButton(activity, "custom_battery_dialog", AlertDialog.BUTTON_NEGATIVE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        page.findPreference(page.getString(R.string.pref_key_battery_optimization)).performClick();
+        clickDialogButton(activity, "custom_battery_dialog", AlertDialog.BUTTON_POSITIVE);
+        assertEquals(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS,
+                shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
