@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fentevik.sbrowserlite.R;
 
 import app.databinding.FileManagerBinding;
+import app.menu.ActionConsumer;
 import viewmodel.FileManagerViewModel;
 
 /**
@@ -28,7 +29,7 @@ public class FileManagerDialog extends AppCompatActivity implements FileManagerA
     /** A picked file ends the browsing: a refresh still running is stopped. */
     public void onFilePicked() {
         if (binding != null) {
-            binding.swipeContainer.setRefreshing(false);
+            new ActionConsumer(this).accept(null);
         }
     }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 import app.browser.listeners.ErrorLogger;
 import app.data.dao.BookmarkDao;
 import app.databinding.BookmarksBinding;
+import app.menu.ActionConsumer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,7 +54,7 @@ public class BrowserBookmarksActivity extends AppCompatActivity implements Bookm
         };
         bookmarkDao = AppDatabase.getInstance(this).bookmarkDao();
         disposables.add(bookmarkDao.getAllBookmarks().subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
-                .subscribe(this::showBookmarks, ErrorLogger.INSTANCE));
+                .subscribe(new ActionConsumer(this), ErrorLogger.INSTANCE));
     }
 
     @Override
