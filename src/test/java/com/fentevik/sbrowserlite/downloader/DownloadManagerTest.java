@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import status.StatusCode;
+import t3.DownloadNotifier;
 import w3.DownloadEngine;
 
 @RunWith(RobolectricTestRunner.class)
@@ -253,5 +254,27 @@ public class DownloadManagerTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(key, false).commit();
         assertFalse(held.isHeld());
         assertEquals(null, service.wakeLock);
+    }
+
+    @Test
+    public void downloadsDeletedTogetherLoseAllTheirNotifications() {
+        DownloadNotifier notifier = new DownloadNotifier(app, engine.repository);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        DownloadInfo[] infos = new DownloadInfo[2];
+        for (int i = 0; i < infos.length; i++) {
+            infos[i] = new DownloadInfo(UUID.randomUUID(), url("/x"), folder.getPath(), "paused" + i + ".bin");
+            infos[i].statusCode = StatusCode.STATUS_PAUSED;
+            engine.dao().saveInfoAndPieces(infos[i]);
+        }
+        notifier.startUpdate();
+        assertEquals(2, shadowOf(manager).size());
+        // Both go while the notifier is stopped, so one pass finds both gone.
+        notifier.stopUpdate();
+        for (DownloadInfo info : infos) {
+            engine.dao().deleteInfo(info);
+        }
+        notifier.startUpdate();
+        assertEquals(0, shadowOf(manager).size());
+        notifier.stopUpdate();
     }
 }
