@@ -315,12 +315,12 @@ public final class ActionConsumer implements ResultConsumer {
                 ui.DialogBase.Event event = (ui.DialogBase.Event) o;
                 String dialogTag = event.tag;
                 if (dialogTag != null && dialogTag.equals("error_dialog") && activity.errorDialog != null) {
-                    // Ordinal 0 sends the typed comment, and ordinal 1 starts a task holding only
-                    // the sender. Both then finish the activity. If the dialog is gone, ordinal 0
-                    // leaves the activity open.
-                    int action = SchemeEncodingMode.ordinalOf(event.type);
-                    if (action != 0) {
-                        if (action == 1) {
+                    // The positive button sends the typed comment, and the negative one starts a
+                    // task holding only the sender. Both then finish the activity. If the dialog
+                    // is gone, the positive button leaves the activity open.
+                    int action = event.type;
+                    if (action != ui.DialogBase.POSITIVE_BUTTON_CLICKED) {
+                        if (action == ui.DialogBase.NEGATIVE_BUTTON_CLICKED) {
                             report.ErrorReportSender sender = activity.reportSender;
                             // Sending runs on its own thread, and finish() does not wait for it.
                             new Thread(new MainScreenDelayTask(sender)).start();

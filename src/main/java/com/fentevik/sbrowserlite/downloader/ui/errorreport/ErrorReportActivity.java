@@ -2,7 +2,6 @@ package com.fentevik.sbrowserlite.downloader.ui.errorreport;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.text.Editable;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,7 +10,9 @@ import com.fentevik.sbrowserlite.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.config.DialogConfig;
+import app.menu.ActionConsumer;
 import report.ErrorReportSender;
+import ui.DialogBase;
 
 /**
  * The crash report dialog: the "error_dialog" asks for a comment. OK sends the report with the
@@ -21,6 +22,8 @@ import report.ErrorReportSender;
 public class ErrorReportActivity extends AppCompatActivity {
     public AlertDialog errorDialog;
     public ErrorReportSender reportSender;
+    /** ActionConsumer kind 8 takes the dialog's buttons. */
+    public final ActionConsumer dialogConsumer = new ActionConsumer(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,16 +38,10 @@ public class ErrorReportActivity extends AppCompatActivity {
                 .setMessage(config.text)
                 .setView(view)
                 .setCancelable(false)
-                .setPositiveButton(config.positiveButtonText, (dialog, which) -> {
-                    Editable text = ((TextInputEditText) errorDialog.findViewById(R.id.comment)).getText();
-                    String comment = text == null ? null : text.toString();
-                    new Thread(new androidx.emoji2.text.c_2(reportSender, comment, null)).start();
-                    finish();
-                })
-                .setNegativeButton(config.negativeButtonText, (dialog, which) -> {
-                    new Thread(new w.MainScreenDelayTask(reportSender)).start();
-                    finish();
-                })
+                .setPositiveButton(config.positiveButtonText, (dialog, which) ->
+                        dialogConsumer.accept(new DialogBase.Event("error_dialog", DialogBase.POSITIVE_BUTTON_CLICKED)))
+                .setNegativeButton(config.negativeButtonText, (dialog, which) ->
+                        dialogConsumer.accept(new DialogBase.Event("error_dialog", DialogBase.NEGATIVE_BUTTON_CLICKED)))
                 .show();
     }
 }
