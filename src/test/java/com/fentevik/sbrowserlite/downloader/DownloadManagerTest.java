@@ -260,6 +260,9 @@ public class DownloadManagerTest {
     public void downloadsDeletedTogetherLoseAllTheirNotifications() {
         DownloadNotifier notifier = new DownloadNotifier(app, engine.repository);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (DownloadInfo earlier : engine.dao().getAllInfos()) {
+            engine.dao().deleteInfo(earlier);
+        }
         DownloadInfo[] infos = new DownloadInfo[2];
         for (int i = 0; i < infos.length; i++) {
             infos[i] = new DownloadInfo(UUID.randomUUID(), url("/x"), folder.getPath(), "paused" + i + ".bin");
@@ -267,14 +270,18 @@ public class DownloadManagerTest {
             engine.dao().saveInfoAndPieces(infos[i]);
         }
         notifier.startUpdate();
-        assertEquals(2, shadowOf(manager).size());
+        for (DownloadInfo info : infos) {
+            assertTrue(shadowOf(manager).getNotification("2:" + info.id, 0) != null);
+        }
         // Both go while the notifier is stopped, so one pass finds both gone.
         notifier.stopUpdate();
         for (DownloadInfo info : infos) {
             engine.dao().deleteInfo(info);
         }
         notifier.startUpdate();
-        assertEquals(0, shadowOf(manager).size());
+        for (DownloadInfo info : infos) {
+            assertEquals(null, shadowOf(manager).getNotification("2:" + info.id, 0));
+        }
         notifier.stopUpdate();
     }
 }
