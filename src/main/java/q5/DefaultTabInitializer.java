@@ -1,5 +1,7 @@
 package q5;
 
+import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
+
 import web.WebTab;
 
 /** Opens the tab on the home page. */
@@ -10,8 +12,9 @@ public final class DefaultTabInitializer implements TabInitializer {
     this.homeUrl = homeUrl;
   }
 
+  /** Loads the home start page that the tab's browser writes into its files. */
   @Override
   public void initialize(WebTab tab) {
-    tab.loadUrl(homeUrl);
+    tab.loadUrl(((BrowserActivity) tab.webView.getContext()).homeUrl());
   }
 }

@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.ListAdapter;
 
 import com.fentevik.sbrowserlite.BrowserApp;
+import com.fentevik.sbrowserlite.MainActivity;
+import com.fentevik.sbrowserlite.view.SearchView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,9 +31,6 @@ import app.bookmark.Backup;
 import app.cache.ImageCache;
 import app.inject.AppGraphImpl;
 import i3.SuggestionItem;
-import lookup.StringResolver;
-import m5.RequestFactory;
-import m5.SearchSuggestionsModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionProviderTest {
@@ -36,7 +38,7 @@ public class SuggestionProviderTest {
     private final AppGraphImpl graph = (AppGraphImpl) app.appComponent;
     private final List<String> queries = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
-    private SuggestionProvider provider;
+    private SearchView address;
 
     @Before
     public void setUp() throws Exception {
@@ -50,14 +52,13 @@ public class SuggestionProviderTest {
             exchange.close();
         });
         server.start();
-        ImageCache preferences = graph.sessionStore.get();
         graph.sharedPreferencesProvider.get().edit()
                 .putString(ImageCache.SUGGESTION_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/ac?q=").commit();
         graph.cacheStore.get().scheduleTasks(Collections.singletonList(
                 new Backup.Task("https://cats.example/", "Cat pictures", 0, Backup.Folder.Root.INSTANCE))).blockingAwait();
-        SearchSuggestionsModel model = new SearchSuggestionsModel(graph.eventQueue.get().blockingGet(),
-                new RequestFactory(graph.cacheControl.get()), "en", (tag, message) -> { }, preferences);
-        provider = new SuggestionProvider(new StringResolver(graph.cacheStore.get(), graph.clock.get()), model, graph.networkStatus.get());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        address = activity.bottomBarBinding().searchBar.searchView;
     }
 
     @After
@@ -65,25 +66,33 @@ public class SuggestionProviderTest {
         server.stop(0);
     }
 
-    private static List<String> titles(List<SuggestionItem> items) {
+    /** Types text into the address bar and gives the titles it then offers. */
+    private List<String> type(String text) throws InterruptedException {
+        address.requestFocus();
+        address.setText(text);
+        ListAdapter adapter = address.getAdapter();
+        for (int wait = 0; wait < 250 && adapter.getCount() == 0; wait++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         List<String> titles = new ArrayList<>();
-        for (SuggestionItem item : items) {
-            titles.add(item.title);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            titles.add(((SuggestionItem) adapter.getItem(i)).title);
         }
         return titles;
     }
 
     @Test
-    public void typedWordGetsTheBookmarkAndTheServiceSuggestions() {
-        assertEquals(List.of("Cat pictures", "cat food", "cats & dogs"), titles(provider.query("cat")));
+    public void typedWordGetsTheBookmarkAndTheServiceSuggestions() throws Exception {
+        assertEquals(List.of("Cat pictures", "cat food", "cats & dogs"), type("cat"));
         assertEquals(List.of("q=cat"), queries);
     }
 
     @Test
-    public void withoutNetworkOnlyLocalSuggestionsAppear() {
+    public void withoutNetworkOnlyLocalSuggestionsAppear() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        assertEquals(List.of("Cat pictures"), titles(provider.query("cat")));
+        assertEquals(List.of("Cat pictures"), type("cat"));
         assertEquals(List.of(), queries);
     }
 }

@@ -35,8 +35,8 @@ import com.fentevik.sbrowserlite.R
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity
 import com.fentevik.sbrowserlite.reading.ReadingActivity
 import com.fentevik.sbrowserlite.settings.SettingsActivity
+import historypage.HistoryPageFactory
 import io.reactivex.schedulers.Schedulers
-import java.io.File
 
 class BrowserMenuPopup @JvmOverloads constructor(
     inflater: LayoutInflater,
@@ -98,7 +98,8 @@ class BrowserMenuPopup @JvmOverloads constructor(
                 }, {})
         }
         bindClick(binding.menuItemHistory) {
-            activity.browserController.openUrl(Uri.fromFile(File(activity.filesDir, HISTORY_PAGE)).toString(), false)
+            val history = (Injector.component(activity) as AppGraphImpl).clock.get()
+            activity.browserController.openUrl(HistoryPageFactory(activity.application, history).buildPage(), false)
         }
         bindClick(binding.menuItemDownloads) {
             activity.startActivity(Intent().setClassName(activity, DOWNLOAD_MANAGER))
@@ -209,8 +210,6 @@ class BrowserMenuPopup @JvmOverloads constructor(
     }
 
     companion object {
-        /** The file the history start page is written to (HistoryPageFactory.FILENAME). */
-        const val HISTORY_PAGE = "history.html"
         const val DOWNLOAD_MANAGER = "com.fentevik.sbrowserlite.downloader.ui.main.DMainActivity"
         /** The system's ads settings page. */
         const val ADS_SETTINGS = "com.google.android.gms.settings.ADS_PRIVACY"

@@ -10,9 +10,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.fentevik.sbrowserlite.BrowserApp;
+import com.fentevik.sbrowserlite.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,10 +27,10 @@ import app.bitmap.LetterIconFactory;
 import app.bookmark.Backup;
 import app.cache.ImageCache;
 import app.inject.AppGraphImpl;
+import app.menu.BrowserMenuPopup;
 import app.repo.BookmarkRepository;
 import app.tasks.HistoryDatabase;
 import bookmarkpage.BookmarkPageFactory;
-import historypage.HistoryPageFactory;
 import homepage.HomePageFactory;
 import io.reactivex.schedulers.Schedulers;
 import search.SearchEngine;
@@ -63,7 +65,9 @@ public class StartPagesTest {
             values.put("time", Long.parseLong(visit[2]));
             history.getDatabase().insert("history", null, values);
         }
-        String page = read(new HistoryPageFactory(app, history).buildPage());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new BrowserMenuPopup(activity.getLayoutInflater()).binding.menuItemHistory.performClick();
+        String page = read(shadowOf(activity.tabsManager().currentTab.webView).getLastLoadedUrl());
         int newer = page.indexOf("https://new.example/");
         int older = page.indexOf("https://old.example/");
         assertTrue(newer > 0 && older > newer);

@@ -25,6 +25,7 @@ public class TabManagerTest {
   // run on a screen that is not created, as the screen itself hands it to its TabManager.
   private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
   private final TabManager tabs = started(activity);
+  private final String home = activity.homeUrl();
 
   private static TabManager started(MainActivity activity) {
     TabManager tabs = new TabManager(activity.getApplication());
@@ -60,7 +61,7 @@ public class TabManagerTest {
     assertEquals("https://a.example/", tabs.pageUrl());
     tabs.switchToTab(2);
     assertEquals("https://b.example/", tabs.pageUrl());
-    assertEquals(List.of("https://duckduckgo.com/", "https://a.example/", "https://b.example/"), urls(tabs));
+    assertEquals(List.of(home, "https://a.example/", "https://b.example/"), urls(tabs));
   }
 
   @Test
@@ -71,12 +72,12 @@ public class TabManagerTest {
     tabs.closeTab(1);
     assertEquals("https://b.example/", tabs.pageUrl());
     tabs.closeTab(1);
-    assertEquals("https://duckduckgo.com/", tabs.pageUrl());
+    assertEquals(home, tabs.pageUrl());
     assertTrue(tabs.restoreClosedTab(activity));
-    assertEquals(List.of("https://duckduckgo.com/", "https://b.example/"), urls(tabs));
+    assertEquals(List.of(home, "https://b.example/"), urls(tabs));
     assertEquals("https://b.example/", tabs.pageUrl());
     tabs.restoreAllClosedTabs(activity);
-    assertEquals(List.of("https://duckduckgo.com/", "https://b.example/", "https://a.example/"), urls(tabs));
+    assertEquals(List.of(home, "https://b.example/", "https://a.example/"), urls(tabs));
     assertFalse(tabs.restoreClosedTab(activity));
     tabs.closeOtherTabs();
     assertEquals(List.of("https://a.example/"), urls(tabs));
@@ -89,7 +90,7 @@ public class TabManagerTest {
     tabs.switchToTab(1);
     tabs.saveState();
     TabManager restored = started(Robolectric.buildActivity(MainActivity.class).get());
-    assertEquals(List.of("https://duckduckgo.com/", "https://a.example/", "https://b.example/"), urls(restored));
+    assertEquals(List.of(home, "https://a.example/", "https://b.example/"), urls(restored));
     assertEquals("https://a.example/", restored.pageUrl());
     assertTrue(restored.isInitialized);
   }
@@ -101,7 +102,7 @@ public class TabManagerTest {
     assertEquals(List.of("Default", "Work"), names(tabs));
     tabs.switchToSession(activity, "Default");
     assertEquals("Default", tabs.currentSessionName);
-    assertEquals(List.of("https://duckduckgo.com/"), urls(tabs));
+    assertEquals(List.of(home), urls(tabs));
     tabs.switchToSession(activity, "Work");
     assertEquals(List.of("https://a.example/"), urls(tabs));
     assertTrue(tabs.renameSession("Work", "Home"));

@@ -9,4 +9,10 @@ public class SearchView extends AutoCompleteTextView {
   public SearchView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
+
+  /** Suggestions are looked up only while their list can show: the field and its window focused. */
+  @Override
+  public boolean enoughToFilter() {
+    return hasFocus() && hasWindowFocus() && super.enoughToFilter();
+  }
 }

@@ -23,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import app.databinding.ToolbarButtonsBaseBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +66,7 @@ public class BrowserActivityTest {
 
     @Test
     public void startShowsTheAddressBarAndToolbarOnTheHomePage() {
-        String home = activity.getString(R.string.home_url);
+        String home = activity.homeUrl();
         assertEquals(home, shadowWebView().getLastLoadedUrl());
         assertTrue(buttons.searchBar.searchView.isShown());
         assertEquals(home, buttons.searchBar.searchView.getText().toString());
@@ -109,10 +113,14 @@ public class BrowserActivityTest {
     }
 
     @Test
-    public void homeOpensTheHomePage() {
+    public void homeOpensTheHomePageWrittenForTheSearchEngine() throws Exception {
         enter("example.com");
         buttons.homeButton.performClick();
-        assertEquals(activity.getString(R.string.home_url), shadowWebView().getLastLoadedUrl());
+        String url = shadowWebView().getLastLoadedUrl();
+        File page = new File(activity.getFilesDir(), "homepage.html");
+        assertEquals("file://" + page, url);
+        String html = new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8);
+        assertTrue(html.contains("\"" + activity.getString(R.string.search_url) + "\" + encodeURIComponent(query)"));
     }
 
     @Test

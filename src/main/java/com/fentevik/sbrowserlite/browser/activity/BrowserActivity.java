@@ -15,6 +15,9 @@ import com.fentevik.sbrowserlite.browser.tabs.TabsDrawerView;
 import com.fentevik.sbrowserlite.view.SearchView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import java.io.IOException;
+import java.util.Locale;
+
 import app.browser2.BrowserFragment;
 import app.cache.ImageCache;
 import app.databinding.MainBinding;
@@ -27,8 +30,17 @@ import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
 import app.menu.TabManager;
 import controller.BrowserController;
+import darkhomepage.DarkHomePageFactory;
+import homepage.HomePageFactory;
+import i3.SuggestionItem;
+import lookup.StringResolver;
+import m5.RequestFactory;
+import m5.SearchSuggestionsModel;
 import p2.AbpBlocker;
 import permissions.PermissionHelper;
+import search.SearchEngine;
+import suggestions.SuggestionProvider;
+import suggestions.SuggestionsAdapter;
 import web.WebTab;
 
 /** The main tabbed browser that MainActivity is. */
@@ -104,6 +116,17 @@ public abstract class BrowserActivity extends AppCompatActivity {
       }
       return enter;
     });
+    // Suggestions for the typed text from the bookmarks, the history and the search engine's service.
+    AppGraphImpl graph = (AppGraphImpl) Injector.component(this);
+    address.setAdapter(new SuggestionsAdapter(this, new SuggestionProvider(
+        new StringResolver(graph.cacheStore.get(), graph.clock.get()),
+        new SearchSuggestionsModel(graph.eventQueue.get().blockingGet(), new RequestFactory(graph.cacheControl.get()),
+            Locale.getDefault().getLanguage(), graph.logger.get(), graph.sessionStore.get()),
+        graph.networkStatus.get())));
+    address.setOnItemClickListener((parent, view, position, id) -> {
+      browserController.loadInput(((SuggestionItem) parent.getItemAtPosition(position)).url);
+      address.clearFocus();
+    });
     mainBinding.swipeRefresh.setOnRefreshListener(new BrowserActionRunnable(this, 9));
     bookmarkDrawer = new BrowserFragment(this, ((AppGraphImpl) Injector.component(this)).cacheStore.get());
     bookmarksDialog = new BottomSheetDialog(this);
@@ -165,8 +188,17 @@ public abstract class BrowserActivity extends AppCompatActivity {
     return bottomBarBinding;
   }
 
+  /** The home start page for the search engine, written into the app's files; dark in dark mode. */
   public String homeUrl() {
-    return getString(R.string.home_url);
+    ImageCache preferences = getUserPreferences();
+    SearchEngine engine = new SearchEngine(getString(R.string.search_url));
+    try {
+      return preferences.getDarkModeEnabled()
+          ? new DarkHomePageFactory(getApplication(), preferences, engine).buildPage()
+          : new HomePageFactory(getApplication(), preferences, engine).buildPage();
+    } catch (IOException e) {
+      return getString(R.string.home_url);
+    }
   }
 
   public String incognitoHomeUrl() {
