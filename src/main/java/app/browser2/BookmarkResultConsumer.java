@@ -14,6 +14,7 @@ import java.util.Objects;
 
 import app.dialog.BookmarkDialog;
 import app.utils.UrlUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor fixes kind, and kind decides how target, payload and the result are cast in e().
@@ -49,14 +50,14 @@ public final class BookmarkResultConsumer implements wa.d_2 {
                 BrowserFragment browserFragment = (BrowserFragment) this.target;
                 String str = (String) this.payload;
                 Boolean bool = (Boolean) obj;
-                v2.a_2.l(browserFragment, "this$0");
-                v2.a_2.l(str, "$url");
+                Intrinsics.checkNotNullParameter(browserFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$url");
                 // The check has delivered its result, so the stored reference to it is dropped.
                 browserFragment.bookmarkCheckDisposable = null;
                 ImageView imageView = browserFragment.bookmarkButton;
                 // bookmarkButton may be null, so both updates check for it first.
                 if (imageView != null) {
-                    v2.a_2.k(bool, "isBookmark");
+                    Intrinsics.checkNotNullExpressionValue(bool, "isBookmark");
                     imageView.setSelected(bool.booleanValue());
                 }
                 ImageView imageView2 = browserFragment.bookmarkButton;

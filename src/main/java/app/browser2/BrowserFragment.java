@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.bookmark.Backup;
@@ -52,6 +51,7 @@ public class BrowserFragment implements FolderController {
                 toggleBookmark(activity.tabsManager().pageUrl());
             } else {
                 setFolder(null, true);
+                updateBookmarkIndicator(activity.tabsManager().pageUrl());
             }
         });
         setFolder(null, false);
@@ -72,20 +72,14 @@ public class BrowserFragment implements FolderController {
     /** Lists the folder's bookmarks, and the folders before them at the top level (null). */
     public void setFolder(String folder, boolean animate) {
         Single<List<Backup.Folder>> folders = Single.defer(new DataCallable(folder, this));
-        disposables.add(folders.zipWith(bookmarkModel.listBackupsFor(folder), (folderList, bookmarks) -> {
-            List<Backup> entries = new ArrayList<>(folderList);
-            entries.addAll(bookmarks);
-            return entries;
-        }).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a()).subscribe(new BookmarkListConsumer(this, folder, animate)));
+        disposables.add(Single.<List<? extends Backup>>concat(folders, bookmarkModel.listBackupsFor(folder)).toList().map(MappingFunction.listMapper)
+                .subscribeOn(Schedulers.io()).observeOn(sa.a_2.a()).subscribe(new BookmarkListConsumer(this, folder, animate)));
     }
 
-    /** Sets the star on when the page is a bookmark. */
+    /** Sets the star on when the page is a bookmark; the app's own pages can't be bookmarked. */
     public void updateBookmarkIndicator(String url) {
         bookmarkCheckDisposable = bookmarkModel.hasBackup(url).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
-                .subscribe(isBookmark -> {
-                    bookmarkCheckDisposable = null;
-                    bookmarkButton.setSelected(isBookmark);
-                });
+                .subscribe(new BookmarkResultConsumer(this, url));
     }
 
     private void toggleBookmark(String url) {
@@ -132,6 +126,8 @@ public class BrowserFragment implements FolderController {
 
     @Override
     public void openFolder(Backup.Folder folder) {
+        // In a folder the button goes back, whichever page is shown.
+        bookmarkButton.setEnabled(true);
         setFolder(folder.title, true);
     }
 

@@ -4,7 +4,11 @@ import android.database.Cursor;
 
 import java.util.List;
 
-public final class MappingFunction implements wa.e_2, com.google.android.material.tabs.c_2.b_2, p6.k_2.b_2 {
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MappingFunction implements Function<Object, Object> {
     public static final MappingFunction cursorMapper = new MappingFunction(1);
     public static final MappingFunction listMapper = new MappingFunction(0);
     public final int kind;
@@ -14,13 +18,13 @@ public final class MappingFunction implements wa.e_2, com.google.android.materia
     }
 
     @Override
-    public Object b(Object obj) {
-        // Kind 0 passes the list to tb.e_2.I. Every other kind reads a cursor.
+    public Object apply(Object obj) {
+        // Kind 0 flattens a list of lists into one list. Every other kind reads a cursor.
         switch (this.kind) {
             case 0:
                 List list = (List) obj;
-                v2.a_2.l(list, "it");
-                return tb.e_2.I(list);
+                Intrinsics.checkNotNullParameter(list, "it");
+                return CollectionsKt.flatten(list);
             default:
                 Cursor cursor = (Cursor) obj;
                 // Only column 0 of the first row is read. An empty cursor gives 0 rather than

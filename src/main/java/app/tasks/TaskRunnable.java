@@ -8,11 +8,11 @@ import app.bookmark.Backup;
 import app.data.entity.BookmarkChangedEvent;
 
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookmark;
-import com.fentevik.sbrowserlite.downloader.ui.ResultHost;
+import com.fentevik.sbrowserlite.downloader.ui.ResultCallback;
 
 import app.folder.FolderController;
 
-import dialogs.BookmarkDialog;
+import app.dialog.BookmarkDialog;
 
 import events.EventBusHolder;
 
@@ -123,10 +123,10 @@ public final class TaskRunnable
       // The action and the "bookmark" extra key must match what the result receiver expects.
       Intent intent = new Intent("result_action_apply_changes");
       intent.putExtra("bookmark", bookmark);
-      ResultHost.ResultCode code = ResultHost.ResultCode.OK;
-      // The popup is dismissed before the result is delivered.
-      dialog.popup.dismiss();
-      ((ResultHost)dialog.host).deliverResult(intent, code);
+      ResultCallback.ResultCode code = ResultCallback.ResultCode.OK;
+      // The dialog is dismissed before the result is delivered.
+      dialog.dialog.dismiss();
+      ((ResultCallback)dialog.callback).sendResult(intent, code);
       return;
     }
     }

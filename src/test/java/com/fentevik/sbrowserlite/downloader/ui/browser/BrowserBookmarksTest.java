@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -94,8 +95,8 @@ public class BrowserBookmarksTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.edit_bookmark_menu));
         Intent edit = shadowOf(list).getNextStartedActivity();
         EditBookmarkActivity editor = Robolectric.buildActivity(EditBookmarkActivity.class, edit).setup().get();
-        editor.binding.name.setText("Example");
-        shadowOf(editor).clickMenuItem(R.id.apply_bookmark_menu);
+        editor.bookmarkDialog.binding.name.setText("Example");
+        editor.bookmarkDialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(editor::isFinishing);
         assertEquals("result_action_apply_changes", shadowOf(editor).getResultIntent().getAction());
         waitFor(() -> shows(list, "Example"));
@@ -114,10 +115,34 @@ public class BrowserBookmarksTest {
     public void anEmptyUrlIsRefusedAndTheBookmarkKept() throws InterruptedException {
         Intent intent = new Intent().putExtra("bookmark", new BrowserBookmark("http://example.org/", "Org"));
         EditBookmarkActivity editor = Robolectric.buildActivity(EditBookmarkActivity.class, intent).setup().get();
-        editor.binding.url.setText(" ");
-        shadowOf(editor).clickMenuItem(R.id.apply_bookmark_menu);
+        editor.bookmarkDialog.binding.url.setText(" ");
+        editor.bookmarkDialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Enter a URL", editor.binding.layoutUrl.getError().toString());
+        assertEquals("Enter a URL", editor.bookmarkDialog.binding.layoutUrl.getError().toString());
+        assertTrue(editor.bookmarkDialog.dialog.isShowing());
         assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void deletingThePagesBookmarkInItsDialogUnmarksThePage() throws InterruptedException {
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        AppDatabase.getInstance(browser).bookmarkDao().insert(new BrowserBookmark("http://example.net/", "Net")).blockingGet();
+        browser.webView.loadUrl("http://example.net/");
+        shadowOf(browser.webView).getWebViewClient().onPageStarted(browser.webView, "http://example.net/", null);
+        shadowOf(browser.webView).getWebViewClient().onPageFinished(browser.webView, "http://example.net/");
+        waitFor(() -> browser.isBookmarked);
+
+        shadowOf(browser).clickMenuItem(R.id.add_bookmark_menu);
+        waitFor(() -> shadowOf(browser).peekNextStartedActivityForResult() != null);
+        Intent edit = shadowOf(browser).getNextStartedActivityForResult().intent;
+        EditBookmarkActivity editor = Robolectric.buildActivity(EditBookmarkActivity.class, edit).setup().get();
+        editor.bookmarkDialog.dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        waitFor(editor::isFinishing);
+        assertFalse(editor.bookmarkDialog.dialog.isShowing());
+
+        shadowOf(browser).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertFalse(browser.isBookmarked);
+        assertTrue(shows(browser, "Bookmark deleted"));
+        assertTrue(AppDatabase.getInstance(browser).bookmarkDao().getAllBookmarks().blockingFirst().isEmpty());
     }
 }

@@ -13,12 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookmark;
 import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
-import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Collections;
 import java.util.List;
 
 import app.browser.listeners.ErrorLogger;
+import app.browser2.BookmarkResultConsumer;
 import app.data.dao.BookmarkDao;
 import app.databinding.BookmarksBinding;
 import io.reactivex.disposables.CompositeDisposable;
@@ -86,8 +86,7 @@ public class BrowserBookmarksActivity extends AppCompatActivity implements Bookm
             return;
         }
         disposables.add(bookmarkDao.deleteAll(bookmarks).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
-                .subscribe(count -> Snackbar.make(binding.coordinatorLayout, getResources().getQuantityString(R.plurals.browser_bookmark_deleted, bookmarks.size(), bookmarks.size()), -1).m(),
-                        ErrorLogger.INSTANCE));
+                .subscribe(new BookmarkResultConsumer(this, bookmarks), ErrorLogger.INSTANCE));
     }
 
     @Override
