@@ -25,6 +25,7 @@ import app.cache.ImageCache
 import app.databinding.MenuBinding
 import app.inject.AppGraphImpl
 import app.repo.BackupRepository
+import app.sessions.SessionsView
 import app.tabs.TabStore
 import app.ui.Injector
 import browser.listeners.BrowserActionRunnable
@@ -87,6 +88,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
             activity.browserController.openUrl(if (incognito) activity.incognitoHomeUrl() else activity.homeUrl(), false)
         }
         bindClick(binding.menuItemIncognito) { activity.startActivity(Intent(activity, IncognitoActivity::class.java)) }
+        bindClick(binding.menuItemSessions) { SessionsView(activity).show() }
         bindClick(binding.menuItemAddBookmark) {
             val tab = currentTab(activity) ?: return@bindClick
             val title = tab.webView.title ?: tab.url

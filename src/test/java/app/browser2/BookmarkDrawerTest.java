@@ -16,6 +16,7 @@ import com.fentevik.sbrowserlite.R;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +38,21 @@ public class BookmarkDrawerTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /**
-     * The main screen's onCreate cannot run yet (its data-binding mapper is pending), so the
-     * drawer is made as onCreate makes it, on the attached activity with one tab.
-     */
-    private static BrowserFragment drawerOn(MainActivity activity, String page) {
-        activity.tabsManager().newTab(activity).loadUrl(page);
-        return new BrowserFragment(activity, repository(activity));
+    private MainActivity activity;
+    private BrowserFragment drawer;
+    private BookmarkRepository repository;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drawer = activity.bookmarkDrawer;
+        repository = ((AppGraphImpl) Injector.component(activity)).cacheStore.get();
     }
 
-    private static BookmarkRepository repository(MainActivity activity) {
-        return ((AppGraphImpl) Injector.component(activity)).cacheStore.get();
+    /** Opens the bookmarks sheet on the page. */
+    private void showOn(String page) {
+        activity.browserController.loadUrl(page);
+        activity.bookmarksDialog.show();
     }
 
     private static String row(BrowserFragment drawer, int index) {
@@ -56,10 +61,9 @@ public class BookmarkDrawerTest {
 
     @Test
     public void theStarAddsThenRemovesTheCurrentPage() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
         String page = "https://page.example/";
-        BrowserFragment drawer = drawerOn(activity, page);
-        BookmarkRepository repository = repository(activity);
+        showOn(page);
+        waitFor(() -> drawer.bookmarkButton.isEnabled());
 
         drawer.bookmarkButton.performClick();
         waitFor(() -> drawer.bookmarkButton.isSelected());
@@ -74,13 +78,13 @@ public class BookmarkDrawerTest {
 
     @Test
     public void listsFoldersFirstEntersAFolderAndComesBack() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        BookmarkRepository repository = repository(activity);
         repository.isScheduled(new Backup.Task("https://b.example/", "Beta", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
         repository.isScheduled(new Backup.Task("https://a.example/", "Alpha", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
         repository.isScheduled(new Backup.Task("https://n.example/", "Daily", 0, new Backup.Folder.Named("folder://News", "News"))).blockingGet();
-        BrowserFragment drawer = drawerOn(activity, "https://page.example/");
+        // On the app's own history page the star is off, but in a folder the same button still goes back.
+        showOn("file://" + activity.getFilesDir() + "/history.html");
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 3);
+        waitFor(() -> !drawer.bookmarkButton.isEnabled());
         assertEquals("News", row(drawer, 0));
         assertEquals("Alpha", row(drawer, 1));
         assertEquals("Beta", row(drawer, 2));
@@ -93,14 +97,13 @@ public class BookmarkDrawerTest {
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 3);
         assertTrue(drawer.folderState.isRootFolder());
         assertEquals("Bookmarks", drawer.drawerBinding.message.getText().toString());
+        waitFor(() -> !drawer.bookmarkButton.isEnabled());
     }
 
     @Test
     public void editingABookmarksTitleAndFolderIsStored() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        BookmarkRepository repository = repository(activity);
         repository.isScheduled(new Backup.Task("https://a.example/", "Alpha", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
-        BrowserFragment drawer = drawerOn(activity, "https://page.example/");
+        showOn("https://page.example/");
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 1);
 
         ((View) ((BookmarkAdapter.ItemHolder) drawer.drawerBinding.list.L(drawer.drawerBinding.list.getChildAt(0))).binding.icon).performClick();

@@ -27,9 +27,8 @@ import app.inject.AppGraphImpl;
 import app.ui.Injector;
 
 /**
- * The browser screen can't be created while the app's DataBinderMapperImpl waits on other
- * screens' bindings, so the menu opens on a screen that has no page, and gets its binding as that
- * mapper makes it.
+ * The menu on a browser screen that has not started, so no page is loaded; BrowserMenuScreenTest
+ * opens it on the running screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserMenuPopupTest {

@@ -108,7 +108,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
     bookmarkDrawer = new BrowserFragment(this, ((AppGraphImpl) Injector.component(this)).cacheStore.get());
     bookmarksDialog = new BottomSheetDialog(this);
     bookmarksDialog.setContentView(bookmarkDrawer.drawerBinding.getRoot());
-    bookmarksDialog.setOnShowListener(d -> bookmarkDrawer.updateBookmarkIndicator(tabsManager.pageUrl()));
+    // The list and the star follow the bookmarks and the page each time the sheet shows.
+    bookmarksDialog.setOnShowListener(d -> bookmarkDrawer.onActionComplete());
 
     String start = getIntent().getDataString();
     tabsManager().initializeTabs(this, start != null ? start : isIncognito() ? incognitoHomeUrl() : null, isIncognito());
