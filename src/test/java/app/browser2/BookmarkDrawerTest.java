@@ -77,7 +77,7 @@ public class BookmarkDrawerTest {
     }
 
     @Test
-    public void listsFoldersFirstEntersAFolderAndComesBack() throws InterruptedException {
+    public void listsFoldersFirstEntersAFolderComesBackAndOpensABookmark() throws InterruptedException {
         repository.isScheduled(new Backup.Task("https://b.example/", "Beta", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
         repository.isScheduled(new Backup.Task("https://a.example/", "Alpha", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
         repository.isScheduled(new Backup.Task("https://n.example/", "Daily", 0, new Backup.Folder.Named("folder://News", "News"))).blockingGet();
@@ -98,6 +98,10 @@ public class BookmarkDrawerTest {
         assertTrue(drawer.folderState.isRootFolder());
         assertEquals("Bookmarks", drawer.drawerBinding.message.getText().toString());
         waitFor(() -> !drawer.bookmarkButton.isEnabled());
+
+        drawer.drawerBinding.list.getChildAt(1).performClick();
+        assertEquals("https://a.example/", shadowOf(activity.tabsManager().currentTab.webView).getLastLoadedUrl());
+        assertFalse(activity.bookmarksDialog.isShowing());
     }
 
     @Test
