@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
-import mc.StringPrefixKt;
+import text.StringPrefixKt;
 import p5.Defaults;
 import q5.TabInitializer;
-import support.SplitDexHelper;
+import kotlin.jvm.internal.Intrinsics;
 import wa.Transformer;
 
 /**
@@ -36,9 +36,9 @@ public final class SessionLoadFunction implements Transformer {
                 TabManager tabManager = this.tabManager;
                 AppCompatActivity activity = this.activity;
                 p5.OptionalValue initialUrl = (p5.OptionalValue) o;
-                SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
-                SplitDexHelper.checkParameterNotNull(activity, "$activity");
-                SplitDexHelper.checkParameterNotNull(initialUrl, "it");
+                Intrinsics.checkNotNullParameter(tabManager, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(initialUrl, "it");
                 ra.AsyncSingle tabs;
                 // Incognito ignores saved sessions and loads only the given URL.
                 if (incognito) {
@@ -75,10 +75,10 @@ public final class SessionLoadFunction implements Transformer {
                             for (File file : files) {
                                 ArrayList<Session> knownSessions = tabManager.sessions;
                                 String name = file.getName();
-                                SplitDexHelper.requireNotNullMessage(name, "f.name");
+                                Intrinsics.checkNotNullExpressionValue(name, "f.name");
                                 // Strip the session file prefix
                                 String sessionName = name.substring(8);
-                                SplitDexHelper.requireNotNullMessage(sessionName, "(this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(sessionName, "(this as java.lang.String).substring(startIndex)");
                                 knownSessions.add(new Session(sessionName, -1, false, 4));
                             }
                         }
@@ -94,7 +94,7 @@ public final class SessionLoadFunction implements Transformer {
                     // reads its tabs from SAVED_TABS.parcel instead of a per-session file.
                     if (StringPrefixKt.isBlank(tabManager.currentSessionName)) {
                         String string = tabManager.application.getString(com.fentevik.sbrowserlite.R.string.session_default);
-                        SplitDexHelper.requireNotNullMessage(string, "application.getString(R.string.session_default)");
+                        Intrinsics.checkNotNullExpressionValue(string, "application.getString(R.string.session_default)");
                         tabManager.setCurrentSession(string);
                         ArrayList<Session> knownSessions = tabManager.sessions;
                         String sessionName = tabManager.currentSessionName;
@@ -120,9 +120,9 @@ public final class SessionLoadFunction implements Transformer {
                 AppCompatActivity activity = this.activity;
                 boolean incognito = this.incognito;
                 TabInitializer initializer = (TabInitializer) o;
-                SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
-                SplitDexHelper.checkParameterNotNull(activity, "$activity");
-                SplitDexHelper.checkParameterNotNull(initializer, "it");
+                Intrinsics.checkNotNullParameter(tabManager, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(initializer, "it");
                 // New tabs are always appended at the end of the tab list.
                 return tabManager.newTab(activity, initializer, incognito, NewTabPosition.END_OF_TAB_LIST);
             }

@@ -18,13 +18,17 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.home.CallbackDispatcher;
 import app.log.DebugLogger;
 import app.log.Logger2;
 import initializers.SavedTabInitializer;
+import io.reactivex.Observable;
 import p5.Defaults;
+import p5.OptionalValue;
 import q5.DefaultTabInitializer;
 import q5.TabInitializer;
 import q5.UrlInitializer;
+import ra.AsyncSingle;
 import tabs.SavedTabModel;
 import text.StringPrefixKt;
 import web.WebTab;
@@ -63,40 +67,13 @@ public final class TabManager {
     defaultInitializer = new DefaultTabInitializer(application.getString(R.string.home_url));
   }
 
-  /** Opens the tabs of the last run, then a tab for url when there is one. */
+  /** Opens the tabs of the last run, then a tab for url when there is one, and selects the last used one. */
   public void initializeTabs(BrowserActivity activity, String url, boolean incognito) {
-    List<TabInitializer> initializers = new ArrayList<>();
-    if (!incognito) {
-      new TabRestoreConsumer(this, 1).accept(null);
-      Bundle bundle = Defaults.readBundle(application, "SESSIONS");
-      if (bundle != null) {
-        ArrayList<Session> savedSessions = bundle.getParcelableArrayList("KEY_SESSIONS");
-        if (savedSessions != null) {
-          sessions = savedSessions;
-        }
-        String currentSession = bundle.getString("KEY_CURRENT_SESSION");
-        if (currentSession != null) {
-          setCurrentSession(currentSession);
-        }
-      }
-      if (StringPrefixKt.isBlank(currentSessionName)) {
-        setCurrentSession(application.getString(R.string.session_default));
-        sessions.add(new Session(currentSessionName, 0, false, 6));
-        initializers.addAll(restoreTabsFromFile("SAVED_TABS.parcel"));
-      } else {
-        initializers.addAll(restoreTabsFromFile(sessionFileName(currentSessionName)));
-      }
-    }
-    if (url != null) {
-      initializers.add(new UrlInitializer(url));
-    }
-    if (initializers.isEmpty()) {
-      initializers.add(defaultInitializer);
-    }
-    for (TabInitializer initializer : initializers) {
-      newTab(activity, initializer, incognito, NewTabPosition.END_OF_TAB_LIST);
-    }
-    new TabRestoreConsumer(this, 0).accept(null);
+    Observable.just(new OptionalValue<>(url))
+        .flatMap(new SessionLoadFunction(incognito, this, activity))
+        .map(new SessionLoadFunction(this, activity, incognito))
+        .toList()
+        .subscribe(new TabRestoreConsumer(this, 0));
   }
 
   /** Orders the opened tabs as they were last used, selects the last used one and tells the listeners. */
@@ -134,23 +111,22 @@ public final class TabManager {
   }
 
   /** The initializers of the tabs saved in fileName, in their saved order. */
-  public List<TabInitializer> restoreTabsFromFile(String fileName) {
-    List<TabInitializer> initializers = new ArrayList<>();
+  public AsyncSingle<TabInitializer> restoreTabsFromFile(String fileName) {
     tabOrder.clear();
+    List<?> tabs = new ArrayList<>();
     Bundle bundle = Defaults.readBundle(application, fileName);
-    if (bundle == null) {
-      return initializers;
-    }
-    int[] order = bundle.getIntArray(TAB_ORDER_KEY);
-    if (order != null) {
-      for (int index : order) {
-        tabOrder.add(index);
+    if (bundle != null) {
+      int[] order = bundle.getIntArray(TAB_ORDER_KEY);
+      if (order != null) {
+        for (int index : order) {
+          tabOrder.add(index);
+        }
       }
+      tabs = (List<?>) TabBundleMapper.TAB_BUNDLE_MAPPER.apply(bundle);
     }
-    for (Object tab : (List<?>) TabBundleMapper.TAB_BUNDLE_MAPPER.apply(bundle)) {
-      initializers.add(new SavedTabInitializer((SavedTabModel) tab));
-    }
-    return initializers;
+    return new AsyncSingle<>(Observable.fromIterable(tabs)
+        .map(tab -> (TabInitializer) new CallbackDispatcher(this).apply(tab))
+        .doOnSubscribe(new TabRestoreConsumer(this, 1)));
   }
 
   /** A start page's address: its page file is opened as it was written. */
@@ -262,14 +238,11 @@ public final class TabManager {
     orderedTabs.clear();
     currentTab = null;
     setCurrentSession(name);
-    List<TabInitializer> initializers = restoreTabsFromFile(sessionFileName(name));
-    if (initializers.isEmpty()) {
-      initializers.add(defaultInitializer);
-    }
-    for (TabInitializer initializer : initializers) {
-      newTab(activity, initializer, activity.isIncognito(), NewTabPosition.END_OF_TAB_LIST);
-    }
-    handleInitialization();
+    restoreTabsFromFile(sessionFileName(name))
+        .defaultIfEmpty(defaultInitializer)
+        .map(new SessionLoadFunction(this, activity, activity.isIncognito()))
+        .toList()
+        .subscribe(new TabRestoreConsumer(this, 0));
     saveState();
   }
 

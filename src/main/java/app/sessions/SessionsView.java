@@ -19,17 +19,18 @@ import app.menu.MenuClickListener;
 import app.menu.TabManager;
 
 /**
- * The saved sessions, one row each with its tab count: a row opens its session and its delete
- * button deletes it.
+ * The saved sessions, one row each with its tab count: a row opens its session, its edit button
+ * asks for a new name and its delete button deletes it.
  */
 public final class SessionsView {
   public final BrowserActivity host;
   public final BottomSheetDialog dialog;
+  private final SessionsBaseBinding binding;
   private final SessionsAdapter adapter = new SessionsAdapter();
 
   public SessionsView(BrowserActivity activity) {
     this.host = activity;
-    SessionsBaseBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.session_list, null, false);
+    binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.session_list, null, false);
     binding.sessionsList.setAdapter(adapter);
     binding.newButton.setOnClickListener(new MenuClickListener(binding, this));
     dialog = new BottomSheetDialog(activity);
@@ -69,6 +70,7 @@ public final class SessionsView {
         host.refreshState();
         dialog.dismiss();
       });
+      holder.q.findViewById(R.id.button_edit).setOnClickListener(new MenuClickListener(binding, SessionsView.this));
       TabCardBaseBinding row = DataBindingUtil.getBinding(holder.q);
       ((View) row.content).setOnClickListener(v -> {
         tabs.deleteSession(session.name);

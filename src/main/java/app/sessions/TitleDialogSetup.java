@@ -2,6 +2,7 @@ package app.sessions;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +13,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.menu.TabManager;
 
 /**
- * Sets up the "new session" dialog: its OK button saves the open tabs under the typed name, and
- * the session list that holds the clicked view shows it.
+ * Sets up the session name dialog. From the list's new button, its OK button saves the open tabs
+ * under the typed name; from a row's edit button, it renames that row's session. The session list
+ * that holds the clicked view then shows the change.
  */
 public final class TitleDialogSetup {
     private final View view;
@@ -29,10 +31,17 @@ public final class TitleDialogSetup {
     }
 
     public void invoke(MaterialAlertDialogBuilder builder, AppCompatActivity activity) {
-        builder.setTitle(R.string.action_new_session);
+        // A row's edit button renames the session that its row shows.
+        String renamed = clickedView.getId() != R.id.button_edit ? null
+                : ((TextView) ((View) clickedView.getParent()).findViewById(R.id.text_name)).getText().toString();
+        if (renamed != null) {
+            editText.setText(renamed);
+        }
+        builder.setTitle(renamed != null ? R.string.action_edit_sessions : R.string.action_new_session);
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
-            if (presenter.saveSession(editText.getText().toString())) {
+            String name = editText.getText().toString();
+            if (renamed != null ? presenter.renameSession(renamed, name) : presenter.saveSession(name)) {
                 RecyclerView list = clickedView.getRootView().findViewById(R.id.recycler_view_sessions);
                 list.getAdapter().notifyDataSetChanged();
             }

@@ -1,39 +1,85 @@
 package app.menu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.fentevik.sbrowserlite.IncognitoActivity;
 import com.fentevik.sbrowserlite.MainActivity;
-import com.fentevik.sbrowserlite.browser.sessions.Session;
-import com.fentevik.sbrowserlite.settings.NewTabPosition;
+import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.view.SearchView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import q5.UrlInitializer;
+import app.databinding.TabCardBaseBinding;
 import web.WebTab;
 
+/** The tabs drawer and the sessions sheet, pressed as a person would on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TabManagerTest {
-  // The main screen's layouts can't be bound until its DataBinderMapperImpl builds, so the tabs
-  // run on a screen that is not created, as the screen itself hands it to its TabManager.
-  private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-  private final TabManager tabs = started(activity);
+  private static final String A = "https://a.example/";
+  private static final String B = "https://b.example/";
 
-  private static TabManager started(MainActivity activity) {
-    TabManager tabs = new TabManager(activity.getApplication());
-    tabs.initializeTabs(activity, null, false);
-    return tabs;
+  private ActivityController<MainActivity> controller;
+  private MainActivity activity;
+  private String home;
+
+  @Before
+  public void start() {
+    controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+    activity = controller.get();
+    home = activity.getString(R.string.home_url);
+    idle();
   }
 
-  private void open(String url) {
-    tabs.newTab(activity, new UrlInitializer(url), false, NewTabPosition.END_OF_TAB_LIST);
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private TabManager tabs() {
+    return activity.tabsManager();
+  }
+
+  private void enter(String address) {
+    SearchView bar = activity.bottomBarBinding().searchBar.searchView;
+    bar.setText(address);
+    bar.onEditorAction(EditorInfo.IME_ACTION_GO);
+    idle();
+  }
+
+  /** Opens the tabs drawer from the tab count and presses its button with view id id. */
+  private void press(int id) {
+    activity.bottomBarBinding().tabCountView.performClick();
+    activity.tabsDialog.findViewById(id).performClick();
+    idle();
+  }
+
+  private View tabRow(int position) {
+    activity.bottomBarBinding().tabCountView.performClick();
+    return ((ViewGroup) activity.tabsDialog.findViewById(R.id.tabs_list)).getChildAt(position);
   }
 
   private static List<String> urls(TabManager tabs) {
@@ -44,80 +90,146 @@ public class TabManagerTest {
     return urls;
   }
 
-  private static List<String> names(TabManager tabs) {
-    List<String> names = new ArrayList<>();
-    for (Session session : tabs.sessions) {
-      names.add(session.name);
-    }
-    return names;
+  private void openTwoTabs() {
+    enter(A);
+    press(R.id.action_new_tab);
+    enter(B);
   }
 
   @Test
-  public void openedTabsKeepTheirOwnAddressesWhenSwitched() {
-    open("https://a.example/");
-    open("https://b.example/");
-    tabs.switchToTab(1);
-    assertEquals("https://a.example/", tabs.pageUrl());
-    tabs.switchToTab(2);
-    assertEquals("https://b.example/", tabs.pageUrl());
-    assertEquals(List.of("https://duckduckgo.com/", "https://a.example/", "https://b.example/"), urls(tabs));
+  public void tabsOpenedFromTheDrawerKeepTheirOwnAddressesWhenSwitched() {
+    openTwoTabs();
+    tabRow(0).performClick();
+    assertEquals(A, tabs().pageUrl());
+    assertEquals(tabs().currentTab.webView, activity.mainBinding().swipeRefresh.getChildAt(0));
+    tabRow(1).performClick();
+    assertEquals(B, tabs().pageUrl());
+    assertEquals(List.of(A, B), urls(tabs()));
   }
 
   @Test
   public void closingSelectsTheNeighbourAndRestoreBringsTheTabBack() {
-    open("https://a.example/");
-    open("https://b.example/");
-    tabs.switchToTab(1);
-    tabs.closeTab(1);
-    assertEquals("https://b.example/", tabs.pageUrl());
-    tabs.closeTab(1);
-    assertEquals("https://duckduckgo.com/", tabs.pageUrl());
-    assertTrue(tabs.restoreClosedTab(activity));
-    assertEquals(List.of("https://duckduckgo.com/", "https://b.example/"), urls(tabs));
-    assertEquals("https://b.example/", tabs.pageUrl());
-    tabs.restoreAllClosedTabs(activity);
-    assertEquals(List.of("https://duckduckgo.com/", "https://b.example/", "https://a.example/"), urls(tabs));
-    assertFalse(tabs.restoreClosedTab(activity));
-    tabs.closeOtherTabs();
-    assertEquals(List.of("https://a.example/"), urls(tabs));
+    openTwoTabs();
+    press(R.id.action_new_tab);
+    tabRow(0).performClick();
+    tabRow(0).findViewById(R.id.deleteAction).performClick();
+    assertEquals(B, tabs().pageUrl());
+    press(R.id.action_restore_tab);
+    assertEquals(List.of(B, home, A), urls(tabs()));
+    assertEquals(A, tabs().pageUrl());
+    press(R.id.action_close_all_other_tabs);
+    assertEquals(List.of(A), urls(tabs()));
+    press(R.id.action_restore_all_tabs);
+    assertEquals(List.of(A, B, home), urls(tabs()));
   }
 
   @Test
-  public void recreatedActivityReopensTheSameTabsAndCurrentTab() {
-    open("https://a.example/");
-    open("https://b.example/");
-    tabs.switchToTab(1);
-    tabs.saveState();
-    TabManager restored = started(Robolectric.buildActivity(MainActivity.class).get());
-    assertEquals(List.of("https://duckduckgo.com/", "https://a.example/", "https://b.example/"), urls(restored));
-    assertEquals("https://a.example/", restored.pageUrl());
-    assertTrue(restored.isInitialized);
+  public void recreatedScreenReopensTheSameTabsWithTheCurrentOneSelected() {
+    openTwoTabs();
+    press(R.id.action_new_tab);
+    tabRow(1).performClick();
+    activity = controller.recreate().get();
+    idle();
+    assertEquals(List.of(A, B, home), urls(tabs()));
+    assertEquals(B, tabs().pageUrl());
+    assertEquals(tabs().currentTab.webView, activity.mainBinding().swipeRefresh.getChildAt(0));
+  }
+
+  @Test
+  public void startAddressOpensAfterTheSavedTabsAndIncognitoOpensOnlyItsOwn() {
+    enter(A);
+    controller.pause();
+    Uri missing = Uri.parse("file:///no/such/page.html");
+    MainActivity opened = Robolectric.buildActivity(MainActivity.class,
+        new Intent(Intent.ACTION_VIEW, missing)).setup().get();
+    // A file that can't be read opens the home page in its place.
+    assertEquals(List.of(A, home), urls(opened.tabsManager()));
+    assertEquals(home, opened.tabsManager().pageUrl());
+    IncognitoActivity incognito = Robolectric.buildActivity(IncognitoActivity.class).setup().get();
+    assertEquals(List.of(incognito.incognitoHomeUrl()), urls(incognito.tabsManager()));
+  }
+
+  /** Opens the sessions sheet from the tabs drawer and gives its list. */
+  private ViewGroup sessions() {
+    press(R.id.action_sessions);
+    return ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_sessions);
+  }
+
+  private List<String> sessionNames() {
+    List<String> names = new ArrayList<>();
+    ViewGroup list = sessions();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      names.add(((TextView) list.getChildAt(i).findViewById(R.id.text_name)).getText().toString());
+    }
+    ShadowDialog.getLatestDialog().dismiss();
+    return names;
+  }
+
+  private View session(String name) {
+    ViewGroup list = sessions();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      if (((TextView) row.findViewById(R.id.text_name)).getText().toString().equals(name)) {
+        return row;
+      }
+    }
+    throw new AssertionError("no session " + name);
+  }
+
+  /** Clicks button, checks that the name dialog shows, types name and presses OK. */
+  private void name(View button, String name) {
+    button.performClick();
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(dialog.isShowing());
+    ((EditText) dialog.findViewById(R.id.dialog_edit_text)).setText(name);
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+  }
+
+  private View newSessionButton() {
+    View list = sessions();
+    ViewGroup buttons = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(1);
+    for (int i = 0; i < buttons.getChildCount(); i++) {
+      if (activity.getString(R.string.action_new_session).contentEquals(buttons.getChildAt(i).getTooltipText())) {
+        return buttons.getChildAt(i);
+      }
+    }
+    throw new AssertionError("no new session button");
   }
 
   @Test
   public void sessionIsSavedListedSwitchedRenamedAndDeleted() {
-    tabs.currentTab.loadUrl("https://a.example/");
-    assertTrue(tabs.saveSession("Work"));
-    assertEquals(List.of("Default", "Work"), names(tabs));
-    tabs.switchToSession(activity, "Default");
-    assertEquals("Default", tabs.currentSessionName);
-    assertEquals(List.of("https://duckduckgo.com/"), urls(tabs));
-    tabs.switchToSession(activity, "Work");
-    assertEquals(List.of("https://a.example/"), urls(tabs));
-    assertTrue(tabs.renameSession("Work", "Home"));
-    assertEquals(List.of("Default", "Home"), names(tabs));
-    tabs.switchToSession(activity, "Default");
-    tabs.switchToSession(activity, "Home");
-    assertEquals(List.of("https://a.example/"), urls(tabs));
-    tabs.switchToSession(activity, "Default");
-    assertTrue(tabs.deleteSession("Home"));
-    assertEquals(List.of("Default"), names(tabs));
+    enter(A);
+    name(newSessionButton(), "Work");
+    assertEquals(List.of("Default", "Work"), sessionNames());
+    session("Default").performClick();
+    assertEquals("Default", tabs().currentSessionName);
+    assertEquals(List.of(home), urls(tabs()));
+    session("Work").performClick();
+    assertEquals(List.of(A), urls(tabs()));
+
+    View edit = session("Work").findViewById(R.id.button_edit);
+    edit.performClick();
+    EditText field = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_edit_text);
+    assertEquals("Work", field.getText().toString());
+    ShadowAlertDialog.getLatestAlertDialog().dismiss();
+    name(edit, "Home");
+    assertEquals(List.of("Default", "Home"), sessionNames());
+    session("Default").performClick();
+    session("Home").performClick();
+    assertEquals(List.of(A), urls(tabs()));
+
+    session("Default").performClick();
+    TabCardBaseBinding row = DataBindingUtil.getBinding(session("Home"));
+    ((View) row.content).performClick();
+    assertEquals(List.of("Default"), sessionNames());
   }
 
   @Test
   public void blankSessionNameIsRefused() {
-    assertFalse(tabs.saveSession("  "));
-    assertFalse(tabs.renameSession("Default", ""));
-    assertEquals(List.of("Default"), names(tabs));
+    name(newSessionButton(), "  ");
+    name(session("Default").findViewById(R.id.button_edit), "");
+    assertEquals(List.of("Default"), sessionNames());
+    assertEquals("Default", tabs().currentSessionName);
   }
 }
