@@ -76,30 +76,14 @@ public final class TabManager {
         .subscribe(new TabRestoreConsumer(this, 0));
   }
 
-  /** Orders the opened tabs as they were last used, selects the last used one and tells the listeners. */
+  /** Orders the opened tabs as they were last used (ActionConsumer kind 0, which also tells the listeners) and selects the last used one. */
   public void handleInitialization() {
-    orderedTabs.clear();
-    if (tabList.size() >= tabOrder.size()) {
-      for (int index : tabOrder) {
-        orderedTabs.add(tabList.get(index));
-      }
-      if (tabList.size() == tabOrder.size() + 1) {
-        orderedTabs.add(tabList.get(tabList.size() - 1));
-      }
-    }
-    if (orderedTabs.size() != tabList.size()) {
-      orderedTabs.clear();
-      orderedTabs.addAll(tabList);
-    }
+    new ActionConsumer(this).accept(null);
     WebTab last = null;
     for (WebTab tab : orderedTabs) {
       last = tab;
     }
     currentTab = last;
-    isInitialized = true;
-    for (InitializationListener listener : new ArrayList<>(listeners)) {
-      listener.onInitialized();
-    }
   }
 
   public void setCurrentSession(String name) {
