@@ -129,6 +129,8 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
 
         }
 
+        @JvmStatic
+
         fun installDexFile(classLoader: ClassLoader,
                            dest: File,
                            source: File,
@@ -168,6 +170,7 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
         }
 
         //returns DexPathList instance
+        @JvmStatic
         fun getPathList(classLoader: ClassLoader): Any {
             val pathListField = findField(classLoader, "pathList")
             try {
@@ -180,6 +183,8 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
                 ), ex)
             }
         }
+
+        @JvmStatic
 
         fun createOptimizer(): DexOptimizer = DexOptimizerImpl(1)
 
@@ -203,6 +208,8 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
             }
         }
 
+        @JvmStatic
+
         fun checkNotNullExpression(value: Any?, expression: String) {
             if (value == null) {
                 val exception = NullPointerException("$expression must not be null")
@@ -218,6 +225,8 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
                 throw exception
             }
         }
+
+        @JvmStatic
 
         fun checkParameterNotNull(value: Any?, paramName: String) {
             if (value == null) {
@@ -248,6 +257,8 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
             throwable.stackTrace = stackTrace.copyOfRange(lastIndex, size)
             return throwable
         }
+
+        @JvmStatic
 
         fun concat(text: String, value: Any?): String {
             return text + value

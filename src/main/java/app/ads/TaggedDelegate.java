@@ -391,7 +391,7 @@ public final class TaggedDelegate implements TimestampSearcher, EventRegistrar, 
    public void approveReport(File report, boolean immediate) {
       if (report != null) {
          File dir = ((ReportLocator)this.primary).context.getDir("ACRA-approved", 0);
-         SplitDexHelper.requireNotNullMessage(dir, "context.getDir(APPROVED_FOLDER_NAME, Context.MODE_PRIVATE)");
+         SplitDexHelper.checkNotNullExpression(dir, "context.getDir(APPROVED_FOLDER_NAME, Context.MODE_PRIVATE)");
          File approved = new File(dir, report.getName());
          if (!report.renameTo(approved)) {
             Logger log = Reporting.log;

@@ -75,10 +75,10 @@ public final class SessionLoadFunction implements Transformer {
                             for (File file : files) {
                                 ArrayList<Session> knownSessions = tabManager.sessions;
                                 String name = file.getName();
-                                SplitDexHelper.requireNotNullMessage(name, "f.name");
+                                SplitDexHelper.checkNotNullExpression(name, "f.name");
                                 // Strip the session file prefix
                                 String sessionName = name.substring(8);
-                                SplitDexHelper.requireNotNullMessage(sessionName, "(this as java.lang.String).substring(startIndex)");
+                                SplitDexHelper.checkNotNullExpression(sessionName, "(this as java.lang.String).substring(startIndex)");
                                 knownSessions.add(new Session(sessionName, -1, false, 4));
                             }
                         }
@@ -94,7 +94,7 @@ public final class SessionLoadFunction implements Transformer {
                     // reads its tabs from SAVED_TABS.parcel instead of a per-session file.
                     if (StringPrefixKt.isBlank(tabManager.currentSessionName)) {
                         String string = tabManager.application.getString(com.fentevik.sbrowserlite.R.string.session_default);
-                        SplitDexHelper.requireNotNullMessage(string, "application.getString(R.string.session_default)");
+                        SplitDexHelper.checkNotNullExpression(string, "application.getString(R.string.session_default)");
                         tabManager.setCurrentSession(string);
                         ArrayList<Session> knownSessions = tabManager.sessions;
                         String sessionName = tabManager.currentSessionName;
