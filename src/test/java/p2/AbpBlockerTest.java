@@ -125,7 +125,7 @@ public class AbpBlockerTest {
     public void nothingIsBlockedWithAdBlockOff() throws IOException {
         boolean[] enabled = {false};
         AbpBlocker blocker = new AbpBlocker(() -> enabled[0]);
-        blocker.loadRules(new RuleFile().rule(3, "ads", "ads").stream(), false);
+        blocker.loadRules(new RuleFile().rule(2, "ads.example", "ads.example").stream(), false);
         assertFalse(blocked(blocker, "http://ads.example/x", null));
         enabled[0] = true;
         assertTrue(blocked(blocker, "http://ads.example/x", null));

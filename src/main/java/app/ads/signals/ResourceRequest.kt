@@ -9,7 +9,8 @@ import java.util.Locale
  */
 class ResourceRequest(val uri: Uri, val pageUri: Uri?) {
     /**
-     * The tokens of the address, the keys that rules without a host are stored under.
+     * The tokens of the address, the keys that rules without a host are stored under, and last the
+     * empty key of the rules that have no token (regular expressions).
      */
-    val hosts: List<String> by lazy { PatternTokens.split(uri.toString().lowercase(Locale.ENGLISH)) }
+    val hosts: List<String> by lazy { PatternTokens.split(uri.toString().lowercase(Locale.ENGLISH)) + "" }
 }

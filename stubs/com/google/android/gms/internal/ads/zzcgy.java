@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's version info: major (r), minor (s) and whether ads are personalized (t).
+package com.google.android.gms.internal.ads;
+
+public final class zzcgy {
+    public final int r;
+    public final int s;
+    public final Boolean t;
+
+    public zzcgy(int r, int s, Boolean t) {
+        this.r = r;
+        this.s = s;
+        this.t = t;
+    }
+}
