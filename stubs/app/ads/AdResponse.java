@@ -10,6 +10,7 @@ public final class AdResponse {
     public final Request request;
     public final JSONObject signals;
     public final RequestResponse requestResponse;
+    public String payload;
 
     public AdResponse(Request request, JSONObject signals, RequestResponse requestResponse) {
         this.request = request;

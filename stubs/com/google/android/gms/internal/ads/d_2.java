@@ -1,4 +1,4 @@
-// Stand-in for Guava's Preconditions as bundled in the Google Mobile Ads SDK.
+// Stand-in for Guava's Preconditions (checkState l, checkElementIndex h) as bundled in the Google Mobile Ads SDK.
 package com.google.android.gms.internal.ads;
 
 public final class d_2 {
@@ -10,5 +10,13 @@ public final class d_2 {
         if (!expression) {
             throw new IllegalStateException();
         }
+    }
+
+    /** checkElementIndex */
+    public static int h(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index " + index + " of size " + size);
+        }
+        return index;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal: called with the bound service.
+package app.ads;
+
+public interface BindingListener {
+    void onBindingReady(Object target);
+}

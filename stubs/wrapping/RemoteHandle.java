@@ -1,0 +1,5 @@
+// Stand-in for Play services' IObjectWrapper: a handle of a remote object.
+package wrapping;
+
+public interface RemoteHandle {
+}
