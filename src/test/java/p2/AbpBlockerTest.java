@@ -122,6 +122,13 @@ public class AbpBlockerTest {
     }
 
     @Test
+    public void regexRuleWithoutKeyIsAskedOnEveryRequest() throws IOException {
+        AbpBlocker blocker = blockerOf(new RuleFile().rule(9, "/ad[0-9]+/", ""));
+        assertTrue(blocked(blocker, "http://x.com/ad12/a.js", null));
+        assertFalse(blocked(blocker, "http://x.com/ads/a.js", null));
+    }
+
+    @Test
     public void nothingIsBlockedWithAdBlockOff() throws IOException {
         boolean[] enabled = {false};
         AbpBlocker blocker = new AbpBlocker(() -> enabled[0]);
