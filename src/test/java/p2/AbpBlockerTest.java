@@ -122,10 +122,17 @@ public class AbpBlockerTest {
     }
 
     @Test
+    public void regexRuleWithoutKeyIsAskedOnEveryRequest() throws IOException {
+        AbpBlocker blocker = blockerOf(new RuleFile().rule(9, "/ad[0-9]+/", ""));
+        assertTrue(blocked(blocker, "http://x.com/ad12/a.js", null));
+        assertFalse(blocked(blocker, "http://x.com/ads/a.js", null));
+    }
+
+    @Test
     public void nothingIsBlockedWithAdBlockOff() throws IOException {
         boolean[] enabled = {false};
         AbpBlocker blocker = new AbpBlocker(() -> enabled[0]);
-        blocker.loadRules(new RuleFile().rule(3, "ads", "ads").stream(), false);
+        blocker.loadRules(new RuleFile().rule(2, "ads.example", "ads.example").stream(), false);
         assertFalse(blocked(blocker, "http://ads.example/x", null));
         enabled[0] = true;
         assertTrue(blocked(blocker, "http://ads.example/x", null));
