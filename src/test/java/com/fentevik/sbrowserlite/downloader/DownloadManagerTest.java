@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
@@ -138,10 +139,12 @@ public class DownloadManagerTest {
         Intent intent = new Intent(app, AddDownloadActivity.class).putExtra("init_params", params);
         AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class, intent).setup().get();
         waitFor(() -> activity.linkInfo != null);
-        assertEquals("data.bin", activity.nameInput.getText().toString());
-        assertTrue(activity.infoText.getText().toString().contains("application/octet-stream"));
-        activity.folderInput.setText(folder.getPath());
-        activity.piecesInput.setText("3");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("data.bin", activity.binding.nameInput.getText().toString());
+        assertEquals("Size: 200 kB", activity.binding.retriesLabel.getText().toString());
+        assertEquals("application/octet-stream", ((TextView) activity.findViewById(R.id.playidz)).getText().toString());
+        activity.binding.folderInput.setText(folder.getPath());
+        activity.binding.seekBar.setProgress(2);
         activity.findViewById(R.id.add_button).performClick();
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -161,10 +164,10 @@ public class DownloadManagerTest {
         int stored = engine.dao().getAllInfos().size();
         AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class).setup().get();
         activity.findViewById(R.id.add_button).performClick();
-        assertEquals("Enter a link", activity.linkInput.getError().toString());
-        activity.linkInput.setText("ftp://127.0.0.1/file");
+        assertEquals("Enter a link", activity.binding.urlInput.getError().toString());
+        activity.binding.urlInput.setText("ftp://127.0.0.1/file");
         activity.findViewById(R.id.add_button).performClick();
-        assertEquals("This is not an http or https link", activity.linkInput.getError().toString());
+        assertEquals("This is not an http or https link", activity.binding.urlInput.getError().toString());
         assertFalse(activity.isFinishing());
         assertEquals(stored, engine.dao().getAllInfos().size());
         assertTrue(requests.isEmpty());

@@ -1,40 +1,46 @@
 package com.fentevik.sbrowserlite.downloader.ui.adddownload;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.text.format.Formatter;
+import android.view.View;
 import android.webkit.URLUtil;
-import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
 import com.fentevik.sbrowserlite.downloader.service.DownloadService;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
 
+import app.databinding.DownloadOptionsBinding;
+import downloaditem.DownloadItemState;
+import downloaditem.DownloadItemViewModel;
 import okhttp3.Request;
 import okhttp3.Response;
 import w3.DownloadEngine;
 
 /**
- * Adds a download: the link is checked, its name, size and type are fetched, the folder, name and
- * number of pieces are chosen, and the download is handed to the engine.
+ * Adds a download on the add-download dialog's layout: the link is checked, its name, size and
+ * type are fetched, the folder, name and number of pieces are chosen, and the download is handed
+ * to the engine.
  */
 public class AddDownloadActivity extends AppCompatActivity {
     public static final String TAG_INIT_PARAMS = "init_params";
+    /** The most pieces the pieces bar offers for a server that sends parts of a file. */
+    public static final int MAX_PIECES = 16;
 
     public DownloadEngine engine;
-    public EditText linkInput;
-    public EditText nameInput;
-    public EditText folderInput;
-    public EditText piecesInput;
-    public TextView infoText;
+    public DownloadOptionsBinding binding;
+    public DownloadItemViewModel viewModel;
     /** The fetched data of the link last checked, with whether its server sends parts of it. */
     public DownloadInfo linkInfo;
     public boolean partialSupport;
@@ -42,20 +48,48 @@ public class AddDownloadActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_add_download);
+        binding = DataBindingUtil.setContentView(this, R.layout.dialog_add_download);
         engine = DownloadEngine.getInstance(this);
-        linkInput = findViewById(R.id.link);
-        nameInput = findViewById(R.id.file_name);
-        folderInput = findViewById(R.id.save_path);
-        piecesInput = findViewById(R.id.pieces_number);
-        infoText = findViewById(R.id.download_info);
-        folderInput.setText(engine.preferences.saveDownloadsIn());
+        viewModel = new DownloadItemViewModel();
+        DownloadItemState state = viewModel.state;
+        state.folder = engine.preferences.saveDownloadsIn();
+        state.freeSpace = new File(state.folder).getUsableSpace();
+        state.size = -1;
+        state.speed = 1;
+        viewModel.speedMax.set(1);
+        binding.setViewModel(viewModel);
+        // The layout binds the pieces bar one way: its moves are written back here.
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                state.speed = progress + 1;
+                state.notifyPropertyChanged(12);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        binding.openButton.setOnClickListener(v -> pasteLink());
         findViewById(R.id.fetch_button).setOnClickListener(v -> fetchLink());
         findViewById(R.id.add_button).setOnClickListener(v -> addDownload());
         AddInitParams params = (AddInitParams) getIntent().getSerializableExtra(TAG_INIT_PARAMS);
         if (params != null && !TextUtils.isEmpty(params.url)) {
-            linkInput.setText(params.url);
+            state.referer = params.url;
+            binding.executePendingBindings();
             fetchLink();
+        }
+    }
+
+    private void pasteLink() {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        if (clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
+            CharSequence text = clipboard.getPrimaryClip().getItemAt(0).coerceToText(this);
+            binding.urlInput.setText(text);
         }
     }
 
@@ -72,10 +106,11 @@ public class AddDownloadActivity extends AppCompatActivity {
         return null;
     }
 
+    /** The link field holds the link: the layout binds it to the state's referer field. */
     private String checkedLink() {
-        String link = linkInput.getText().toString().trim();
+        String link = viewModel.state.referer == null ? "" : viewModel.state.referer.trim();
         String error = checkLink(link);
-        linkInput.setError(error);
+        binding.urlInput.setError(error);
         return error == null ? link : null;
     }
 
@@ -84,12 +119,16 @@ public class AddDownloadActivity extends AppCompatActivity {
         if (link == null) {
             return;
         }
+        binding.progressBar.setVisibility(View.VISIBLE);
         new Thread(() -> {
             try {
                 DownloadInfo info = fetchInfo(link);
                 runOnUiThread(() -> showInfo(info));
             } catch (IOException e) {
-                runOnUiThread(() -> infoText.setText(e.getMessage()));
+                runOnUiThread(() -> {
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.urlInput.setError(e.getMessage());
+                });
             }
         }).start();
     }
@@ -115,11 +154,13 @@ public class AddDownloadActivity extends AppCompatActivity {
 
     private void showInfo(DownloadInfo info) {
         linkInfo = info;
-        nameInput.setText(info.fileName);
-        String size = info.totalBytes >= 0 ? Formatter.formatFileSize(this, info.totalBytes) : getString(R.string.unknown);
-        String type = info.mimeType != null ? info.mimeType : getString(R.string.unknown);
-        infoText.setText(getString(R.string.download_info_format, size, type));
-        piecesInput.setEnabled(partialSupport && info.totalBytes > 0);
+        binding.progressBar.setVisibility(View.GONE);
+        DownloadItemState state = viewModel.state;
+        state.fileName = info.fileName;
+        state.size = info.totalBytes;
+        state.notifyChange();
+        ((TextView) findViewById(R.id.playidz)).setText(info.mimeType != null ? info.mimeType : getString(R.string.unknown));
+        viewModel.speedMax.set(partialSupport && info.totalBytes > 0 ? MAX_PIECES : 1);
     }
 
     /**
@@ -131,9 +172,10 @@ public class AddDownloadActivity extends AppCompatActivity {
         if (link == null) {
             return;
         }
-        String name = nameInput.getText().toString().trim();
-        String folder = folderInput.getText().toString().trim();
-        String pieces = piecesInput.getText().toString().trim();
+        DownloadItemState state = viewModel.state;
+        String name = state.fileName == null ? "" : state.fileName.trim();
+        String folder = state.folder == null ? "" : state.folder.trim();
+        int pieces = state.speed;
         new Thread(() -> {
             DownloadInfo info = linkInfo;
             if (info == null || !info.url.equals(link)) {
@@ -147,8 +189,8 @@ public class AddDownloadActivity extends AppCompatActivity {
                 info.fileName = name;
             }
             info.dirPath = folder;
-            if (partialSupport && info.totalBytes > 0 && !pieces.isEmpty()) {
-                info.numPieces = Math.max(1, Integer.parseInt(pieces));
+            if (partialSupport && info.totalBytes > 0) {
+                info.numPieces = Math.max(1, pieces);
             }
             info.dateAdded = System.currentTimeMillis();
             engine.addDownload(info);
