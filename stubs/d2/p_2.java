@@ -1,0 +1,16 @@
+// Stand-in for WorkManager's WorkSpec under its obfuscated name: b() is hasConstraints.
+package d2;
+
+public class p_2 {
+    public final String id;
+    public final boolean hasConstraints;
+
+    public p_2(String id, boolean hasConstraints) {
+        this.id = id;
+        this.hasConstraints = hasConstraints;
+    }
+
+    public boolean b() {
+        return hasConstraints;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkSpecDao under its obfuscated name.
+package d2;
+
+public interface q_2 {
+}
