@@ -14,17 +14,17 @@ import app.folder.FolderController;
 
 import dialogs.BookmarkDialog;
 
-import events.EventBusHolder;
+import app.data.KeyRepository;
 
 import java.util.Objects;
 
 import prefs.SettingsRepositoryImpl;
 
-import support.SplitDexHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.DownloadItemViewModel;
+import app.bookmarks.FolderViewModel;
 
-import work.Task;
+import functions.Task;
 
 public final class TaskRunnable
   implements Task
@@ -38,7 +38,7 @@ public final class TaskRunnable
   public final Object argument;
   public final Object target;
   
-  public TaskRunnable(DownloadItemViewModel viewModel, BookmarkChangedEvent event)
+  public TaskRunnable(FolderViewModel viewModel, BookmarkChangedEvent event)
   {
     type = 3;
     target = viewModel;
@@ -76,7 +76,7 @@ public final class TaskRunnable
   @Override
   public final void run()
   {
-    // 0 deletes history rows, 1 opens a folder, 2 unregisters a listener, 3 posts an event, and 4
+    // 0 deletes history rows, 1 opens a folder, 2 unregisters a listener, 3 deletes a folder, and 4
     // applies a bookmark. Any other value would fall to the bookmark branch.
     switch (type)
     {
@@ -84,8 +84,8 @@ public final class TaskRunnable
     {
       HistoryDatabase database = (HistoryDatabase)target;
       String url = (String)argument;
-      SplitDexHelper.checkParameterNotNull(database, "this$0");
-      SplitDexHelper.checkParameterNotNull(url, "$url");
+      Intrinsics.checkNotNullParameter(database, "this$0");
+      Intrinsics.checkNotNullParameter(url, "$url");
       // Deletes every row whose url matches exactly. The value is bound as a parameter, so quotes
       // in it need no escaping.
       database.getDatabase().delete("history", "url = ?", new String[] { url });
@@ -95,8 +95,8 @@ public final class TaskRunnable
     {
       FolderController controller = (FolderController)target;
       Backup.Folder folder = (Backup.Folder)argument;
-      SplitDexHelper.checkParameterNotNull(controller, "$uiController");
-      SplitDexHelper.checkParameterNotNull(folder, "$folder");
+      Intrinsics.checkNotNullParameter(controller, "$uiController");
+      Intrinsics.checkNotNullParameter(folder, "$folder");
       controller.openFolder(folder);
       return;
     }
@@ -109,9 +109,9 @@ public final class TaskRunnable
     }
     case 3:
     {
-      DownloadItemViewModel viewModel = (DownloadItemViewModel)target;
+      FolderViewModel viewModel = (FolderViewModel)target;
       BookmarkChangedEvent event = (BookmarkChangedEvent)argument;
-      ((EventBusHolder)viewModel.holder).bus.eventBus().post(event);
+      ((KeyRepository)viewModel.source).folderDao.deleteFolder(event);
       return;
     }
     default:
