@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fentevik.sbrowserlite.R;
@@ -22,6 +23,7 @@ import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece
 import com.fentevik.sbrowserlite.downloader.service.DownloadService;
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity;
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddInitParams;
+import com.fentevik.sbrowserlite.downloader.ui.filemanager.FileManagerDialog;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -171,6 +173,27 @@ public class DownloadManagerTest {
         assertFalse(activity.isFinishing());
         assertEquals(stored, engine.dao().getAllInfos().size());
         assertTrue(requests.isEmpty());
+    }
+
+    @Test
+    public void theSaveFolderIsChosenInTheFileManager() {
+        File root = new File(folder, "choose");
+        assertTrue(new File(root, "music").mkdirs());
+        AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class).setup().get();
+        activity.binding.folderInput.setText(root.getPath());
+        activity.findViewById(R.id.folder_chooser_button).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FileManagerDialog dialog = Robolectric.buildActivity(FileManagerDialog.class, picker).setup().get();
+        ViewGroup list = dialog.binding.recyclerView;
+        assertEquals("..", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("music/", ((TextView) list.getChildAt(1)).getText().toString());
+        list.getChildAt(1).performClick();
+        assertEquals(1, list.getChildCount());
+        dialog.binding.fab.performClick();
+        assertTrue(dialog.isFinishing());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new File(root, "music").getPath(), activity.binding.folderInput.getText().toString());
     }
 
     @Test

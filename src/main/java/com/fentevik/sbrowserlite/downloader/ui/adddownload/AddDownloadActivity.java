@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
 import com.fentevik.sbrowserlite.downloader.service.DownloadService;
+import com.fentevik.sbrowserlite.downloader.ui.filemanager.FileManagerDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,6 +38,7 @@ public class AddDownloadActivity extends AppCompatActivity {
     public static final String TAG_INIT_PARAMS = "init_params";
     /** The most pieces the pieces bar offers for a server that sends parts of a file. */
     public static final int MAX_PIECES = 16;
+    public static final int REQUEST_CHOOSE_FOLDER = 1;
 
     public DownloadEngine engine;
     public DownloadOptionsBinding binding;
@@ -75,6 +77,10 @@ public class AddDownloadActivity extends AppCompatActivity {
             }
         });
         binding.openButton.setOnClickListener(v -> pasteLink());
+        // The layout's folder chooser button is bound as cancelButton.
+        binding.cancelButton.setOnClickListener(v -> startActivityForResult(new Intent(this, FileManagerDialog.class)
+                .putExtra(FileManagerDialog.TAG_CONFIG_MODE, 1)
+                .putExtra(FileManagerDialog.TAG_START_DIR, state.folder), REQUEST_CHOOSE_FOLDER));
         findViewById(R.id.fetch_button).setOnClickListener(v -> fetchLink());
         findViewById(R.id.add_button).setOnClickListener(v -> addDownload());
         AddInitParams params = (AddInitParams) getIntent().getSerializableExtra(TAG_INIT_PARAMS);
@@ -82,6 +88,17 @@ public class AddDownloadActivity extends AppCompatActivity {
             state.referer = params.url;
             binding.executePendingBindings();
             fetchLink();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHOOSE_FOLDER && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            DownloadItemState state = viewModel.state;
+            state.freeSpace = new File(data.getData().getPath()).getUsableSpace();
+            state.notifyPropertyChanged(18);
+            state.setFolder(data.getData().getPath());
         }
     }
 
