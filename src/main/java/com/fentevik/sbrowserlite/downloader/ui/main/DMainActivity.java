@@ -1,6 +1,7 @@
 package com.fentevik.sbrowserlite.downloader.ui.main;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -21,11 +22,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
+import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece;
 import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
 import com.fentevik.sbrowserlite.downloader.ui.customview.EmptyRecyclerView;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
@@ -35,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.databinding.DownloadDetailBinding;
 import app.drawer.DrawerAdapter;
 import app.drawer.DrawerChild;
 import app.drawer.DrawerGroup;
@@ -44,6 +49,7 @@ import downloader.ui.callbacks.OptionsDialogHandler;
 import downloader.ui.callbacks.SearchViewListener;
 import downloader.ui.callbacks.StoragePermissionCallback;
 import filter.DrawerFilters;
+import app.model.DownloadViewModel;
 import io.reactivex.disposables.CompositeDisposable;
 import selection.ItemSelection;
 import status.StatusCode;
@@ -209,7 +215,29 @@ public class DMainActivity extends AppCompatActivity implements DownloadListAdap
             selection.toggle(item);
         } else if (StatusCode.isFinished(item.info.statusCode)) {
             openFile(item);
+        } else {
+            showDetails(item);
         }
+    }
+
+    /** Shows a download's link, name, folder and progress on the details dialog's binding. */
+    public void showDetails(DownloadItem item) {
+        DownloadDetailBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_download_details, null, false);
+        DownloadViewModel model = new DownloadViewModel();
+        DownloadInfo info = item.info;
+        model.linkInfoState.link = info.url;
+        model.linkInfoState.name = info.fileName;
+        model.linkInfoState.savePath = info.dirPath;
+        model.detailState.downloadInfo = info;
+        for (DownloadPiece piece : item.pieces) {
+            model.detailState.downloadedBytes += info.getDownloadedBytes(piece);
+        }
+        model.detailState.storageFree = new File(info.dirPath).getUsableSpace();
+        binding.setViewModel(model);
+        new AlertDialog.Builder(this).setTitle(info.fileName).setView(binding.getRoot())
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dialog -> model.disposables.disposables.clear())
+                .show();
     }
 
     @Override

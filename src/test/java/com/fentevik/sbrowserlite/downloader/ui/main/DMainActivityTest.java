@@ -190,6 +190,37 @@ public class DMainActivityTest {
     }
 
     @Test
+    public void aPausedRowShowsItsDetailsAndTheFileChecksum() throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("details");
+        java.nio.file.Files.write(new java.io.File(dir, "part.bin").toPath(), "abc".getBytes());
+        DownloadInfo info = new DownloadInfo(UUID.randomUUID(), "http://127.0.0.1/part.bin", dir.getPath(), "part.bin");
+        info.totalBytes = 6;
+        info.statusCode = 197;
+        dao.saveInfoAndPieces(info);
+        DownloadPiece piece = info.getPieces().get(0);
+        piece.curBytes = 3;
+        dao.updatePiece(piece);
+        DMainActivity activity = open();
+
+        rows(activity).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.layout_link);
+        while (androidx.databinding.DataBindingUtil.getBinding(view) == null) {
+            view = (View) view.getParent();
+        }
+        app.databinding.DownloadDetailBinding binding = androidx.databinding.DataBindingUtil.getBinding(view);
+        assertEquals(info.url, binding.urlEditText.getText().toString());
+        assertEquals("3 B / 6 B (50%)", binding.partialSupportWarningText.getText().toString());
+        binding.confirmButton.performClick();
+        String sha256 = "ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad";
+        for (int i = 0; i < 500 && !sha256.equals(binding.checksumTitleText.getText().toString()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(sha256, binding.checksumTitleText.getText().toString());
+    }
+
+    @Test
     public void deleteRemovesARow() {
         long now = System.currentTimeMillis();
         DownloadInfo book = store("book.pdf", 200, now);
