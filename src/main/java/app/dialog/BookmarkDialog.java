@@ -12,6 +12,7 @@ import com.fentevik.sbrowserlite.downloader.ui.ResultCallback;
 import app.browser2.BookmarkResultConsumer;
 import app.data.dao.BookmarkDao;
 import app.databinding.BookmarkFormBinding;
+import app.tasks.TaskRunnable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -69,10 +70,16 @@ public final class BookmarkDialog {
         // A new URL is a new key, so the bookmark under the old one goes.
         Single<Long> store = url.equals(bookmark.url) ? bookmarkDao.insert(changed)
                 : bookmarkDao.delete(bookmark).flatMap(count -> bookmarkDao.insert(changed));
-        // What app.tasks.TaskRunnable(BookmarkDialog, BrowserBookmark) does, which waits on the
-        // pending list: dismiss, then hand on "result_action_apply_changes".
+        // A stored bookmark goes back through TaskRunnable: dismiss, then hand on
+        // "result_action_apply_changes".
         disposables.add(store.subscribeOn(Schedulers.io()).observeOn(sa.a_2.a()).subscribe(
-                id -> send(id != -1 ? "result_action_apply_changes" : "result_action_apply_changes_failed", changed),
+                id -> {
+                    if (id != -1) {
+                        new TaskRunnable(this, changed).run();
+                    } else {
+                        send("result_action_apply_changes_failed", changed);
+                    }
+                },
                 error -> send("result_action_apply_changes_failed", changed)));
     }
 

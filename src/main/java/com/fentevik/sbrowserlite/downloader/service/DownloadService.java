@@ -80,7 +80,7 @@ public class DownloadService extends Service {
     public void onDestroy() {
         notifier.stopUpdate();
         engine.listeners.remove(idleListener);
-        engine.preferences.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
+        new app.tasks.TaskRunnable(engine.preferences, preferenceListener).run();
         updateWakeLock(false);
         super.onDestroy();
     }
