@@ -45,7 +45,8 @@ public class SettingsRepositoryImpl {
     public String saveDownloadsIn() {
         String value = preferences.getString(context.getString(R.string.pref_key_save_downloads_in), null);
         if (value != null) {
-            return Uri.parse(value).getPath();
+            Uri uri = Uri.parse(value);
+            return new storage.StorageFacade(context).fileSystem.forUri(uri).getDisplayPath(uri);
         }
         return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
     }

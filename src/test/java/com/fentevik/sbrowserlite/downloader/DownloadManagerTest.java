@@ -176,6 +176,15 @@ public class DownloadManagerTest {
     }
 
     @Test
+    public void theFolderChosenInTheSettingsIsWhereDownloadsAreSaved() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_key_save_downloads_in),
+                "content://com.android.externalstorage.documents/tree/primary%3ADownload%2Fchosen").commit();
+        AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class).setup().get();
+        assertEquals(new File(android.os.Environment.getExternalStorageDirectory(), "Download/chosen").getPath(),
+                activity.binding.folderInput.getText().toString());
+    }
+
+    @Test
     public void theSaveFolderIsChosenInTheFileManager() {
         File root = new File(folder, "choose");
         assertTrue(new File(root, "music").mkdirs());
