@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
@@ -21,6 +23,7 @@ import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece
 import com.fentevik.sbrowserlite.downloader.service.DownloadService;
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity;
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddInitParams;
+import com.fentevik.sbrowserlite.downloader.ui.filemanager.FileManagerDialog;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -139,10 +142,12 @@ public class DownloadManagerTest {
         Intent intent = new Intent(app, AddDownloadActivity.class).putExtra("init_params", params);
         AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class, intent).setup().get();
         waitFor(() -> activity.linkInfo != null);
-        assertEquals("data.bin", activity.nameInput.getText().toString());
-        assertTrue(activity.infoText.getText().toString().contains("application/octet-stream"));
-        activity.folderInput.setText(folder.getPath());
-        activity.piecesInput.setText("3");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("data.bin", activity.binding.nameInput.getText().toString());
+        assertEquals("Size: 200 kB", activity.binding.retriesLabel.getText().toString());
+        assertEquals("application/octet-stream", ((TextView) activity.findViewById(R.id.playidz)).getText().toString());
+        activity.binding.folderInput.setText(folder.getPath());
+        activity.binding.seekBar.setProgress(2);
         activity.findViewById(R.id.add_button).performClick();
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -162,13 +167,43 @@ public class DownloadManagerTest {
         int stored = engine.dao().getAllInfos().size();
         AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class).setup().get();
         activity.findViewById(R.id.add_button).performClick();
-        assertEquals("Enter a link", activity.linkInput.getError().toString());
-        activity.linkInput.setText("ftp://127.0.0.1/file");
+        assertEquals("Enter a link", activity.binding.urlInput.getError().toString());
+        activity.binding.urlInput.setText("ftp://127.0.0.1/file");
         activity.findViewById(R.id.add_button).performClick();
-        assertEquals("This is not an http or https link", activity.linkInput.getError().toString());
+        assertEquals("This is not an http or https link", activity.binding.urlInput.getError().toString());
         assertFalse(activity.isFinishing());
         assertEquals(stored, engine.dao().getAllInfos().size());
         assertTrue(requests.isEmpty());
+    }
+
+    @Test
+    public void theFolderChosenInTheSettingsIsWhereDownloadsAreSaved() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_key_save_downloads_in),
+                "content://com.android.externalstorage.documents/tree/primary%3ADownload%2Fchosen").commit();
+        AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class).setup().get();
+        assertEquals(new File(android.os.Environment.getExternalStorageDirectory(), "Download/chosen").getPath(),
+                activity.binding.folderInput.getText().toString());
+    }
+
+    @Test
+    public void theSaveFolderIsChosenInTheFileManager() {
+        File root = new File(folder, "choose");
+        assertTrue(new File(root, "music").mkdirs());
+        AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class).setup().get();
+        activity.binding.folderInput.setText(root.getPath());
+        activity.findViewById(R.id.folder_chooser_button).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FileManagerDialog dialog = Robolectric.buildActivity(FileManagerDialog.class, picker).setup().get();
+        ViewGroup list = dialog.binding.recyclerView;
+        assertEquals("..", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("music/", ((TextView) list.getChildAt(1)).getText().toString());
+        list.getChildAt(1).performClick();
+        assertEquals(1, list.getChildCount());
+        dialog.binding.fab.performClick();
+        assertTrue(dialog.isFinishing());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new File(root, "music").getPath(), activity.binding.folderInput.getText().toString());
     }
 
     @Test
