@@ -58,7 +58,11 @@ public class SettingsRepositoryImpl {
     /** The folder that finished downloads move to, or null when none was chosen. */
     public String moveAfterDownloadIn() {
         String value = preferences.getString(context.getString(R.string.pref_key_move_after_download_in), null);
-        return value == null ? null : Uri.parse(value).getPath();
+        if (value == null) {
+            return null;
+        }
+        Uri uri = Uri.parse(value);
+        return new storage.StorageFacade(context).fileSystem.forUri(uri).getDisplayPath(uri);
     }
 
     /** The user agents added in the settings. */
