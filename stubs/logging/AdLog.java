@@ -15,6 +15,10 @@ public final class AdLog {
         Log.w("Ads", message);
     }
 
+    public static void warn(String message, Throwable t) {
+        Log.w("Ads", message, t);
+    }
+
     public static void error(String message, Throwable t) {
         Log.e("Ads", message, t);
     }

@@ -3,7 +3,7 @@ package app.ads;
 import java.util.Map;
 
 import app.concurrent.CallbackRunnable;
-import app.util.AdLog;
+import logging.AdLog;
 
 public final class ClickUrlHandler implements GmsgHandler {
   public static final GmsgHandler INSTANCE = new ClickUrlHandler();
@@ -19,6 +19,6 @@ public final class ClickUrlHandler implements GmsgHandler {
     }
     AdFuture<String> future = ClickGmsgs.prepareClickUrl(view, url);
     // The prepared URL is handled on the background executor once the future completes.
-    future.addListener(new CallbackRunnable(future, new ClickResultCallback(view, 0)), AdExecutors.BACKGROUND);
+    future.addListener(new CallbackRunnable(future, new ClickResultCallback(view, 0)), AdExecutors.background);
   }
 }

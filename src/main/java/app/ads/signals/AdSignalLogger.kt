@@ -26,7 +26,7 @@ import app.ads.SignalBatch
 import app.ads.SignalCallbackRunnable
 import app.ads.SignalHolder
 import app.ads.SignalInfo
-import app.ads.SignalSource
+import app.ads.NetworkSignalSource as SignalSource
 import app.ads.SignalsMessage
 import app.ads.UploadCallback
 import app.ads.UploadMessage

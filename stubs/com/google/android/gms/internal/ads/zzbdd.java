@@ -1,0 +1,12 @@
+// Stand-in for a Google Mobile Ads SDK internal: the ad error parcel, its code q and message r.
+package com.google.android.gms.internal.ads;
+
+public final class zzbdd {
+    public final int q;
+    public final String r;
+
+    public zzbdd(int q, String r) {
+        this.q = q;
+        this.r = r;
+    }
+}
