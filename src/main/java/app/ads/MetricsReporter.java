@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import app.jobs.MetricsUploadRunnable;
-import app.util.AdLog;
+import logging.AdLog;
 
 /**
  * Encodes video metrics and uploads them when reporting is enabled for this instance.

@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class TimestampedRequest {
-  public final long createdAtMillis = runtime.AdsRuntime.instance.clock.currentTimeMillis();
+  public final long createdAtMillis = app.core.AppGlobals.instance.clock.currentTimeMillis();
   public final PendingRequest request;
 
   public TimestampedRequest(PendingRequest request) {

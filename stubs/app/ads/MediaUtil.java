@@ -1,0 +1,18 @@
+// Stand-in for an ExoPlayer piece (as bundled in the Google Mobile Ads SDK): runs a task at once on the handler's own thread, else posts it there.
+package app.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MediaUtil {
+    private MediaUtil() {
+    }
+
+    public static boolean postOrRun(Handler handler, Runnable task) {
+        if (handler.getLooper() == Looper.myLooper()) {
+            task.run();
+            return true;
+        }
+        return handler.post(task);
+    }
+}
