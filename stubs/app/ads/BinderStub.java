@@ -1,20 +1,15 @@
-// Stand-in for Play services' AIDL stub base (as bundled in the Google Mobile Ads SDK): a local binder that checks the interface token and hands each call to dispatchTransaction.
+// Stand-in for a Google Play services internal: the base of its AIDL Binder stubs, holding the interface descriptor; a call carrying that descriptor's token goes to dispatchTransaction.
 package app.ads;
 
 import android.os.Binder;
-import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class BinderStub extends Binder implements IInterface {
-    public BinderStub(String descriptor) {
-        attachInterface(this, descriptor);
-    }
+public abstract class BinderStub extends Binder {
+    public final String descriptor;
 
-    @Override
-    public IBinder asBinder() {
-        return this;
+    protected BinderStub(String descriptor) {
+        this.descriptor = descriptor;
     }
 
     public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
@@ -25,7 +20,7 @@ public abstract class BinderStub extends Binder implements IInterface {
         if (code > LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }
-        data.enforceInterface(getInterfaceDescriptor());
+        data.enforceInterface(descriptor);
         return dispatchTransaction(code, data, reply, flags);
     }
 }

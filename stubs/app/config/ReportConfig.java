@@ -9,6 +9,8 @@ import java.util.List;
 
 import org.acra.config.ReportingAdministrator;
 
+import plugin.PluginLoader;
+
 public final class ReportConfig implements Serializable {
     /** The mail sender's settings (CrashReportConfig). */
     public final ReportConfig2 mail;
@@ -18,6 +20,8 @@ public final class ReportConfig implements Serializable {
     public Class<? extends ReportSenderFilter> senderFilter;
     /** Each is asked before a report is collected and before it is kept. */
     public final List<Class<? extends ReportingAdministrator>> reportingAdministrators = new ArrayList<>();
+    /** Finds the plug-ins, such as the sender schedulers. */
+    public final PluginLoader pluginLoader = new PluginLoader();
 
     public ReportConfig(Context context) {
         mail = (ReportConfig2) new MailConfigBuilder(context).build();

@@ -17,12 +17,12 @@ import java.util.List;
 
 import org.acra.config.ReportingAdministrator;
 
+import app.ads.TaggedDelegate;
 import app.browser.core.ExitingExceptionHandler;
 import app.config.ReportConfig;
 import app.data.CrashReportData;
 import app.file.ReportLocator;
 import app.report.ReportBuilder;
-import app.sender.JobReportSender;
 import td.InteractionExecutor;
 
 public final class ReportManager implements Thread.UncaughtExceptionHandler {
@@ -112,10 +112,6 @@ public final class ReportManager implements Thread.UncaughtExceptionHandler {
 
     /** Approves the report for sending, then has the configured senders send the approved reports. */
     public static void scheduleReports(Context context, ReportConfig config, File report) {
-        File approved = new File(context.getDir("ACRA-approved", Context.MODE_PRIVATE), report.getName());
-        if (!report.renameTo(approved)) {
-            Log.w(log, "Could not rename approved report from " + report + " to " + approved);
-        }
-        new JobReportSender(context, config).sendReports(false);
+        new TaggedDelegate(context, config).approveReport(report, false);
     }
 }

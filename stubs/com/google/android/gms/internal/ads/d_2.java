@@ -1,4 +1,4 @@
-// Stand-in for Guava's Preconditions (checkState l, checkElementIndex h) as bundled in the Google Mobile Ads SDK.
+// Stand-in for Guava's Preconditions (checkState l, checkElementIndex h, checkArgument f) as bundled in the Google Mobile Ads SDK.
 package com.google.android.gms.internal.ads;
 
 public final class d_2 {
@@ -18,5 +18,12 @@ public final class d_2 {
             throw new IndexOutOfBoundsException("index " + index + " of size " + size);
         }
         return index;
+    }
+
+    /** checkArgument */
+    public static void f(boolean expression, Object message) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Measurement piece: the remote service's callback.
+package app.remote;
+
+public interface ServiceCallback {
+}

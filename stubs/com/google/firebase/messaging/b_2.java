@@ -1,0 +1,11 @@
+// Stand-in for Firebase Messaging's Metadata under its obfuscated name: the app's default sender id; no Firebase project is set up here, so none.
+package com.google.firebase.messaging;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static String b(Object app) {
+        return null;
+    }
+}
