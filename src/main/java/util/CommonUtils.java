@@ -21,9 +21,9 @@ import coroutines.FallbackExceptionHandler;
 
 import collections.EmptySetHolder;
 
-import platform.ThrowableSupport;
+import oblanex.ThrowableCompat;
 
-import provider.ColorSetProvider;
+import colors.ColorSetProvider;
 
 public class CommonUtils implements ColorSetProvider{
 	public static final void logRecord(tasks.Task data, tasks.TaskQueue group, String description) {
@@ -39,15 +39,15 @@ public class CommonUtils implements ColorSetProvider{
 	 */
 	public static final void addSuppressedSafely(Throwable expo, Throwable subExpo) {
 		if(expo != subExpo)
-			ThrowableSupport.IMPLEMENTATION.addSuppressed(expo, subExpo);
+			ThrowableCompat.instance.addSuppressed(expo, subExpo);
 	}
 
-	public static final backup.Backup.Folder folderSource(String getCategory) {
-		backup.Backup.Folder toReturn = null;
+	public static final app.bookmark.Backup.Folder folderSource(String getCategory) {
+		app.bookmark.Backup.Folder toReturn = null;
 		if(getCategory != null && !StringPrefixKt.isBlank(getCategory))
-			toReturn = new backup.Backup.Folder.Named("folder://"+getCategory, getCategory);
+			toReturn = new app.bookmark.Backup.Folder.Named("folder://"+getCategory, getCategory);
 		if(toReturn == null)
-			toReturn = backup.Backup.Folder.Empty.EMPTY;
+			toReturn = app.bookmark.Backup.Folder.Root.INSTANCE;
 		return toReturn;
 	}
 
@@ -100,8 +100,8 @@ public class CommonUtils implements ColorSetProvider{
 		try {
 
 			// reading this field forces the handler class to be initialized
-			int classInit = CoroutineExceptionHandler.b;
-			CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.a_2.a);
+			CoroutineExceptionHandler.Key classInit = CoroutineExceptionHandler.Key;
+			CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
 			if (handler != null) {
 				handler.handleException(context, exception);
 				return;

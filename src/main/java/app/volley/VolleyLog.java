@@ -2,7 +2,7 @@ package app.volley;
 
 import android.util.Log;
 
-import app.util.StringBuilders;
+import common.StringBuilders;
 
 import java.util.Locale;
 
@@ -42,7 +42,7 @@ public class VolleyLog {
                 callingClass = callingClass.substring(callingClass.lastIndexOf('.') + 1);
                 callingClass = callingClass.substring(callingClass.lastIndexOf('$') + 1);
 
-                caller = StringBuilders.of(callingClass, ".").append(trace[i].getMethodName()).toString();
+                caller = StringBuilders.append(callingClass, ".").append(trace[i].getMethodName()).toString();
                 break;
             }
         }

@@ -1,0 +1,5 @@
+// Stand-in for Volley's ResponseDelivery interface (renamed package app.volley); the code calls none of its members.
+package app.volley;
+
+public interface ResponseDelivery {
+}

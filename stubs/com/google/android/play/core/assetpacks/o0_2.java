@@ -1,0 +1,5 @@
+// Stand-in for a Play Core asset-pack service part under its obfuscated name (o0_2); the code calls none of its members.
+package com.google.android.play.core.assetpacks;
+
+public class o0_2 {
+}
