@@ -19,6 +19,8 @@ import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 
 import java.io.ByteArrayInputStream;
 
+import app.inject.AppGraphImpl;
+import app.ui.Injector;
 import app.webview.HostSslDecisions;
 import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
@@ -27,7 +29,7 @@ import dialogs.DialogButton;
 import p2.AbpBlocker;
 
 /**
- * The browser's web client. It follows a tab's page loads, asks the ad blocker before each
+ * The browser's web client. It follows a tab's page loads into the history, asks the ad blocker before each
  * request and answers a blocked one with an empty response, and asks the user about HTTP auth,
  * form resubmits and SSL errors.
  */
@@ -63,6 +65,10 @@ public class BrowserWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         tab.setUrl(url);
+        // A web page seen outside incognito goes into the history; the app's own file pages don't.
+        if (!activity.isIncognito() && !url.startsWith("file:")) {
+            ((AppGraphImpl) Injector.component(activity)).clock.get().visit(url, view.getTitle());
+        }
         view.post(new BrowserCommandRunnable(activity, 6));
         view.post(new BrowserActionRunnable(activity, 1));
     }

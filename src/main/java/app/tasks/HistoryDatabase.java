@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -25,6 +26,15 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 
     public SQLiteDatabase getDatabase() {
         return getWritableDatabase();
+    }
+
+    /** Stores one visit of a page, now. */
+    public void visit(String url, String title) {
+        ContentValues values = new ContentValues();
+        values.put("url", url);
+        values.put("title", title);
+        values.put("time", System.currentTimeMillis());
+        getDatabase().insert("history", null, values);
     }
 
     public HistoryEntry fromCursor(Cursor cursor) {

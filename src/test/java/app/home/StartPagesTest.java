@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.webkit.WebView;
 
 import com.fentevik.sbrowserlite.BrowserApp;
 import com.fentevik.sbrowserlite.MainActivity;
@@ -58,14 +59,15 @@ public class StartPagesTest {
     @Test
     public void historyPageListsTheVisitsNewestFirst() throws Exception {
         HistoryDatabase history = graph.clock.get();
-        for (String[] visit : new String[][]{{"https://old.example/", "Old", "1000"}, {"https://new.example/", "New", "2000"}}) {
-            ContentValues values = new ContentValues();
-            values.put("url", visit[0]);
-            values.put("title", visit[1]);
-            values.put("time", Long.parseLong(visit[2]));
-            history.getDatabase().insert("history", null, values);
-        }
+        ContentValues values = new ContentValues();
+        values.put("url", "https://old.example/");
+        values.put("title", "Old");
+        values.put("time", 1000L);
+        history.getDatabase().insert("history", null, values);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A page that finishes loading in the browser is stored as the newest visit.
+        WebView webView = activity.tabsManager().currentTab.webView;
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://new.example/");
         new BrowserMenuPopup(activity.getLayoutInflater()).binding.menuItemHistory.performClick();
         String page = read(shadowOf(activity.tabsManager().currentTab.webView).getLastLoadedUrl());
         int newer = page.indexOf("https://new.example/");
