@@ -1,9 +1,11 @@
-// Stand-in for an ExoPlayer piece (as bundled in the Google Mobile Ads SDK): ParsableByteArray, the common.ByteReader with a limit.
+// Stand-in for an ExoPlayer piece (as bundled in the Google Mobile Ads SDK): ParsableByteArray, the common.ByteReader with a limit (ParseBuffer is its other name).
 package app.ads;
+
+import java.util.Arrays;
 
 import common.ByteReader;
 
-public final class ParsableBuffer extends ByteReader {
+public class ParsableBuffer extends ByteReader {
     private int limit;
 
     public ParsableBuffer(int size) {
@@ -41,5 +43,34 @@ public final class ParsableBuffer extends ByteReader {
 
     public int readUnsignedShort() {
         return (readUnsignedByte() << 8) | readUnsignedByte();
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    /** Grows the array if needed, keeping its data. */
+    public void ensureCapacity(int size) {
+        if (size > data.length) {
+            data = Arrays.copyOf(data, size);
+        }
+    }
+
+    public void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(data, position, buffer, offset, length);
+        position += length;
+    }
+
+    public int readUnsignedInt24() {
+        return (readUnsignedShort() << 8) | readUnsignedByte();
+    }
+
+    /** Four bytes of which only the low 7 bits count, as in an ID3 tag size. */
+    public int readSynchSafeInt() {
+        int value = 0;
+        for (int i = 0; i < 4; i++) {
+            value = (value << 7) | (readUnsignedByte() & 0x7F);
+        }
+        return value;
     }
 }
