@@ -28,7 +28,7 @@ public final class AssetModuleProxy extends BinderProxyBase implements AssetModu
         // The callback must itself be an IBinder, such as a Binder stub, or this cast throws
         // ClassCastException.
         parcel.writeStrongBinder((IBinder) callback);
-        transact(9, parcel);
+        sendOneway(9, parcel);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AssetModuleProxy extends BinderProxyBase implements AssetModu
         ParcelBundleWriter.writeBundle(parcel, args);
         ParcelBundleWriter.writeBundle(parcel, metadata);
         parcel.writeStrongBinder((IBinder) callback);
-        transact(6, parcel);
+        sendOneway(6, parcel);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class AssetModuleProxy extends BinderProxyBase implements AssetModu
         ParcelBundleWriter.writeBundle(parcel, args);
         parcel.writeStrongBinder((IBinder) callback);
         // Unlike download, only one bundle is written before the callback.
-        transact(10, parcel);
+        sendOneway(10, parcel);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class AssetModuleProxy extends BinderProxyBase implements AssetModu
         ParcelBundleWriter.writeBundle(parcel, args);
         ParcelBundleWriter.writeBundle(parcel, metadata);
         parcel.writeStrongBinder((IBinder) callback);
-        transact(7, parcel);
+        sendOneway(7, parcel);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class AssetModuleProxy extends BinderProxyBase implements AssetModu
         parcel.writeTypedList(chunks);
         ParcelBundleWriter.writeBundle(parcel, metadata);
         parcel.writeStrongBinder((IBinder) callback);
-        transact(14, parcel);
+        sendOneway(14, parcel);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class AssetModuleProxy extends BinderProxyBase implements AssetModu
         parcel.writeString(packName);
         ParcelBundleWriter.writeBundle(parcel, args);
         parcel.writeStrongBinder((IBinder) callback);
-        transact(5, parcel);
+        sendOneway(5, parcel);
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class AssetModuleProxy extends BinderProxyBase implements AssetModu
         ParcelBundleWriter.writeBundle(parcel, args);
         ParcelBundleWriter.writeBundle(parcel, metadata);
         parcel.writeStrongBinder((IBinder) callback);
-        transact(11, parcel);
+        sendOneway(11, parcel);
     }
 }

@@ -3,7 +3,9 @@ package oblanex;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class AssetModuleStub extends BinderStubBase implements AssetModuleService {
+import app.ads.BinderStub;
+
+public abstract class AssetModuleStub extends BinderStub implements AssetModuleService {
     protected AssetModuleStub() {
         super(null);
     }

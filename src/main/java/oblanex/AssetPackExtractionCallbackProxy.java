@@ -19,14 +19,14 @@ public final class AssetPackExtractionCallbackProxy extends BinderProxyBase impl
     public final void onExtractionStarted(Bundle args) {
         Parcel parcel = obtainParcel();
         ParcelBundleWriter.writeBundle(parcel, args);
-        transact(4, parcel);
+        sendOneway(4, parcel);
     }
 
     @Override
     public final void onExtractionProgress(Bundle args) {
         Parcel parcel = obtainParcel();
         ParcelBundleWriter.writeBundle(parcel, args);
-        transact(3, parcel);
+        sendOneway(3, parcel);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class AssetPackExtractionCallbackProxy extends BinderProxyBase impl
         // Written in order: metadata, then errors.
         ParcelBundleWriter.writeBundle(parcel, metadata);
         ParcelBundleWriter.writeBundle(parcel, errors);
-        transact(2, parcel);
+        sendOneway(2, parcel);
     }
 }

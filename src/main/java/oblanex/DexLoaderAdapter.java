@@ -3,20 +3,21 @@ package oblanex;
 import java.io.File;
 import java.util.Set;
 
+import app.ads.DexInstaller;
 import app.browser.core.SecondaryDexInstaller;
 
 /**
  * Holds no state; both hooks forward directly to SecondaryDexInstaller.
  */
-public final class DexLoaderAdapter implements DexLoaderHook {
+public final class DexLoaderAdapter implements DexLoaderHook, DexInstaller {
 
     @Override
-    public final void installSecondaryDexes(ClassLoader classLoader, Set<File> dexFiles) {
+    public final void installNativeLibraries(ClassLoader classLoader, Set<File> dexFiles) {
         SecondaryDexInstaller.installNativeLibraryPath(classLoader, dexFiles, SecondaryDexInstaller.createElementsMaker());
     }
 
     @Override
-    public final boolean prepareDex(ClassLoader classLoader, File dexFile, File dir, boolean n) {
+    public final boolean install(ClassLoader classLoader, File dexFile, File dir, boolean n) {
         // The flag n is passed through unchanged, and the result is whatever extractZip reports.
         return SecondaryDexInstaller.extractZip(classLoader, dexFile, dir, n);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's reflective field wrapper, which the code names androidx.viewpager2.widget.FieldAccessor: reads a field, or replaces or extends an array field.
+// Stand-in for Play Core's reflective field wrapper, which the code names androidx.viewpager2.widget.FieldAccessor: reads or sets a field, or replaces or extends an array field.
 package androidx.viewpager2.widget;
 
 import java.lang.reflect.Array;
@@ -26,6 +26,14 @@ public final class FieldAccessor {
             return field.get(target);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException("Cannot read field " + field.getName(), e);
+        }
+    }
+
+    public void set(Object value) {
+        try {
+            field.set(target, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot write field " + field.getName(), e);
         }
     }
 

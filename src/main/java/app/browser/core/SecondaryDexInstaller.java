@@ -1,15 +1,16 @@
 package app.browser.core;
 
-import androidx.viewpager2.widget.d_2;
+import androidx.viewpager2.widget.FieldAccessor;
 
-import app.ui.Utils;
+import app.ads.DexElementMakerImpl;
+import app.ads.DexInstaller;
+import app.ui.ReflectionUtils;
+import app.uri.UriFactory;
 import oblanex.DexLoaderHook;
-import oblanex.Extractor;
+import oblanex.DexElementMaker;
 import oblanex.FileStorageException;
 import oblanex.TextViewLineSource;
-import oblanex.ThrowableSupport;
-
-import extract.ZipExtractor;
+import oblanex.ThrowableCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,11 +21,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import splits.SplitLoader;
 import support.SplitDexHelper;
 import app.text.TextViewLines;
 
-public final class SecondaryDexInstaller implements DexLoaderHook {
+public final class SecondaryDexInstaller implements DexLoaderHook, DexInstaller {
 
     /**
      * The int argument is ignored.
@@ -52,18 +52,18 @@ public final class SecondaryDexInstaller implements DexLoaderHook {
             parents.add(path.getParentFile());
         }
         final Object pathList = SplitDexHelper.getPathList(cl);
-        final d_2 dirs = Utils
+        final FieldAccessor dirs = ReflectionUtils
                 .fieldAccessor(pathList,
                         "nativeLibraryDirectories", List.class);
         // Both updates lock SplitLoader.class so concurrent installs cannot interleave the
         // read-modify-write of the loader's lists.
-        synchronized (SplitLoader.class) {
-            final ArrayList<File> currentDirs = new ArrayList<>((Collection<File>) dirs.j());
+        synchronized (UriFactory.class) {
+            final ArrayList<File> currentDirs = new ArrayList<>((Collection<File>) dirs.get());
             // Directories already listed are dropped from parents, so only new ones are appended
             // and passed to makePathElements below.
             parents.removeAll(currentDirs);
             currentDirs.addAll(parents);
-            dirs.k(currentDirs);
+            dirs.set(currentDirs);
         }
         final ArrayList<IOException> allErrors = new ArrayList<>();
         final List<File> allDirs = new ArrayList<>(parents);
@@ -75,14 +75,14 @@ public final class SecondaryDexInstaller implements DexLoaderHook {
             final int size = allErrors.size();
             for (int i = 0; i < size; i++) {
                 final IOException ex = allErrors.get(i);
-                ThrowableSupport.instance.addSuppressed(exception, ex);
+                ThrowableCompat.instance.addSuppressed(exception, ex);
             }
             throw exception;
         }
-        synchronized (SplitLoader.class) {
-            final d_2 pathElements1 = new d_2(pathList, Utils.findField(pathList,
+        synchronized (UriFactory.class) {
+            final FieldAccessor pathElements1 = new FieldAccessor(pathList, ReflectionUtils.findField(pathList,
                     "nativeLibraryPathElements"), Object.class, null);
-            pathElements1.m(Arrays.asList(pathElements));
+            pathElements1.addAll(Arrays.asList(pathElements));
         }
     }
 
@@ -95,12 +95,12 @@ public final class SecondaryDexInstaller implements DexLoaderHook {
     }
 
     @Override
-    public boolean installDex(final ClassLoader cl, final File zip, final File extractTo, final boolean override) {
+    public boolean install(final ClassLoader cl, final File zip, final File extractTo, final boolean override) {
         return extractZip(cl, zip, extractTo, override);
     }
 
-    public static Extractor createExtractor() {
-        return new ZipExtractor(3);
+    public static DexElementMaker createExtractor() {
+        return new DexElementMakerImpl(3);
     }
 
     public static TextViewLineSource createElementsMaker() {

@@ -1,0 +1,4 @@
+package app.common
+
+/** Marks the holders of static helpers. */
+interface Marker

@@ -1,0 +1,8 @@
+// Stand-in for Material Components' EdgeTreatment under its obfuscated name: a plain straight edge.
+package u8;
+
+public class e_2 {
+    /** The int argument is ignored. */
+    public e_2(int kind) {
+    }
+}
