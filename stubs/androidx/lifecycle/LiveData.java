@@ -1,5 +1,6 @@
 // Stand-in for androidx.lifecycle's LiveData: f = observe (gets the current value at once if set),
-// j = setValue (hands the value to every observer), getValue, removeObserver.
+// j = setValue (hands the value to every observer), getValue, removeObserver, e = hasActiveObservers,
+// h = onActive (the first observer came), i = onInactive (the last one left).
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -12,13 +13,28 @@ public class LiveData<T> {
 
     public void f(LifecycleOwner owner, Observer<? super T> observer) {
         observers.add(observer);
+        if (observers.size() == 1) {
+            h();
+        }
         if (set) {
             observer.onChanged(value);
         }
     }
 
     public void removeObserver(Observer<? super T> observer) {
-        observers.remove(observer);
+        if (observers.remove(observer) && observers.isEmpty()) {
+            i();
+        }
+    }
+
+    public boolean e() {
+        return !observers.isEmpty();
+    }
+
+    protected void h() {
+    }
+
+    protected void i() {
     }
 
     public T getValue() {
