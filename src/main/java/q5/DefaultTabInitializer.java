@@ -6,12 +6,6 @@ import web.WebTab;
 
 /** Opens the tab on the home page. */
 public final class DefaultTabInitializer implements TabInitializer {
-  public final String homeUrl;
-
-  public DefaultTabInitializer(String homeUrl) {
-    this.homeUrl = homeUrl;
-  }
-
   /** Loads the home start page that the tab's browser writes into its files. */
   @Override
   public void initialize(WebTab tab) {

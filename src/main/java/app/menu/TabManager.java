@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.fentevik.sbrowserlite.browser.sessions.Session;
 import com.fentevik.sbrowserlite.settings.NewTabPosition;
@@ -64,7 +63,7 @@ public final class TabManager {
 
   public TabManager(Application application) {
     this.application = application;
-    defaultInitializer = new DefaultTabInitializer(application.getString(R.string.home_url));
+    defaultInitializer = new DefaultTabInitializer();
   }
 
   /** Opens the tabs of the last run, then a tab for url when there is one, and selects the last used one. */
