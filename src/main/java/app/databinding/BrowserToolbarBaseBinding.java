@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tabs.FolderController;
+import app.folder.FolderController;
 
 /**
  * Holds the browser toolbar buttons and list. The view model is not final and is assigned through

@@ -13,7 +13,7 @@ import com.fentevik.sbrowserlite.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.browser.listeners.DetailClickHandler;
-import tabs.FolderController;
+import app.folder.FolderController;
 
 /**
  * Toolbar variant of the tabs menu. The views come from a views array and are stored under the

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tabs.FolderController;
+import app.folder.FolderController;
 
 /**
  * Holds the tabs menu views and controller. Subclasses do view lookup and dirty-flag rebinding.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentevik.sbrowserlite.R;
 
 import app.browser.listeners.DetailClickHandler;
-import tabs.FolderController;
+import app.folder.FolderController;
 
 /**
  * Single-root variant of the tabs menu, with a LinearLayout root.

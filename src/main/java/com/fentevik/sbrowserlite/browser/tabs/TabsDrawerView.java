@@ -14,7 +14,7 @@ import com.fentevik.sbrowserlite.settings.NewTabPosition;
 import app.databinding.TabCardBaseBinding;
 import app.sessions.SessionsView;
 import app.menu.TabManager;
-import tabs.FolderController;
+import app.folder.FolderController;
 import web.WebTab;
 
 /**
