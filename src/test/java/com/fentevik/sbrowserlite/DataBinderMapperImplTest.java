@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.databinding.*;
+import app.folder.FolderController;
 
 /** Each layout the app's mapper lists, inflated through DataBindingUtil as the screens do. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +134,12 @@ public class DataBinderMapperImplTest {
     public void tabsDrawerButtonClickReachesTheController() {
         TabsMenuBinding binding = inflate(R.layout.tab_drawer_view);
         List<Integer> clicks = new ArrayList<>();
-        binding.setViewModel(clicks::add);
+        binding.setViewModel(new FolderController() {
+            @Override
+            public void onActionClick(int id) {
+                clicks.add(id);
+            }
+        });
         binding.restoreTabButton.performClick();
         binding.closeOthersButton.performClick();
         assertEquals(List.of(R.id.action_restore_tab, R.id.action_close_all_other_tabs), clicks);
