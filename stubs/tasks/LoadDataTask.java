@@ -19,6 +19,6 @@ public final class LoadDataTask implements Runnable {
 
     @Override
     public void run() {
-        // the listener stand-in takes no such event
+        listener.onUpstreamDiscarded(dispatcher.windowIndex, dispatcher.mediaPeriodId, mediaLoadData);
     }
 }

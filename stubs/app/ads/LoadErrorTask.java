@@ -24,6 +24,6 @@ public final class LoadErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // the listener stand-in takes no such event
+        listener.onLoadError(dispatcher.windowIndex, dispatcher.mediaPeriodId, loadEventInfo, mediaLoadData, error, wasCanceled);
     }
 }

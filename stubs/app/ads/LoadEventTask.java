@@ -19,6 +19,13 @@ public final class LoadEventTask implements Runnable {
 
     @Override
     public void run() {
-        // the listener stand-in takes no such event
+        int window = dispatcher.windowIndex;
+        if (kind == 0) {
+            listener.onLoadStarted(window, dispatcher.mediaPeriodId, loadEventInfo, mediaLoadData);
+        } else if (kind == 1) {
+            listener.onLoadCompleted(window, dispatcher.mediaPeriodId, loadEventInfo, mediaLoadData);
+        } else {
+            listener.onLoadCanceled(window, dispatcher.mediaPeriodId, loadEventInfo, mediaLoadData);
+        }
     }
 }

@@ -391,6 +391,7 @@ class TaskHolder : OutcomeTransform,
             Objects.requireNonNull(record)
             array.append(keyAt, record)
         }
+        sink?.onEvents(player, event, array)
     }
 
     fun setBitmap(bitmap: Bitmap?) {
