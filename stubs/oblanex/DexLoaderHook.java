@@ -1,9 +1,11 @@
-// Stand-in for Play Core SplitCompat's loader hook: adds native library directories to a class loader.
+// Stand-in for Play Core SplitCompat's loader hook: adds native library directories, and (as a DexInstaller) a dex file, to a class loader.
 package oblanex;
 
 import java.io.File;
 import java.util.Set;
 
-public interface DexLoaderHook {
+import app.ads.DexInstaller;
+
+public interface DexLoaderHook extends DexInstaller {
     void installNativeLibraries(ClassLoader loader, Set<File> files);
 }

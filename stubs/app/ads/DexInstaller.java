@@ -4,5 +4,5 @@ package app.ads;
 import java.io.File;
 
 public interface DexInstaller {
-    boolean install(ClassLoader loader, File dest, File source, boolean compileIfNecessary);
+    boolean installDex(ClassLoader loader, File dest, File source, boolean compileIfNecessary);
 }

@@ -17,9 +17,16 @@ public final class TextViewLines implements TextViewLineSource {
     public Object makePathElements(Object pathList, List<File> files, List<IOException> suppressedExceptions) {
         for (Class<?> type = pathList.getClass(); type != null; type = type.getSuperclass()) {
             try {
-                Method method = type.getDeclaredMethod("makePathElements", List.class, File.class, List.class);
-                method.setAccessible(true);
-                return method.invoke(null, files, null, suppressedExceptions);
+                try {
+                    // Since API 26 native library directories have a factory of their own.
+                    Method method = type.getDeclaredMethod("makePathElements", List.class);
+                    method.setAccessible(true);
+                    return method.invoke(null, files);
+                } catch (NoSuchMethodException e) {
+                    Method method = type.getDeclaredMethod("makePathElements", List.class, File.class, List.class);
+                    method.setAccessible(true);
+                    return method.invoke(null, files, null, suppressedExceptions);
+                }
             } catch (NoSuchMethodException e) {
                 // look in the superclass
             } catch (ReflectiveOperationException e) {
@@ -28,4 +35,5 @@ public final class TextViewLines implements TextViewLineSource {
         }
         throw new IllegalStateException("No makePathElements on " + pathList.getClass().getName());
     }
+
 }

@@ -32,8 +32,7 @@ public final class ClampedDataSource extends DataSource {
 
     @Override
     public final InputStream openStream(final long offset, final long size) throws IOException {
-        // Reads from the start of the slice; the offset argument is not applied
-        final long clampedOffset = clampOffset(start);
+        final long clampedOffset = clampOffset(start + offset);
         // Read length is capped at the source end. With start 80, size 50 and source length 100,
         // 20 bytes are read.
         return source.openStream(clampedOffset, clampOffset(size + clampedOffset) - clampedOffset);

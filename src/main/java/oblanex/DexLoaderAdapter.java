@@ -3,13 +3,12 @@ package oblanex;
 import java.io.File;
 import java.util.Set;
 
-import app.ads.DexInstaller;
 import app.browser.core.SecondaryDexInstaller;
 
 /**
  * Holds no state; both hooks forward directly to SecondaryDexInstaller.
  */
-public final class DexLoaderAdapter implements DexLoaderHook, DexInstaller {
+public final class DexLoaderAdapter implements DexLoaderHook {
 
     @Override
     public final void installNativeLibraries(ClassLoader classLoader, Set<File> dexFiles) {
@@ -17,7 +16,7 @@ public final class DexLoaderAdapter implements DexLoaderHook, DexInstaller {
     }
 
     @Override
-    public final boolean install(ClassLoader classLoader, File dexFile, File dir, boolean n) {
+    public final boolean installDex(ClassLoader classLoader, File dexFile, File dir, boolean n) {
         // The flag n is passed through unchanged, and the result is whatever extractZip reports.
         return SecondaryDexInstaller.extractZip(classLoader, dexFile, dir, n);
     }

@@ -35,7 +35,7 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
         return if (provider == null) Cipher.getInstance(algorithm) else Cipher.getInstance(algorithm, provider)
     }
 
-    override fun install(loader: ClassLoader, dest: File, source: File, compileIfNecessary: Boolean): Boolean {
+    override fun installDex(loader: ClassLoader, dest: File, source: File, compileIfNecessary: Boolean): Boolean {
         return installDexFile(
                 loader, dest, source, compileIfNecessary,
                 DexElementMakerImpl(9), "zip", createOptimizer()

@@ -37,9 +37,9 @@ public final class FieldAccessor {
         }
     }
 
-    /** Sets the array field to the items. */
+    /** Sets the array field to the items, in an array of the field's own element type. */
     public void setAll(Collection<?> items) {
-        Object array = Array.newInstance(type, items.size());
+        Object array = Array.newInstance(field.getType().isArray() ? field.getType().getComponentType() : type, items.size());
         int i = 0;
         for (Object item : items) {
             Array.set(array, i++, item);

@@ -3,7 +3,6 @@ package app.browser.core;
 import androidx.viewpager2.widget.FieldAccessor;
 
 import app.ads.DexElementMakerImpl;
-import app.ads.DexInstaller;
 import app.ui.ReflectionUtils;
 import app.uri.UriFactory;
 import oblanex.DexLoaderHook;
@@ -24,7 +23,7 @@ import java.util.Set;
 import support.SplitDexHelper;
 import app.text.TextViewLines;
 
-public final class SecondaryDexInstaller implements DexLoaderHook, DexInstaller {
+public final class SecondaryDexInstaller implements DexLoaderHook {
 
     /**
      * The int argument is ignored.
@@ -95,7 +94,7 @@ public final class SecondaryDexInstaller implements DexLoaderHook, DexInstaller 
     }
 
     @Override
-    public boolean install(final ClassLoader cl, final File zip, final File extractTo, final boolean override) {
+    public boolean installDex(final ClassLoader cl, final File zip, final File extractTo, final boolean override) {
         return extractZip(cl, zip, extractTo, override);
     }
 
