@@ -115,7 +115,7 @@ public class DeviceUtils {
         return hasButtonState(event, 1);
     }
     public static boolean isSecondaryButton(MotionEvent event) {
-        return hasButtonState(event, 1 << 2);
+        return hasButtonState(event, MotionEvent.BUTTON_SECONDARY);
     }
     public static void updateAdDebugLogging(Context context) {
         // reading the lock forces the state class to be initialized

@@ -22,14 +22,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import okio.BufferedSink
 import okio.BufferedSource
-import okio.InputStreamSource
-import okio.OutputStreamSink
 import okio.RealBufferedSink
 import okio.RealBufferedSource
 import okio.Sink
-import okio.SocketAsyncTimeout
 import okio.Source
-import okio.Timeout
+import okio.sink
+import okio.source
 import u8.e_2
 
 /** Stream, coroutine and shape helpers. */
@@ -43,7 +41,7 @@ class StreamsKt : Marker {
             // opened for writing.
             val stream = FileOutputStream(file, true)
             // A plain Timeout() has no deadline, so writes block for as long as the stream does.
-            return OutputStreamSink(stream, Timeout())
+            return stream.sink()
         }
 
         @JvmStatic
@@ -183,10 +181,7 @@ class StreamsKt : Marker {
         fun sink(socket: Socket): Sink {
             // SocketAsyncTimeout closes the socket when the deadline passes, because a blocked
             // socket write cannot be interrupted any other way.
-            val timeout = SocketAsyncTimeout(socket)
-            val outputStream = socket.getOutputStream()
-            val outputSink = OutputStreamSink(outputStream, timeout)
-            return timeout.sink(outputSink)
+            return socket.sink()
         }
 
         @JvmStatic
@@ -194,22 +189,19 @@ class StreamsKt : Marker {
         fun sink(file: File, append: Boolean = false): Sink {
             // With the default append=false, an existing file is truncated.
             val stream = FileOutputStream(file, append)
-            return OutputStreamSink(stream, Timeout())
+            return stream.sink()
         }
 
         @JvmStatic
         fun source(stream: InputStream): Source {
             // There is no deadline, so reads block for as long as the underlying stream does.
-            return InputStreamSource(stream, Timeout())
+            return stream.source()
         }
 
         @JvmStatic
         @Throws(IOException::class)
         fun source(socket: Socket): Source {
-            val timeout = SocketAsyncTimeout(socket)
-            val inputStream = socket.getInputStream()
-            val inputSource = InputStreamSource(inputStream, timeout)
-            return timeout.source(inputSource)
+            return socket.source()
         }
 
         @JvmStatic

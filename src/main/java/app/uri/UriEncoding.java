@@ -88,11 +88,13 @@ public final class UriEncoding
           pos = end;
           continue;
         }
-        // A '%' without two hex digits after it turns the whole sequence into U+FFFD.
-        bytes = "\ufffd".getBytes();
+        // A '%' without two hex digits after it turns the whole sequence into U+FFFD and ends the
+        // text.
+        bytes = "\ufffd".getBytes(StandardCharsets.UTF_8);
+        pos = length;
         break;
       }
-      result = android.support.v4.media.b_2.a(result).append(new String(bytes)).toString();
+      result = android.support.v4.media.b_2.a(result).append(new String(bytes, StandardCharsets.UTF_8)).toString();
     }
     return result;
   }
