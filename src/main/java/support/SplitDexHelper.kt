@@ -264,6 +264,7 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
             return text + value
         }
 
+        @JvmStatic
         fun throwUninitializedProperty(propertyName: String) {
             val exception = UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
             sanitizeStackTrace(exception, SplitDexHelper::class.java.name)

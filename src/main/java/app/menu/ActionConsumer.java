@@ -29,7 +29,7 @@ import java.util.UUID;
 
 import prefs.SettingsRepositoryImpl;
 import enums.SchemeEncodingMode;
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 import w.MainScreenDelayTask;
 import wa.ResultConsumer;
 
@@ -46,7 +46,7 @@ public final class ActionConsumer implements ResultConsumer {
         switch (variant) {
             case 0: {
                 TabManager tabManager = (TabManager) target;
-                Intrinsics.checkParameterIsNotNull(tabManager, "this$0");
+                SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
                 // The order is rebuilt from the saved indices only when there are at least as many
                 // tabs as indices. Every index must be below tabList.size().
                 if (tabManager.tabList.size() >= tabManager.tabOrder.size()) {
@@ -88,8 +88,8 @@ public final class ActionConsumer implements ResultConsumer {
             case 1: {
                 BrowserActivity activity = (BrowserActivity) target;
                 Boolean value = (Boolean) o;
-                Intrinsics.checkParameterIsNotNull(activity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(value, "boolean");
+                SplitDexHelper.checkParameterNotNull(activity, "this$0");
+                SplitDexHelper.checkNotNullExpression(value, "boolean");
                 // Only true triggers a refresh. A null value fails the check above.
                 if (value) {
                     activity.refreshState();
@@ -99,8 +99,8 @@ public final class ActionConsumer implements ResultConsumer {
             case 2: {
                 e3.EditableListFragment fragment = (e3.EditableListFragment) target;
                 Boolean editMode = (Boolean) o;
-                Intrinsics.checkParameterIsNotNull(fragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue(editMode, "editMode");
+                SplitDexHelper.checkParameterNotNull(fragment, "this$0");
+                SplitDexHelper.checkNotNullExpression(editMode, "editMode");
                 if (editMode) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     fragment.editModeHeader.setVisibility(0);
@@ -362,7 +362,7 @@ public final class ActionConsumer implements ResultConsumer {
             default: {
                 WebSettings settings = (WebSettings) target;
                 File file = (File) o;
-                Intrinsics.checkParameterIsNotNull(settings, "$this_apply");
+                SplitDexHelper.checkParameterNotNull(settings, "$this_apply");
                 settings.setGeolocationDatabasePath(file.getPath());
                 return;
             }

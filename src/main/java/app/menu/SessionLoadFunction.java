@@ -15,7 +15,7 @@ import java.util.Objects;
 import text.StringPrefixKt;
 import p5.Defaults;
 import q5.TabInitializer;
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 import wa.Transformer;
 
 /**
@@ -36,9 +36,9 @@ public final class SessionLoadFunction implements Transformer {
                 TabManager tabManager = this.tabManager;
                 AppCompatActivity activity = this.activity;
                 p5.OptionalValue initialUrl = (p5.OptionalValue) o;
-                Intrinsics.checkNotNullParameter(tabManager, "this$0");
-                Intrinsics.checkNotNullParameter(activity, "$activity");
-                Intrinsics.checkNotNullParameter(initialUrl, "it");
+                SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
+                SplitDexHelper.checkParameterNotNull(activity, "$activity");
+                SplitDexHelper.checkParameterNotNull(initialUrl, "it");
                 ra.AsyncSingle tabs;
                 // Incognito ignores saved sessions and loads only the given URL.
                 if (incognito) {
@@ -75,10 +75,10 @@ public final class SessionLoadFunction implements Transformer {
                             for (File file : files) {
                                 ArrayList<Session> knownSessions = tabManager.sessions;
                                 String name = file.getName();
-                                Intrinsics.checkNotNullExpressionValue(name, "f.name");
+                                SplitDexHelper.checkNotNullExpression(name, "f.name");
                                 // Strip the session file prefix
                                 String sessionName = name.substring(8);
-                                Intrinsics.checkNotNullExpressionValue(sessionName, "(this as java.lang.String).substring(startIndex)");
+                                SplitDexHelper.checkNotNullExpression(sessionName, "(this as java.lang.String).substring(startIndex)");
                                 knownSessions.add(new Session(sessionName, -1, false, 4));
                             }
                         }
@@ -94,7 +94,7 @@ public final class SessionLoadFunction implements Transformer {
                     // reads its tabs from SAVED_TABS.parcel instead of a per-session file.
                     if (StringPrefixKt.isBlank(tabManager.currentSessionName)) {
                         String string = tabManager.application.getString(com.fentevik.sbrowserlite.R.string.session_default);
-                        Intrinsics.checkNotNullExpressionValue(string, "application.getString(R.string.session_default)");
+                        SplitDexHelper.checkNotNullExpression(string, "application.getString(R.string.session_default)");
                         tabManager.setCurrentSession(string);
                         ArrayList<Session> knownSessions = tabManager.sessions;
                         String sessionName = tabManager.currentSessionName;
@@ -120,9 +120,9 @@ public final class SessionLoadFunction implements Transformer {
                 AppCompatActivity activity = this.activity;
                 boolean incognito = this.incognito;
                 TabInitializer initializer = (TabInitializer) o;
-                Intrinsics.checkNotNullParameter(tabManager, "this$0");
-                Intrinsics.checkNotNullParameter(activity, "$activity");
-                Intrinsics.checkNotNullParameter(initializer, "it");
+                SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
+                SplitDexHelper.checkParameterNotNull(activity, "$activity");
+                SplitDexHelper.checkParameterNotNull(initializer, "it");
                 // New tabs are always appended at the end of the tab list.
                 return tabManager.newTab(activity, initializer, incognito, NewTabPosition.END_OF_TAB_LIST);
             }

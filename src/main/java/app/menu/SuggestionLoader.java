@@ -16,7 +16,7 @@ import org.acra.interaction.ReportInteraction;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 import i3.SuggestionItem;
 import m5.BaseSuggestionsModel;
 import td.InteractionExecutor;
@@ -45,8 +45,8 @@ public final class SuggestionLoader implements Callable {
                 String url = (String) this.subject;
                 AppCompatActivity activity = (AppCompatActivity) this.owner;
                 TabManager tabManager = (TabManager) this.target;
-                Intrinsics.checkNotNullParameter(activity, "$activity");
-                Intrinsics.checkNotNullParameter(tabManager, "this$0");
+                SplitDexHelper.checkParameterNotNull(activity, "$activity");
+                SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
                 // A null URL returns null, so no initializer is produced.
                 if (url != null) {
                     // A file URL also needs the activity and the manager's default initializer.
@@ -63,9 +63,9 @@ public final class SuggestionLoader implements Callable {
                 String rawQuery = (String) this.subject;
                 BaseSuggestionsModel model = (BaseSuggestionsModel) this.owner;
                 y_2 client = (y_2) this.target;
-                Intrinsics.checkNotNullParameter(rawQuery, "$rawQuery");
-                Intrinsics.checkNotNullParameter(model, "this$0");
-                Intrinsics.checkNotNullParameter(client, "$client");
+                SplitDexHelper.checkParameterNotNull(rawQuery, "$rawQuery");
+                SplitDexHelper.checkParameterNotNull(model, "this$0");
+                SplitDexHelper.checkParameterNotNull(client, "$client");
                 String query;
                 try {
                     // If the encoding is unsupported, the result is an empty list rather than an
@@ -78,7 +78,7 @@ public final class SuggestionLoader implements Callable {
                 // Keeps two more items than the preference allows. For example, a limit of 3 keeps
                 // at most 5 items.
                 int limit = model.preferences.suggestionLimit().value + 2;
-                Intrinsics.checkNotNullExpressionValue(query, "query");
+                SplitDexHelper.checkNotNullExpression(query, "query");
                 HttpUrl queryUrl = model.createQueryUrl(query, model.language);
                 Request request = model.requestFactory.createRequest(queryUrl, model.encoding);
                 Response response;
@@ -125,9 +125,9 @@ public final class SuggestionLoader implements Callable {
                 ReportInteraction interaction = (ReportInteraction) this.subject;
                 InteractionExecutor executor = (InteractionExecutor) this.owner;
                 File reportFile = (File) this.target;
-                Intrinsics.checkNotNullParameter(interaction, "$it");
-                Intrinsics.checkNotNullParameter(executor, "this$0");
-                Intrinsics.checkNotNullParameter(reportFile, "$reportFile");
+                SplitDexHelper.checkParameterNotNull(interaction, "$it");
+                SplitDexHelper.checkParameterNotNull(executor, "this$0");
+                SplitDexHelper.checkParameterNotNull(reportFile, "$reportFile");
                 // The result of performInteraction is returned unchanged.
                 return interaction.performInteraction(executor.context, executor.config, reportFile);
             }

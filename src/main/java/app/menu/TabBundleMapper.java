@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 import tabs.SavedTabModel;
 import text.StringPrefixKt;
 import wa.Transformer;
@@ -25,12 +25,12 @@ public final class TabBundleMapper implements Transformer {
         switch (variant) {
             case 0: {
                 Bundle bundle = (Bundle) o;
-                Intrinsics.checkNotNullParameter(bundle, "bundle");
+                SplitDexHelper.checkParameterNotNull(bundle, "bundle");
                 Iterable<String> keys = bundle.keySet();
-                Intrinsics.checkNotNullExpressionValue(keys, "bundle.keySet()");
+                SplitDexHelper.checkNotNullExpression(keys, "bundle.keySet()");
                 ArrayList<String> tabKeys = new ArrayList<>();
                 for (String key : keys) {
-                    Intrinsics.checkNotNullExpressionValue(key, "it");
+                    SplitDexHelper.checkNotNullExpression(key, "it");
                     // Only keys starting with "TAB_" are read.
                     if (StringPrefixKt.startsWith(key, "TAB_", false, 2)) {
                         tabKeys.add(key);
@@ -54,8 +54,8 @@ public final class TabBundleMapper implements Transformer {
             }
             default: {
                 Pair pair = (Pair) o;
-                Intrinsics.checkNotNullParameter(pair, "$dstr$page$_u24__u24");
-                return Intrinsics.stringPlus("file://", (File) pair.getFirst());
+                SplitDexHelper.checkParameterNotNull(pair, "$dstr$page$_u24__u24");
+                return SplitDexHelper.concat("file://", (File) pair.getFirst());
             }
         }
     }

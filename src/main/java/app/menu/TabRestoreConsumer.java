@@ -1,6 +1,6 @@
 package app.menu;
 
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 import wa.ResultConsumer;
 
 /**
@@ -16,13 +16,13 @@ public final class TabRestoreConsumer implements ResultConsumer {
         switch (variant) {
             case 0: {
                 TabManager tabManager = this.tabManager;
-                Intrinsics.checkNotNullParameter(tabManager, "this$0");
+                SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
                 tabManager.handleInitialization();
                 return;
             }
             default: {
                 TabManager tabManager = this.tabManager;
-                Intrinsics.checkNotNullParameter(tabManager, "this$0");
+                SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
                 tabManager.logger.log("TabsManager", "Restoring previous WebView state now");
                 return;
             }

@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import prefs.SettingsRepositoryImpl;
 
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 
 import app.bookmarks.FolderViewModel;
 
@@ -84,8 +84,8 @@ public final class TaskRunnable
     {
       HistoryDatabase database = (HistoryDatabase)target;
       String url = (String)argument;
-      Intrinsics.checkNotNullParameter(database, "this$0");
-      Intrinsics.checkNotNullParameter(url, "$url");
+      SplitDexHelper.checkParameterNotNull(database, "this$0");
+      SplitDexHelper.checkParameterNotNull(url, "$url");
       // Deletes every row whose url matches exactly. The value is bound as a parameter, so quotes
       // in it need no escaping.
       database.getDatabase().delete("history", "url = ?", new String[] { url });
@@ -95,8 +95,8 @@ public final class TaskRunnable
     {
       FolderController controller = (FolderController)target;
       Backup.Folder folder = (Backup.Folder)argument;
-      Intrinsics.checkNotNullParameter(controller, "$uiController");
-      Intrinsics.checkNotNullParameter(folder, "$folder");
+      SplitDexHelper.checkParameterNotNull(controller, "$uiController");
+      SplitDexHelper.checkParameterNotNull(folder, "$folder");
       controller.openFolder(folder);
       return;
     }

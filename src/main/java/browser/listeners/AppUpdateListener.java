@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.google.android.material.navigation.NavigationBarView;
 
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 import tasks.SuccessListener;
 
 public final class AppUpdateListener implements SuccessListener, NavigationBarView.c_2 {
@@ -20,7 +20,7 @@ public final class AppUpdateListener implements SuccessListener, NavigationBarVi
     BrowserActivity browserActivity = this.activity;
     com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) object;
     ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-    Intrinsics.checkParameterIsNotNull(browserActivity, "this$0");
+    SplitDexHelper.checkParameterNotNull(browserActivity, "this$0");
     if (updateInfo.o() == 2) {
       boolean updateAllowed = updateInfo.b(com.google.android.play.core.appupdate.d_2.c(1)) != null;
       if (updateAllowed) {

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 import web.WebTab;
 
 /**
@@ -24,11 +24,11 @@ public final class BrowserActionRunnable implements Runnable {
       case 0: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         BottomSheetDialog sheetDialog = activity.tabsDialog;
         // A tabsDialog that was never set ends in an exception rather than a silent skip.
         if (sheetDialog == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("tabsDialog");
+          SplitDexHelper.throwUninitializedProperty("tabsDialog");
           throw null;
         }
         sheetDialog.e().E(3);
@@ -37,7 +37,7 @@ public final class BrowserActionRunnable implements Runnable {
       case 1: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         activity.refreshBottomBar();
         return;
@@ -45,7 +45,7 @@ public final class BrowserActionRunnable implements Runnable {
       case 2: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         activity.refreshBottomBar();
         return;
@@ -53,14 +53,14 @@ public final class BrowserActionRunnable implements Runnable {
       case 3: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshTabs();
         return;
       }
       case 4: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         activity.refreshBottomBar();
         return;
@@ -68,21 +68,21 @@ public final class BrowserActionRunnable implements Runnable {
       case 5: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshState();
         return;
       }
       case 6: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         return;
       }
       case 7: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         // With no current tab, the buttons keep whatever state they had.
         tab = activity.tabsManager().currentTab;
         if (tab != null) {
@@ -100,7 +100,7 @@ public final class BrowserActionRunnable implements Runnable {
       case 8: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         activity.refreshBottomBar();
         return;
@@ -108,7 +108,7 @@ public final class BrowserActionRunnable implements Runnable {
       // Reloads the current tab, or does nothing when there is none.
       default: {
         BrowserActivity activity = this.activity;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         tab = activity.tabsManager().currentTab;
         if (tab != null) {
           tab.refresh();

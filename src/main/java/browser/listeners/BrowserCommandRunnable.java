@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.menu.TabManager;
 import controller.BrowserController;
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 import tasks.PendingTask;
 import tasks.TaskDispatchers;
 import text.StringPrefixKt;
@@ -31,18 +31,18 @@ public final class BrowserCommandRunnable implements Runnable {
       case 0: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.applyThemeColor(activity.defaultThemeColor());
         return;
       }
       case 1: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         BottomSheetDialog sheetDialog = activity.bookmarksDialog;
         // A bookmarksDialog that was never set ends in an exception rather than being skipped.
         if (sheetDialog == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("bookmarksDialog");
+          SplitDexHelper.throwUninitializedProperty("bookmarksDialog");
           throw null;
         }
         sheetDialog.e().E(3);
@@ -51,7 +51,7 @@ public final class BrowserCommandRunnable implements Runnable {
       case 2: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         activity.refreshBottomBar();
         return;
@@ -59,21 +59,21 @@ public final class BrowserCommandRunnable implements Runnable {
       case 3: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.setupLayout();
         return;
       }
       case 4: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.updateLayout();
         return;
       }
       case 5: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         View view = activity.currentView;
         boolean bool = false;
         WebView webView;
@@ -103,7 +103,7 @@ public final class BrowserCommandRunnable implements Runnable {
       case 6: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         // Stops the pull-to-refresh indicator without starting a reload.
         activity.mainBinding().swipeRefresh.setRefreshing(false);
         return;
@@ -111,7 +111,7 @@ public final class BrowserCommandRunnable implements Runnable {
       case 7: {
         BrowserActivity activity = this.activity;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         // An incognito window opens its own home URL instead of the regular one, and both paths
         // pass true. With no browserController nothing opens.
         if (activity.isIncognito()) {
@@ -133,7 +133,7 @@ public final class BrowserCommandRunnable implements Runnable {
       }
       case 8: {
         BrowserActivity activity = this.activity;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
         com.google.android.play.core.appupdate.b_2 manager = activity.appUpdateManager;
         // The manager and the task it returns may each be null, and either one skips the check.
         // AppUpdateListener decides what to do once the task succeeds.
@@ -151,7 +151,7 @@ public final class BrowserCommandRunnable implements Runnable {
       default: {
         BrowserActivity activity = this.activity;
         int i3 = TabsDrawerView.spanCount;
-        Intrinsics.checkParameterIsNotNull(activity, "$this_apply");
+        SplitDexHelper.checkParameterNotNull(activity, "$this_apply");
         activity.updateLayout();
       }
     }

@@ -10,7 +10,7 @@ import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import dialogs.DialogButton;
 import functions.NoArgFunction;
 import pickers.ItemPickerDialog;
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 import web.BrowserWebViewClient;
 
 /**
@@ -27,13 +27,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       case 0: {
         NoArgFunction dialog$receiver = (NoArgFunction) target;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(dialog$receiver, "$onPositiveClick");
+        SplitDexHelper.checkParameterNotNull(dialog$receiver, "$onPositiveClick");
         dialog$receiver.invoke();
         return;
       }
       case 1: {
         DialogButton button = (DialogButton) target;
-        Intrinsics.checkParameterIsNotNull(button, "$negativeButton");
+        SplitDexHelper.checkParameterNotNull(button, "$negativeButton");
         button.onClick.invoke();
         return;
       }
@@ -52,7 +52,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       case 3: {
         Message dontResend = (Message) target;
         int i = BrowserWebViewClient.mode;
-        Intrinsics.checkParameterIsNotNull(dontResend, "$dontResend");
+        SplitDexHelper.checkParameterNotNull(dontResend, "$dontResend");
         // Delivers the stored message to its own handler.
         dontResend.sendToTarget();
         return;
@@ -61,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       default: {
         HttpAuthHandler handler = (HttpAuthHandler) target;
         int j = BrowserWebViewClient.mode;
-        Intrinsics.checkParameterIsNotNull(handler, "$handler");
+        SplitDexHelper.checkParameterNotNull(handler, "$handler");
         handler.cancel();
         return;
       }

@@ -6,7 +6,7 @@ import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 
 import palette.ColorPalette;
 import palette.ColorTarget;
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 
 public final class PaletteListener implements ColorPalette.Listener {
   public final int color;
@@ -17,7 +17,7 @@ public final class PaletteListener implements ColorPalette.Listener {
     int rgb = this.color;
     BrowserActivity activity = this.activity;
     ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-    Intrinsics.checkParameterIsNotNull(activity, "this$0");
+    SplitDexHelper.checkParameterNotNull(activity, "this$0");
     // Keeps the color given at construction when there is no palette or no PRIMARY swatch.
     if (palette != null) {
       ColorTarget target = ColorTarget.PRIMARY;

@@ -17,7 +17,7 @@ import deferred.RuntimeRegistry;
 import app.data.entity.BookmarkChangedEvent;
 import prefs.SettingsRepositoryImpl;
 import sources.ValueSource;
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 
 /**
  * Three jobs, chosen by the constructor. Job 0 reapplies a configuration change, job 1 seeds
@@ -35,8 +35,8 @@ public final class StartupRunnable implements Runnable {
         BrowserActivity activity = (BrowserActivity) this.target;
         Configuration configuration = (Configuration) this.argument;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        Intrinsics.checkParameterIsNotNull(activity, "this$0");
-        Intrinsics.checkParameterIsNotNull(configuration, "$newConfig");
+        SplitDexHelper.checkParameterNotNull(activity, "this$0");
+        SplitDexHelper.checkParameterNotNull(configuration, "$newConfig");
         activity.setupLayout();
         activity.applyConfiguration(configuration);
         // Runs last, after the new configuration has been applied.

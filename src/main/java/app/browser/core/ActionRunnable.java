@@ -11,7 +11,7 @@ import app.downloads.DownloadDatabase;
 import app.repo.BookmarkRepository;
 import app.tasks.HistoryDatabase;
 import browser.listeners.StartupRunnable;
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 
 /**
  * Runs one of five actions chosen by the constructor; kind 4 is handled by the default branch.
@@ -52,15 +52,15 @@ public final class ActionRunnable implements functions.Task {
             // Applies the stored cookie preference to the process-wide CookieManager.
             case 0:
                 final MainActivity activity = (MainActivity) target;
-                Intrinsics.checkParameterIsNotNull(activity, "this$0");
+                SplitDexHelper.checkParameterNotNull(activity, "this$0");
                 CookieManager.getInstance()
                         .setAcceptCookie(
                                 activity.getUserPreferences().getCookiesEnabled());
                 break;
             case 1:
                 final BookmarkRepository repository = (BookmarkRepository) target;
-                Intrinsics
-                        .checkParameterIsNotNull(repository, "this$0");
+                SplitDexHelper
+                        .checkParameterNotNull(repository, "this$0");
                 final SQLiteDatabase database = repository.getDatabase();
                 // A null where clause deletes every bookmark row, and the database is closed
                 // straight after.
@@ -70,8 +70,8 @@ public final class ActionRunnable implements functions.Task {
             case 2:
                 final DownloadDatabase repository1 = (DownloadDatabase) target;
                 final kotlin.reflect.KProperty[] properties1 = DownloadDatabase.delegatedProperties;
-                Intrinsics
-                        .checkParameterIsNotNull(repository1, "this$0");
+                SplitDexHelper
+                        .checkParameterNotNull(repository1, "this$0");
                 final SQLiteDatabase database1 =
                         (SQLiteDatabase) repository1.databaseDelegate.getValue(repository1, properties1[0]);
                 // Clears all download rows, then closes the database.
@@ -80,7 +80,7 @@ public final class ActionRunnable implements functions.Task {
                 break;
             case 3:
                 final HistoryDatabase repository2 = (HistoryDatabase) target;
-                Intrinsics.checkParameterIsNotNull(repository2, "this$0");
+                SplitDexHelper.checkParameterNotNull(repository2, "this$0");
                 final SQLiteDatabase database2 = repository2.getDatabase();
                 // Clears all history rows, then closes the database.
                 database2.delete("history", null, null);

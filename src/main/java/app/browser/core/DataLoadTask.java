@@ -11,7 +11,7 @@ import app.downloads.DownloadDatabase;
 import app.repo.BackupRepository;
 import app.tasks.HistoryDatabase;
 import app.ui.Utils;
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 import app.model.DownloadViewModel;
 
 /**
@@ -52,14 +52,14 @@ public final class DataLoadTask implements java.util.concurrent.Callable {
                 // Loads every download row, newest id first; no row limit is applied.
                 final DownloadDatabase repository = (DownloadDatabase) target;
                 final kotlin.reflect.KProperty[] properties = DownloadDatabase.delegatedProperties;
-                Intrinsics
-                        .checkParameterIsNotNull(repository, "this$0");
+                SplitDexHelper
+                        .checkParameterNotNull(repository, "this$0");
                 final SQLiteDatabase database =
                         (SQLiteDatabase) repository.databaseDelegate.getValue(repository, properties[0]);
                 final Cursor cursor = database.query(
                         "download", null, null, null, null, null, "id DESC");
-                Intrinsics
-                        .checkNotNullExpressionValue(cursor,
+                SplitDexHelper
+                        .checkNotNullExpression(cursor,
                                 "database.query(\n                TABLE_DOWNLOADS,\n                null,\n                null,\n                null,\n                null,\n                null,\n                \"$KEY_ID DESC\"\n        )");
                 final List<Object> items;
                 // The cursor is closed whether reading succeeds or throws, and the original error
@@ -79,15 +79,15 @@ public final class DataLoadTask implements java.util.concurrent.Callable {
                 return items;
             case 2:
                 final HistoryDatabase repository1 = (HistoryDatabase) target;
-                Intrinsics.checkParameterIsNotNull(repository1, "this$0");
+                SplitDexHelper.checkParameterNotNull(repository1, "this$0");
                 final SQLiteDatabase database1 = repository1.getDatabase();
                 // History is capped at the 100 most recently visited rows, ordered by time
                 // descending.
                 final Cursor cursor1 =
                         database1.query("history", null, null, null, null, null,
                                 "time DESC", "100");
-                Intrinsics
-                        .checkNotNullExpressionValue(cursor1,
+                SplitDexHelper
+                        .checkNotNullExpression(cursor1,
                                 "database.query(\n                TABLE_HISTORY,\n                null,\n                null,\n                null,\n                null,\n                null,\n                \"$KEY_TIME_VISITED DESC\",\n                \"100\"\n            )");
                 final List<Object> items1;
                 try {

@@ -54,8 +54,8 @@ public final class SecondaryDexInstaller implements DexLoaderHook {
         final FieldAccessor dirs = ReflectionUtils
                 .fieldAccessor(pathList,
                         "nativeLibraryDirectories", List.class);
-        // Both updates lock SplitLoader.class so concurrent installs cannot interleave the
-        // read-modify-write of the loader's lists.
+        // Both updates lock UriFactory.class (the split loader) so concurrent installs cannot
+        // interleave the read-modify-write of the loader's lists.
         synchronized (UriFactory.class) {
             final ArrayList<File> currentDirs = new ArrayList<>((Collection<File>) dirs.get());
             // Directories already listed are dropped from parents, so only new ones are appended

@@ -2,7 +2,7 @@ package app.browser.core;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import support.SplitDexHelper;
 
 public final class ZeroIdFilter implements functions.Filter {
 
@@ -11,7 +11,7 @@ public final class ZeroIdFilter implements functions.Filter {
     @Override
     public boolean test(final Object value) {
         final Long id = (Long) value;
-        Intrinsics.checkNotNullParameter(id, "it");
+        SplitDexHelper.checkParameterNotNull(id, "it");
         // Boxed 0L compares by value, so any Long holding 0 passes.
         return Objects.equals(id, 0L);
     }
