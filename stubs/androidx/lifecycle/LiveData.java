@@ -10,13 +10,16 @@ public class LiveData<T> {
     private final List<Observer<? super T>> observers = new ArrayList<>();
     private T value;
     private boolean set;
+    private int version;
 
     public void f(LifecycleOwner owner, Observer<? super T> observer) {
+        int seen = version;
         observers.add(observer);
         if (observers.size() == 1) {
             h();
         }
-        if (set) {
+        // A value that h() set already reached the new observer.
+        if (set && version == seen) {
             observer.onChanged(value);
         }
     }
@@ -44,6 +47,7 @@ public class LiveData<T> {
     protected void j(T newValue) {
         value = newValue;
         set = true;
+        version++;
         for (Observer<? super T> observer : new ArrayList<>(observers)) {
             observer.onChanged(newValue);
         }

@@ -1,5 +1,8 @@
-// Stand-in for Volley's ResponseDelivery interface (renamed package app.volley); the code calls none of its members.
+// Stand-in for Volley's ResponseDelivery interface (renamed package app.volley): hands a request's response or error back to it.
 package app.volley;
 
 public interface ResponseDelivery {
+    void postResponse(Request<?> request, Response<?> response);
+
+    void postError(Request<?> request, Exception error);
 }

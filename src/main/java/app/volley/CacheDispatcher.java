@@ -25,6 +25,9 @@ public class CacheDispatcher extends Thread {
     /** The cache to read from. */
     public final Cache cache;
 
+    /** Posts the responses of cache hits. */
+    public final ResponseDelivery delivery;
+
     /** Used for telling us to die. */
     public volatile boolean quit = false;
 
@@ -34,7 +37,7 @@ public class CacheDispatcher extends Thread {
      * @param cacheQueue Queue of incoming requests for triage
      * @param networkQueue Queue to post requests that require network to
      * @param cache Cache interface to use for resolution
-     * @param delivery Delivery interface; not retained
+     * @param delivery Delivery interface for responses read from the cache
      */
     public CacheDispatcher(
         BlockingQueue<Request<?>> cacheQueue,
@@ -45,6 +48,7 @@ public class CacheDispatcher extends Thread {
         this.cacheQueue = cacheQueue;
         this.networkQueue = networkQueue;
         this.cache = cache;
+        this.delivery = delivery;
         new HashMap<>();
     }
 
@@ -53,7 +57,15 @@ public class CacheDispatcher extends Thread {
         // whether to quit.
         final Request<?> request = this.cacheQueue.take();
         request.addMarker("cache-queue-take");
-        throw null;
+        Cache.Entry entry = this.cache.get(request.url);
+        // A missing or expired entry must be fetched again, so the request goes on to the network.
+        if (entry == null || entry.isExpired()) {
+            request.addMarker(entry == null ? "cache-miss" : "cache-hit-expired");
+            this.networkQueue.put(request);
+            return;
+        }
+        request.addMarker("cache-hit");
+        this.delivery.postResponse(request, request.parseNetworkResponse(entry.data));
     }
 
     @Override

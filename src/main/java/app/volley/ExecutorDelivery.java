@@ -27,17 +27,42 @@ public class ExecutorDelivery implements ResponseDelivery {
                 };
     }
 
+    @Override
+    public void postResponse(Request<?> request, Response<?> response) {
+        request.addMarker("post-response");
+        mResponsePoster.execute(new ResponseDeliveryRunnable(request, response, null));
+    }
+
+    @Override
+    public void postError(Request<?> request, Exception error) {
+        request.addMarker("post-error");
+        mResponsePoster.execute(new ResponseDeliveryRunnable(request, Response.error(error), null));
+    }
+
     public static class ResponseDeliveryRunnable implements Runnable {
         public final Request request;
+        public final Response response;
+        public final Runnable runnable;
 
         public ResponseDeliveryRunnable(
                 Request request, Response response, Runnable runnable) {
             this.request = request;
+            this.response = response;
+            this.runnable = runnable;
         }
 
+        @SuppressWarnings("unchecked")
         @Override
         public void run() {
-            throw null;
+            if (response.isSuccess()) {
+                request.deliverResponse(response.result);
+            } else {
+                request.deliverError(response.error);
+            }
+            // The runnable, if any, runs after the request has been answered.
+            if (runnable != null) {
+                runnable.run();
+            }
         }
     }
 }

@@ -8,6 +8,20 @@ package app.volley;
 @SuppressWarnings("ALL")
 public abstract class Request<T> implements Comparable {
 
+    /** The URL of this request, also its key in the cache. */
+    public final String url;
+
+    public Request(String url) {
+        this.url = url;
+    }
+
+    /** Parses a response body into the type this request expects. */
+    public abstract Response<T> parseNetworkResponse(byte[] data);
+
+    public abstract void deliverResponse(T response);
+
+    public abstract void deliverError(Exception error);
+
     public void addMarker(String tag) {
         // Config.DEBUG is fixed when Config loads, so nothing happens here unless verbose Volley
         // logging was on at startup.
