@@ -27,7 +27,7 @@ public abstract class Request<T> implements Comparable {
         // logging was on at startup.
         if (VolleyLog.Config.DEBUG) {
             final long threadId = Thread.currentThread().getId();
-            throw null;
+            VolleyLog.verbose("(%d) %s %s", threadId, tag, url);
         }
     }
 
