@@ -8,11 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /** The browsing-history database: one "history" row a visit, with its url, title and time. */
 public final class HistoryDatabase extends SQLiteOpenHelper {
-    public final Application application;
-
     public HistoryDatabase(Application application) {
         super(application, "historyManager", null, 1);
-        this.application = application;
     }
 
     @Override
@@ -39,7 +36,6 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 
     public HistoryEntry fromCursor(Cursor cursor) {
         return new HistoryEntry(cursor.getString(cursor.getColumnIndexOrThrow("url")),
-                cursor.getString(cursor.getColumnIndexOrThrow("title")),
-                cursor.getLong(cursor.getColumnIndexOrThrow("time")));
+                cursor.getString(cursor.getColumnIndexOrThrow("title")));
     }
 }
