@@ -9,6 +9,7 @@ import java.util.Comparator;
 import app.downloader.filter.AcceptAllFilter;
 import app.downloader.filter.CodeMatchFilter;
 import app.downloader.filter.CompositeFilter;
+import app.downloader.filter.CurrentPeriodFilter;
 import app.downloader.filter.InfoFilter;
 import app.downloader.filter.PreviousDayFilter;
 import app.downloader.filter.SupportedTypeFilter;
@@ -38,7 +39,7 @@ public final class DrawerFilters {
 
     public static InfoFilter dateAddedFilterById(Context context, long id) {
         switch ((int) id) {
-            case 1: return TodayFilter.TODAY;
+            case 1: return CurrentPeriodFilter.INSTANCE;
             case 2: return PreviousDayFilter.INSTANCE;
             default: return AcceptAllFilter.INSTANCE;
         }

@@ -1,5 +1,9 @@
 package app.utils;
 
+import darkhomepage.DarkHomePageFactory;
+import historypage.HistoryPageFactory;
+import homepage.HomePageFactory;
+
 /** Tells the browser's own start pages, which are HTML files the app writes into its files folder, from web pages. */
 public final class UrlUtils {
     private static final String FILE = "file://";
@@ -9,7 +13,7 @@ public final class UrlUtils {
 
     /** The home page (light or dark) or any other start page of the app. */
     public static boolean isSpecialUrl(String url) {
-        return isStartPage(url, "homepage.html") || isStartPage(url, "darkhomepage.html") || isBookmarkUrl(url) || isDownloadsUrl(url) || isHistoryUrl(url);
+        return isStartPage(url, HomePageFactory.FILENAME) || isStartPage(url, DarkHomePageFactory.FILENAME) || isBookmarkUrl(url) || isDownloadsUrl(url) || isHistoryUrl(url);
     }
 
     /** A bookmarks page: bookmarks.html for the top level, bookmarks-N.html for a folder. */
@@ -22,7 +26,7 @@ public final class UrlUtils {
     }
 
     public static boolean isHistoryUrl(String url) {
-        return isStartPage(url, "history.html");
+        return isStartPage(url, HistoryPageFactory.FILENAME);
     }
 
     private static boolean isStartPage(String url, String fileName) {

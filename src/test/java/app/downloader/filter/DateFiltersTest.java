@@ -23,8 +23,8 @@ public class DateFiltersTest {
     @Test
     public void todayStartsAtMidnightAndYesterdayEndsBeforeIt() {
         long midnight = TimeRanges.startOfDay(System.currentTimeMillis());
-        assertTrue(TodayFilter.TODAY.test(added(midnight)));
-        assertFalse(TodayFilter.TODAY.test(added(midnight - 1)));
+        assertTrue(CurrentPeriodFilter.INSTANCE.test(added(midnight)));
+        assertFalse(CurrentPeriodFilter.INSTANCE.test(added(midnight - 1)));
         assertTrue(PreviousDayFilter.INSTANCE.test(added(midnight - 1)));
         assertFalse(PreviousDayFilter.INSTANCE.test(added(midnight)));
     }
