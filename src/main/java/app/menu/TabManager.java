@@ -187,7 +187,17 @@ public final class TabManager {
 
   /** Saves the open tabs under the current session and the list of sessions. */
   public void saveState() {
-    writeTabs(sessionFileName(currentSessionName));
+    Bundle tabs = new Bundle();
+    for (int i = 0; i < tabList.size(); i++) {
+      tabs.putBundle("TAB_" + i, saveTab(tabList.get(i)));
+    }
+    int[] order = new int[orderedTabs.size()];
+    int i = 0;
+    for (WebTab tab : orderedTabs) {
+      order[i++] = tabList.indexOf(tab);
+    }
+    tabs.putIntArray(TAB_ORDER_KEY, order);
+    Defaults.writeBundle(application, tabs, sessionFileName(currentSessionName));
     for (Session session : sessions) {
       session.isCurrent = session.name.equals(currentSessionName);
       if (session.isCurrent) {
@@ -264,20 +274,6 @@ public final class TabManager {
       }
     }
     return null;
-  }
-
-  private void writeTabs(String fileName) {
-    Bundle bundle = new Bundle();
-    for (int i = 0; i < tabList.size(); i++) {
-      bundle.putBundle("TAB_" + i, saveTab(tabList.get(i)));
-    }
-    int[] order = new int[orderedTabs.size()];
-    int i = 0;
-    for (WebTab tab : orderedTabs) {
-      order[i++] = tabList.indexOf(tab);
-    }
-    bundle.putIntArray(TAB_ORDER_KEY, order);
-    Defaults.writeBundle(application, bundle, fileName);
   }
 
   private static Bundle saveTab(WebTab tab) {
