@@ -12,6 +12,7 @@ import com.fentevik.sbrowserlite.R;
 
 import app.browser.listeners.ContextMenuDialogFragment;
 import app.download.DownloadStartListener;
+import sharing.ShareIntents;
 
 /** The rows of the link menu: share the link, download it or copy it; each row then closes the menu. */
 public final class ContextMenuClickListener implements View.OnClickListener {
@@ -27,8 +28,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
         String url = fragment.getArguments().getString("url");
         int id = view.getId();
         if (id == R.id.share) {
-            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url);
-            activity.startActivity(Intent.createChooser(send, activity.getString(R.string.action_share)));
+            activity.startActivity(Intent.createChooser(ShareIntents.forText(url), activity.getString(R.string.action_share)));
         } else if (id == R.id.download_from_link) {
             // The same flow as a download that a page starts.
             new DownloadStartListener(activity).onDownloadStart(url, "", "", "", 0);

@@ -38,6 +38,7 @@ import com.fentevik.sbrowserlite.reading.ReadingActivity
 import com.fentevik.sbrowserlite.settings.SettingsActivity
 import historypage.HistoryPageFactory
 import io.reactivex.schedulers.Schedulers
+import sharing.ShareIntents
 
 class BrowserMenuPopup @JvmOverloads constructor(
     inflater: LayoutInflater,
@@ -114,9 +115,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
         }
         bindClick(binding.menuItemShare) {
             val tab = currentTab(activity) ?: return@bindClick
-            val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, tab.url)
-                .putExtra(Intent.EXTRA_SUBJECT, tab.webView.title)
+            val send = ShareIntents.forText(tab.url).putExtra(Intent.EXTRA_SUBJECT, tab.webView.title)
             activity.startActivity(Intent.createChooser(send, activity.getString(R.string.action_share)))
         }
         bindClick(binding.menuItemFind) { showFindBar(activity) }
