@@ -8,10 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
-import app.bookmark.Backup;
-import app.home.CallbackDispatcher;
 import html.PageTemplate;
 
 /** A start page listing entries, built into the app's files. */
@@ -22,11 +19,6 @@ public final class ListPageFactory {
     public ListPageFactory(Application application) {
         this.application = application;
         this.template = new PageTemplate(application, R.raw.list_page);
-    }
-
-    /** Writes the page of the entries under the file name and gives its file URL. */
-    public String buildPage(String fileName, List<? extends Backup> entries) throws IOException {
-        return writePage(new File(application.getFilesDir(), fileName), (String) new CallbackDispatcher(this).apply(entries));
     }
 
     /** Writes a start page's HTML into the file and gives the file URL a tab opens. */

@@ -47,17 +47,18 @@ public class SettingsRepositoryImpl {
 
     /** The folder that new downloads are saved in: the setting's folder, else the app's downloads folder. */
     public String saveDownloadsIn() {
-        String value = preferences.getString(context.getString(R.string.pref_key_save_downloads_in), null);
-        if (value != null) {
-            Uri uri = Uri.parse(value);
-            return new storage.StorageFacade(context).fileSystem.forUri(uri).getDisplayPath(uri);
-        }
-        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
+        String folder = folderSetting(R.string.pref_key_save_downloads_in);
+        return folder != null ? folder : context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
     }
 
     /** The folder that finished downloads move to, or null when none was chosen. */
     public String moveAfterDownloadIn() {
-        String value = preferences.getString(context.getString(R.string.pref_key_move_after_download_in), null);
+        return folderSetting(R.string.pref_key_move_after_download_in);
+    }
+
+    /** The path of the folder chosen in the setting under keyRes, or null when none was chosen. */
+    private String folderSetting(int keyRes) {
+        String value = preferences.getString(context.getString(keyRes), null);
         if (value == null) {
             return null;
         }

@@ -130,7 +130,6 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
         }
 
         @JvmStatic
-
         fun installDexFile(classLoader: ClassLoader,
                            dest: File,
                            source: File,
@@ -185,7 +184,6 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
         }
 
         @JvmStatic
-
         fun createOptimizer(): DexOptimizer = DexOptimizerImpl(1)
 
         fun areEqual(first: Any?, second: Any?): Boolean {
@@ -209,7 +207,6 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
         }
 
         @JvmStatic
-
         fun checkNotNullExpression(value: Any?, expression: String) {
             if (value == null) {
                 val exception = NullPointerException("$expression must not be null")
@@ -227,7 +224,6 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
         }
 
         @JvmStatic
-
         fun checkParameterNotNull(value: Any?, paramName: String) {
             if (value == null) {
                 val exception = IllegalArgumentException(createParameterNullMessage(paramName))
@@ -259,7 +255,6 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
         }
 
         @JvmStatic
-
         fun concat(text: String, value: Any?): String {
             return text + value
         }

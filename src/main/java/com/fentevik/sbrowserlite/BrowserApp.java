@@ -43,7 +43,6 @@ public class BrowserApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ReportManager.init(this);
         instance = this;
         ReportManager.init(this);
         boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;

@@ -128,7 +128,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
       address.clearFocus();
     });
     mainBinding.swipeRefresh.setOnRefreshListener(new BrowserActionRunnable(this, 9));
-    bookmarkDrawer = new BrowserFragment(this, ((AppGraphImpl) Injector.component(this)).cacheStore.get());
+    bookmarkDrawer = new BrowserFragment(this, graph.cacheStore.get());
     bookmarksDialog = new BottomSheetDialog(this);
     bookmarksDialog.setContentView(bookmarkDrawer.drawerBinding.getRoot());
     // The list and the star follow the bookmarks and the page each time the sheet shows.
@@ -155,12 +155,12 @@ public abstract class BrowserActivity extends AppCompatActivity {
     }
   }
 
-  /** The screen's tabs, made on first use once the screen has its application. */
   /** The tab manager, which also saves and switches the sessions. */
   public TabManager presenter() {
     return tabsManager();
   }
 
+  /** The screen's tabs, made on first use once the screen has its application. */
   public TabManager tabsManager() {
     if (tabsManager == null) {
       tabsManager = new TabManager(getApplication());

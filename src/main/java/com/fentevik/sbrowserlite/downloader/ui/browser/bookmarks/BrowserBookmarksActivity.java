@@ -24,6 +24,7 @@ import app.databinding.BookmarksBinding;
 import app.menu.ActionConsumer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import sharing.ShareIntents;
 
 /**
  * The bookmarks of the download manager's browser: opens one in the browser, edits one, or deletes
@@ -109,8 +110,7 @@ public class BrowserBookmarksActivity extends AppCompatActivity implements Bookm
                 intent.putExtra("bookmark", new BrowserBookmark(item));
                 editBookmarkLauncher.a(intent, null);
             } else if (itemId == R.id.share_bookmark_menu) {
-                Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, item.url);
-                startActivity(Intent.createChooser(share, getString(R.string.share_via)));
+                startActivity(Intent.createChooser(ShareIntents.forText(item.url), getString(R.string.share_via)));
             }
             return true;
         });
