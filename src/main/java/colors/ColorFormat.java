@@ -1,5 +1,7 @@
 package colors;
 
+import util.CommonUtils;
+
 /** Writes a colour as CSS hex text. */
 public final class ColorFormat {
     private ColorFormat() {
@@ -7,6 +9,6 @@ public final class ColorFormat {
 
     /** The colour's red, green and blue as "#RRGGBB"; alpha is left out. */
     public static String toHex(int color) {
-        return String.format("#%06X", color & 0xFFFFFF);
+        return CommonUtils.colorToHex(color);
     }
 }

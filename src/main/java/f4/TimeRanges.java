@@ -2,6 +2,8 @@ package f4;
 
 import java.util.Calendar;
 
+import app.downloader.filter.CalendarUtils;
+
 /**
  * Bounds of the calendar day around a timestamp, in the default time zone.
  */
@@ -10,9 +12,7 @@ public final class TimeRanges {
     public static final String PATTERN = "yyyy-MM-dd";
 
     public static long startOfDay(long timestamp) {
-        Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(timestamp);
-        cal.set(Calendar.HOUR_OF_DAY, 0);
+        Calendar cal = CalendarUtils.createCalendar(timestamp, Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
@@ -20,9 +20,7 @@ public final class TimeRanges {
     }
 
     public static long endOfDay(long timestamp) {
-        Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(timestamp);
-        cal.set(Calendar.HOUR_OF_DAY, 23);
+        Calendar cal = CalendarUtils.createCalendar(timestamp, Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
         cal.set(Calendar.SECOND, 59);
         cal.set(Calendar.MILLISECOND, 999);

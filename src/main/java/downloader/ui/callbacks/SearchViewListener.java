@@ -4,9 +4,8 @@ import androidx.appcompat.widget.SearchView;
 
 import com.fentevik.sbrowserlite.downloader.ui.main.DMainActivity;
 
-import java.util.Locale;
-
 import app.downloader.filter.AcceptAllFilter;
+import util.CommonUtils;
 
 /**
  * The search box of the download list: each change of its text keeps the downloads whose name
@@ -26,10 +25,10 @@ public class SearchViewListener implements SearchView.l_2 {
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        String query = newText.trim().toLowerCase(Locale.ROOT);
+        String query = CommonUtils.lowerTrim(newText);
         DownloadFilterModel viewModel = activity.viewModel;
         viewModel.searchFilter = query.isEmpty() ? AcceptAllFilter.INSTANCE
-                : info -> info.info.fileName.toLowerCase(Locale.ROOT).contains(query);
+                : info -> CommonUtils.toLowerEnglish(info.info.fileName).contains(query);
         viewModel.filterChanged.emit(true);
         return true;
     }
