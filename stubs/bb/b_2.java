@@ -1,27 +1,24 @@
-// Stand-in for RxJava 2's Completable.fromAction under its obfuscated name (g = subscribeOn, d = subscribe): hands on to a real io.reactivex.Completable.
+// Stand-in for RxJava 2's Completable.fromAction under its obfuscated name (g = subscribeOn, d = subscribe): the same as tasks.BackgroundTask.
 package bb;
 
-import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
+import tasks.BackgroundTask;
 
 public final class b_2 {
-    private final Completable completable;
+    private final BackgroundTask task;
 
     public b_2(Action action) {
-        this(Completable.fromAction(action));
-    }
-
-    private b_2(Completable completable) {
-        this.completable = completable;
+        task = new BackgroundTask(action);
     }
 
     public b_2 g(Scheduler scheduler) {
-        return new b_2(completable.subscribeOn(scheduler));
+        task.runOn(scheduler);
+        return this;
     }
 
     public Disposable d() {
-        return completable.subscribe();
+        return task.start();
     }
 }

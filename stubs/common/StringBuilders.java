@@ -1,4 +1,4 @@
-// Stand-in for R8's outlined StringBuilder helper (called common.StringBuilders here): a builder holding first then second.
+// Stand-in for R8's outlined StringBuilder helper (called common.StringBuilders here): a builder holding first then second, started by the obfuscated helper android.support.v4.media.b_2.
 package common;
 
 public final class StringBuilders {
@@ -6,6 +6,6 @@ public final class StringBuilders {
     }
 
     public static StringBuilder append(String first, String second) {
-        return new StringBuilder(first).append(second);
+        return android.support.v4.media.b_2.a(first).append(second);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Observable.fromCallable under its obfuscated name (n = subscribeOn, k = observeOn, l = subscribe with onNext, onError, onComplete and onSubscribe): hands on to a real io.reactivex.Observable.
+// Stand-in for RxJava 2's Observable.fromCallable under its obfuscated name (n = subscribeOn, k = observeOn, l = subscribe with onNext, onError, onComplete and onSubscribe): like fb.CallableSingle, an ra.AsyncSingle over a real io.reactivex.Observable.
 package fb;
 
 import java.util.concurrent.Callable;
@@ -8,16 +8,15 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import ra.AsyncSingle;
 
-public final class h_2<T> {
-    public final Observable<T> observable;
-
+public final class h_2<T> extends AsyncSingle<T> {
     public h_2(Callable<? extends T> callable) {
         this(Observable.<T>fromCallable(callable));
     }
 
     private h_2(Observable<T> observable) {
-        this.observable = observable;
+        super(observable);
     }
 
     public h_2<T> n(Scheduler scheduler) {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads SDK internal: its logger.
+// Stand-in for a Google Mobile Ads SDK internal: its logger, writing through the logger stand-in util.d_2 where that has the call.
 package logging;
 
 import android.util.Log;
@@ -12,7 +12,7 @@ public final class AdLog {
     }
 
     public static void warn(String message) {
-        Log.w("Ads", message);
+        util.d_2.z(message);
     }
 
     public static void warn(String message, Throwable t) {
@@ -20,6 +20,6 @@ public final class AdLog {
     }
 
     public static void error(String message, Throwable t) {
-        Log.e("Ads", message, t);
+        util.d_2.D(message, t);
     }
 }

@@ -1,13 +1,12 @@
-// Stand-in for RxJava 2's Single under a renamed package: hands on to io.reactivex.Single.
+// Stand-in for RxJava 2's Single under a renamed package: the same as ra.r_2, which hands on to io.reactivex.Single.
 package reactive;
 
 import io.reactivex.Single;
+import ra.r_2;
 
-public class Deferred<T> {
-    public final Single<T> single;
-
+public class Deferred<T> extends r_2<T> {
     public Deferred(Single<T> single) {
-        this.single = single;
+        super(single);
     }
 
     public ItemStream<T> concatWith(Deferred<? extends T> other) {

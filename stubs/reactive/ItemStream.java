@@ -1,12 +1,11 @@
-// Stand-in for RxJava 2's Observable under a renamed package: hands on to io.reactivex.Observable.
+// Stand-in for RxJava 2's Observable under a renamed package: the same as ra.AsyncSingle.
 package reactive;
 
 import io.reactivex.Observable;
+import ra.AsyncSingle;
 
-public class ItemStream<T> {
-    public final Observable<T> observable;
-
+public class ItemStream<T> extends AsyncSingle<T> {
     public ItemStream(Observable<T> observable) {
-        this.observable = observable;
+        super(observable);
     }
 }

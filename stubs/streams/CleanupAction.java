@@ -1,7 +1,5 @@
-// Stand-in for RxJava 2's Action, run when a subscription ends.
+// Stand-in for RxJava 2's Action, run when a subscription ends: the same as functions.Task.
 package streams;
 
-public interface CleanupAction extends io.reactivex.functions.Action {
-    @Override
-    void run();
+public interface CleanupAction extends functions.Task {
 }

@@ -1,9 +1,7 @@
-// Stand-in for RxJava 2's Function under a renamed package: an io.reactivex.functions.Function.
+// Stand-in for RxJava 2's Function under a renamed package: a wa.Transformer of any value whose apply throws nothing checked.
 package streams;
 
-import io.reactivex.functions.Function;
-
-public interface Transformer extends Function<Object, Object> {
+public interface Transformer extends wa.Transformer<Object, Object> {
     @Override
     Object apply(Object value);
 }

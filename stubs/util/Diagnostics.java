@@ -15,7 +15,7 @@ public final class Diagnostics {
     }
 
     public static void warn(String message) {
-        Log.w("Ads", message);
+        d_2.z(message);
     }
 
     public static void error(String message) {

@@ -1,7 +1,5 @@
-// Stand-in for RxJava 2's Action under its obfuscated name: an io.reactivex Action whose run throws nothing checked.
+// Stand-in for RxJava 2's Action under its obfuscated name: the same as functions.Task.
 package wa;
 
-public interface a_2 extends io.reactivex.functions.Action {
-    @Override
-    void run();
+public interface a_2 extends functions.Task {
 }

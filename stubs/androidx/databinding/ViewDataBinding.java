@@ -53,11 +53,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     this.mLifecycleOwner = lifecycleOwner;
   }
 
-  /** Bindings with no variables take none. */
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
-
   public abstract void invalidateAll();
 
   public abstract boolean hasPendingBindings();

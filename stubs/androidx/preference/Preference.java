@@ -78,10 +78,6 @@ public class Preference {
         return fragment;
     }
 
-    public void setFragment(String fragment) {
-        this.fragment = fragment;
-    }
-
     public Bundle getExtras() {
         if (extras == null) {
             extras = new Bundle();
@@ -91,10 +87,6 @@ public class Preference {
 
     public void setDefaultValue(Object defaultValue) {
         this.defaultValue = defaultValue;
-    }
-
-    protected Object getDefaultValue() {
-        return defaultValue;
     }
 
     public boolean isPersistent() {

@@ -19,10 +19,6 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

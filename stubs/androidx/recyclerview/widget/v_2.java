@@ -29,10 +29,6 @@ public abstract class v_2<T> extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public List<T> getCurrentList() {
-        return d_4.f;
-    }
-
     @Override
     public int getItemCount() {
         return d_4.f.size();

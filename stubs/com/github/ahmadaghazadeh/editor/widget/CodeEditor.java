@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 public class CodeEditor extends FrameLayout {
     public final EditText v;
 
-    public CodeEditor(Context context) {
-        this(context, null);
-    }
-
     public CodeEditor(Context context, AttributeSet attrs) {
         super(context, attrs);
         v = new EditText(context);

@@ -14,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class Snackbar extends BaseTransientBottomBar {
     public static final int LENGTH_SHORT = -1;
-    public static final int LENGTH_LONG = 0;
     private final FrameLayout parent;
     private final LinearLayout bar;
     private final int duration;

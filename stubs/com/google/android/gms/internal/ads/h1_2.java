@@ -4,16 +4,11 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 public final class h1_2 {
-    private final Object context;
-    private final Object config;
-
-    private h1_2(Object context, Object config) {
-        this.context = context;
-        this.config = config;
+    private h1_2() {
     }
 
     public static h1_2 d(Object context, Object config) {
-        return new h1_2(context, config);
+        return new h1_2();
     }
 
     public void a(Throwable t, String where) {

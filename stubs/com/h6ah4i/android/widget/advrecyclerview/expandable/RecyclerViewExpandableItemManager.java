@@ -20,10 +20,6 @@ public class RecyclerViewExpandableItemManager {
         c.setExpanded(groupPosition, true);
     }
 
-    public void collapseGroup(int groupPosition) {
-        c.setExpanded(groupPosition, false);
-    }
-
     public interface b_2 {
     }
 
