@@ -1,10 +1,5 @@
-// Stand-in for a Google Mobile Ads SDK internal: a media player's data-source settings.
+// Stand-in for a Google Mobile Ads SDK internal: a media player's data-source settings, under the other name of AdMediaPlayer.
 package app.ads;
 
-import android.content.Context;
-
-public class AdVideoPlayer {
-    public Context sourceContext;
-    public long startLimit;
-    public long endLimit;
+public class AdVideoPlayer extends AdMediaPlayer {
 }

@@ -1,16 +1,5 @@
-// Stand-in for an ExoPlayer piece (as bundled in the Google Mobile Ads SDK): a renderer's event listener.
+// Stand-in for an ExoPlayer piece (as bundled in the Google Mobile Ads SDK): a renderer's event listener, under the other name of RendererEventListener.
 package app.ads;
 
-import com.google.android.gms.internal.ads.zzkc;
-
-public interface TrackEventListener {
-    void onError(Exception error);
-
-    void onFormat(zzkc format);
-
-    void onFormatChanged(zzkc format, ReuseEvaluation evaluation);
-
-    void onDecoderInitialized(String decoderName, long initializedAt, long duration);
-
-    void onEnabled(CounterSet counters);
+public interface TrackEventListener extends RendererEventListener {
 }

@@ -11,11 +11,9 @@ public final class DialogConfig implements ReportSettings, Serializable {
     public final String positiveButtonText;
     public final String negativeButtonText;
     public final String commentPrompt;
-    public final String emailPrompt;
     public final int icon;
     public final String text;
     public final String title;
-    public final int theme;
 
     DialogConfig(DialogConfigBuilder builder) {
         enabled = builder.getAnnotationPresent();
@@ -23,11 +21,9 @@ public final class DialogConfig implements ReportSettings, Serializable {
         positiveButtonText = builder.getResPositiveButtonText();
         negativeButtonText = builder.getResNegativeButtonText();
         commentPrompt = builder.getResCommentPrompt();
-        emailPrompt = builder.getResEmailPrompt();
         icon = builder.getResIcon();
         text = builder.getResText();
         title = builder.getResTitle();
-        theme = builder.getResTheme();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class BrowserWebViewClient extends WebViewClient {
                 .setView(fields)
                 .setPositiveButton(R.string.title_sign_in_button, (dialog, which) ->
                         handler.proceed(name.getText().toString(), password.getText().toString()))
-                .setNegativeButton(R.string.action_cancel, new DialogClickListener(handler))
+                .setNegativeButton(R.string.cancel, new DialogClickListener(handler))
                 .show();
     }
 
@@ -106,8 +106,8 @@ public class BrowserWebViewClient extends WebViewClient {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.title_form_resubmission)
                 .setMessage(R.string.message_form_resubmission)
-                .setPositiveButton(R.string.action_yes, new DialogClickListener(resend))
-                .setNegativeButton(R.string.action_no, new DialogClickListener(dontResend))
+                .setPositiveButton(R.string.yes, new DialogClickListener(resend))
+                .setNegativeButton(R.string.no, new DialogClickListener(dontResend))
                 .show();
     }
 
@@ -123,7 +123,7 @@ public class BrowserWebViewClient extends WebViewClient {
             handler.cancel();
             return;
         }
-        DialogButton cancel = new DialogButton(R.string.action_cancel, () -> {
+        DialogButton cancel = new DialogButton(R.string.cancel, () -> {
             sslDecisions.setDecision(url, app.webview.SslErrorHandler.Decision.CANCEL);
             handler.cancel();
         });

@@ -96,7 +96,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(sa.a_2.a())
                 .subscribe({ added ->
-                    if (added) Toast.makeText(activity, R.string.bookmark_added, Toast.LENGTH_SHORT).show()
+                    if (added) Toast.makeText(activity, R.string.browser_bookmark_added, Toast.LENGTH_SHORT).show()
                 }, {})
         }
         bindClick(binding.menuItemHistory) {

@@ -61,7 +61,7 @@ public class FileManagerDialog extends AppCompatActivity implements FileManagerA
     }
 
     public void showError(Exception e) {
-        Toast.makeText(this, getString(R.string.file_manager_error, e.getMessage()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.error_template, e.getMessage()), Toast.LENGTH_SHORT).show();
     }
 
     /** A picked file ends the browsing: a refresh still running is stopped. */
