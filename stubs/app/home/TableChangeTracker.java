@@ -75,12 +75,11 @@ public class TableChangeTracker {
 
     /** Hands the changes on to an observer. */
     public static class WrappedObserver extends Observer {
-        public final TableChangeTracker tracker;
         public final Observer delegate;
 
+        /** The tracker argument is ignored. */
         public WrappedObserver(TableChangeTracker tracker, Observer delegate) {
             super(delegate.tables);
-            this.tracker = tracker;
             this.delegate = delegate;
         }
 
