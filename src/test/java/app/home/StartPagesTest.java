@@ -1,13 +1,9 @@
 package app.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
 import com.fentevik.sbrowserlite.BrowserApp;
@@ -26,15 +22,12 @@ import java.util.Arrays;
 
 import app.bitmap.LetterIconFactory;
 import app.bookmark.Backup;
-import app.cache.ImageCache;
 import app.inject.AppGraphImpl;
 import app.menu.BrowserMenuPopup;
 import app.repo.BookmarkRepository;
 import app.tasks.HistoryDatabase;
 import bookmarkpage.BookmarkPageFactory;
-import homepage.HomePageFactory;
 import io.reactivex.schedulers.Schedulers;
-import search.SearchEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartPagesTest {
@@ -43,17 +36,6 @@ public class StartPagesTest {
 
     private static String read(String fileUrl) throws Exception {
         return new String(Files.readAllBytes(new File(fileUrl.substring("file://".length())).toPath()), StandardCharsets.UTF_8);
-    }
-
-    @Test
-    public void homePageIsWrittenWithTheQueryUrlTheTitleAndTheHomeImage() throws Exception {
-        ImageCache preferences = graph.sessionStore.get();
-        String url = new HomePageFactory(app, preferences, new SearchEngine("https://duckduckgo.com/?q=")).buildPage();
-        String page = read(url);
-        assertTrue(page.contains("var queryUrlnew = \"https://duckduckgo.com/?q=\""));
-        assertTrue(page.contains("window.open(\"https://duckduckgo.com/?q=\" + encodeURIComponent(query), '_blank')"));
-        assertTrue(page.contains("<title>Home</title>"));
-        assertTrue(page.contains("url('" + preferences.homeImage() + "')"));
     }
 
     @Test

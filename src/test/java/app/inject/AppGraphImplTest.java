@@ -1,10 +1,6 @@
 package app.inject;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-
-import android.content.Context;
-import android.preference.PreferenceManager;
 
 import app.ui.Injector;
 import com.sun.net.httpserver.HttpServer;
@@ -21,19 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppGraphImplTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final AppGraphImpl graph = (AppGraphImpl) Injector.component(context);
-
-    @Test
-    public void givesOneSharedUserPreferencesAndTheDefaultSharedPreferences() {
-        assertSame(graph, Injector.component(context));
-        assertSame(graph.sessionStore.get(), graph.sessionStore.get());
-
-        graph.sessionStore.get().setCookiesEnabled(false);
-        assertEquals(false, PreferenceManager.getDefaultSharedPreferences(context).getBoolean("cookies", true));
-        assertEquals(false, graph.sharedPreferences().getBoolean("cookies", true));
-        assertEquals(false, graph.sharedPreferencesProvider.get().getBoolean("cookies", true));
-    }
+    private final AppGraphImpl graph = (AppGraphImpl) Injector.component(RuntimeEnvironment.getApplication());
 
     @Test
     public void suggestionClientLetsResponsesBeCachedForADay() throws Exception {

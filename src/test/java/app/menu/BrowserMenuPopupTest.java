@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.fentevik.sbrowserlite.IncognitoActivity;
 import com.fentevik.sbrowserlite.MainActivity;
-import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.fentevik.sbrowserlite.settings.SettingsActivity;
 
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cache.ImageCache;
-import app.databinding.MenuBindingImpl;
 import app.inject.AppGraphImpl;
 import app.ui.Injector;
 
@@ -35,8 +32,7 @@ public class BrowserMenuPopupTest {
     private final BrowserActivity activity = Robolectric.buildActivity(MainActivity.class).get();
 
     private static BrowserMenuPopup open(BrowserActivity activity) {
-        LayoutInflater inflater = LayoutInflater.from(activity);
-        return new BrowserMenuPopup(inflater, new MenuBindingImpl(null, inflater.inflate(R.layout.popup_menu_browser, null)));
+        return new BrowserMenuPopup(activity.getLayoutInflater());
     }
 
     @Test

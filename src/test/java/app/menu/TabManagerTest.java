@@ -40,196 +40,196 @@ import web.WebTab;
 /** The tabs drawer and the sessions sheet, pressed as a person would on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TabManagerTest {
-  private static final String A = "https://a.example/";
-  private static final String B = "https://b.example/";
+    private static final String A = "https://a.example/";
+    private static final String B = "https://b.example/";
 
-  private ActivityController<MainActivity> controller;
-  private MainActivity activity;
-  private String home;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private String home;
 
-  @Before
-  public void start() {
-    controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
-    activity = controller.get();
-    home = activity.homeUrl();
-    idle();
-  }
-
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private TabManager tabs() {
-    return activity.tabsManager();
-  }
-
-  private void enter(String address) {
-    SearchView bar = activity.bottomBarBinding().searchBar.searchView;
-    bar.setText(address);
-    bar.onEditorAction(EditorInfo.IME_ACTION_GO);
-    idle();
-  }
-
-  /** Opens the tabs drawer from the tab count and presses its button with view id id. */
-  private void press(int id) {
-    activity.bottomBarBinding().tabCountView.performClick();
-    activity.tabsDialog.findViewById(id).performClick();
-    idle();
-  }
-
-  private View tabRow(int position) {
-    activity.bottomBarBinding().tabCountView.performClick();
-    return ((ViewGroup) activity.tabsDialog.findViewById(R.id.tabs_list)).getChildAt(position);
-  }
-
-  private static List<String> urls(TabManager tabs) {
-    List<String> urls = new ArrayList<>();
-    for (WebTab tab : tabs.tabList) {
-      urls.add(tab.getUrl());
+    @Before
+    public void start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        activity = controller.get();
+        home = activity.homeUrl();
+        idle();
     }
-    return urls;
-  }
 
-  private void openTwoTabs() {
-    enter(A);
-    press(R.id.action_new_tab);
-    enter(B);
-  }
-
-  @Test
-  public void tabsOpenedFromTheDrawerKeepTheirOwnAddressesWhenSwitched() {
-    openTwoTabs();
-    tabRow(0).performClick();
-    assertEquals(A, tabs().pageUrl());
-    assertEquals(tabs().currentTab.webView, activity.mainBinding().swipeRefresh.getChildAt(0));
-    tabRow(1).performClick();
-    assertEquals(B, tabs().pageUrl());
-    assertEquals(List.of(A, B), urls(tabs()));
-  }
-
-  @Test
-  public void closingSelectsTheNeighbourAndRestoreBringsTheTabBack() {
-    openTwoTabs();
-    press(R.id.action_new_tab);
-    tabRow(0).performClick();
-    tabRow(0).findViewById(R.id.deleteAction).performClick();
-    assertEquals(B, tabs().pageUrl());
-    press(R.id.action_restore_tab);
-    assertEquals(List.of(B, home, A), urls(tabs()));
-    assertEquals(A, tabs().pageUrl());
-    press(R.id.action_close_all_other_tabs);
-    assertEquals(List.of(A), urls(tabs()));
-    press(R.id.action_restore_all_tabs);
-    assertEquals(List.of(A, B, home), urls(tabs()));
-  }
-
-  @Test
-  public void recreatedScreenReopensTheSameTabsWithTheCurrentOneSelected() {
-    openTwoTabs();
-    press(R.id.action_new_tab);
-    tabRow(1).performClick();
-    activity = controller.recreate().get();
-    idle();
-    assertEquals(List.of(A, B, home), urls(tabs()));
-    assertEquals(B, tabs().pageUrl());
-    assertEquals(tabs().currentTab.webView, activity.mainBinding().swipeRefresh.getChildAt(0));
-  }
-
-  @Test
-  public void startAddressOpensAfterTheSavedTabsAndIncognitoOpensOnlyItsOwn() {
-    enter(A);
-    controller.pause();
-    Uri missing = Uri.parse("file:///no/such/page.html");
-    MainActivity opened = Robolectric.buildActivity(MainActivity.class,
-        new Intent(Intent.ACTION_VIEW, missing)).setup().get();
-    // A file that can't be read opens the home page in its place.
-    assertEquals(List.of(A, home), urls(opened.tabsManager()));
-    assertEquals(home, opened.tabsManager().pageUrl());
-    IncognitoActivity incognito = Robolectric.buildActivity(IncognitoActivity.class).setup().get();
-    assertEquals(List.of(incognito.incognitoHomeUrl()), urls(incognito.tabsManager()));
-  }
-
-  /** Opens the sessions sheet from the tabs drawer and gives its list. */
-  private ViewGroup sessions() {
-    press(R.id.action_sessions);
-    return ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_sessions);
-  }
-
-  private List<String> sessionNames() {
-    List<String> names = new ArrayList<>();
-    ViewGroup list = sessions();
-    for (int i = 0; i < list.getChildCount(); i++) {
-      names.add(((TextView) list.getChildAt(i).findViewById(R.id.text_name)).getText().toString());
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
-    ShadowDialog.getLatestDialog().dismiss();
-    return names;
-  }
 
-  private View session(String name) {
-    ViewGroup list = sessions();
-    for (int i = 0; i < list.getChildCount(); i++) {
-      View row = list.getChildAt(i);
-      if (((TextView) row.findViewById(R.id.text_name)).getText().toString().equals(name)) {
-        return row;
-      }
+    private TabManager tabs() {
+        return activity.tabsManager();
     }
-    throw new AssertionError("no session " + name);
-  }
 
-  /** Clicks button, checks that the name dialog shows, types name and presses OK. */
-  private void name(View button, String name) {
-    button.performClick();
-    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-    assertTrue(dialog.isShowing());
-    ((EditText) dialog.findViewById(R.id.dialog_edit_text)).setText(name);
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    idle();
-  }
-
-  private View newSessionButton() {
-    View list = sessions();
-    ViewGroup buttons = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(1);
-    for (int i = 0; i < buttons.getChildCount(); i++) {
-      if (activity.getString(R.string.action_new_session).contentEquals(buttons.getChildAt(i).getTooltipText())) {
-        return buttons.getChildAt(i);
-      }
+    private void enter(String address) {
+        SearchView bar = activity.bottomBarBinding().searchBar.searchView;
+        bar.setText(address);
+        bar.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle();
     }
-    throw new AssertionError("no new session button");
-  }
 
-  @Test
-  public void sessionIsSavedListedSwitchedRenamedAndDeleted() {
-    enter(A);
-    name(newSessionButton(), "Work");
-    assertEquals(List.of("Default", "Work"), sessionNames());
-    session("Default").performClick();
-    assertEquals("Default", tabs().currentSessionName);
-    assertEquals(List.of(home), urls(tabs()));
-    session("Work").performClick();
-    assertEquals(List.of(A), urls(tabs()));
+    /** Opens the tabs drawer from the tab count and presses its button with view id id. */
+    private void press(int id) {
+        activity.bottomBarBinding().tabCountView.performClick();
+        activity.tabsDialog.findViewById(id).performClick();
+        idle();
+    }
 
-    View edit = session("Work").findViewById(R.id.button_edit);
-    edit.performClick();
-    EditText field = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_edit_text);
-    assertEquals("Work", field.getText().toString());
-    ShadowAlertDialog.getLatestAlertDialog().dismiss();
-    name(edit, "Home");
-    assertEquals(List.of("Default", "Home"), sessionNames());
-    session("Default").performClick();
-    session("Home").performClick();
-    assertEquals(List.of(A), urls(tabs()));
+    private View tabRow(int position) {
+        activity.bottomBarBinding().tabCountView.performClick();
+        return ((ViewGroup) activity.tabsDialog.findViewById(R.id.tabs_list)).getChildAt(position);
+    }
 
-    session("Default").performClick();
-    TabCardBaseBinding row = DataBindingUtil.getBinding(session("Home"));
-    ((View) row.content).performClick();
-    assertEquals(List.of("Default"), sessionNames());
-  }
+    private static List<String> urls(TabManager tabs) {
+        List<String> urls = new ArrayList<>();
+        for (WebTab tab : tabs.tabList) {
+            urls.add(tab.getUrl());
+        }
+        return urls;
+    }
 
-  @Test
-  public void blankSessionNameIsRefused() {
-    name(newSessionButton(), "  ");
-    name(session("Default").findViewById(R.id.button_edit), "");
-    assertEquals(List.of("Default"), sessionNames());
-    assertEquals("Default", tabs().currentSessionName);
-  }
+    private void openTwoTabs() {
+        enter(A);
+        press(R.id.action_new_tab);
+        enter(B);
+    }
+
+    @Test
+    public void tabsOpenedFromTheDrawerKeepTheirOwnAddressesWhenSwitched() {
+        openTwoTabs();
+        tabRow(0).performClick();
+        assertEquals(A, tabs().pageUrl());
+        assertEquals(tabs().currentTab.webView, activity.mainBinding().swipeRefresh.getChildAt(0));
+        tabRow(1).performClick();
+        assertEquals(B, tabs().pageUrl());
+        assertEquals(List.of(A, B), urls(tabs()));
+    }
+
+    @Test
+    public void closingSelectsTheNeighbourAndRestoreBringsTheTabBack() {
+        openTwoTabs();
+        press(R.id.action_new_tab);
+        tabRow(0).performClick();
+        tabRow(0).findViewById(R.id.deleteAction).performClick();
+        assertEquals(B, tabs().pageUrl());
+        press(R.id.action_restore_tab);
+        assertEquals(List.of(B, home, A), urls(tabs()));
+        assertEquals(A, tabs().pageUrl());
+        press(R.id.action_close_all_other_tabs);
+        assertEquals(List.of(A), urls(tabs()));
+        press(R.id.action_restore_all_tabs);
+        assertEquals(List.of(A, B, home), urls(tabs()));
+    }
+
+    @Test
+    public void recreatedScreenReopensTheSameTabsWithTheCurrentOneSelected() {
+        openTwoTabs();
+        press(R.id.action_new_tab);
+        tabRow(1).performClick();
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(List.of(A, B, home), urls(tabs()));
+        assertEquals(B, tabs().pageUrl());
+        assertEquals(tabs().currentTab.webView, activity.mainBinding().swipeRefresh.getChildAt(0));
+    }
+
+    @Test
+    public void startAddressOpensAfterTheSavedTabsAndIncognitoOpensOnlyItsOwn() {
+        enter(A);
+        controller.pause();
+        Uri missing = Uri.parse("file:///no/such/page.html");
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, missing)).setup().get();
+        // A file that can't be read opens the home page in its place.
+        assertEquals(List.of(A, home), urls(opened.tabsManager()));
+        assertEquals(home, opened.tabsManager().pageUrl());
+        IncognitoActivity incognito = Robolectric.buildActivity(IncognitoActivity.class).setup().get();
+        assertEquals(List.of(incognito.incognitoHomeUrl()), urls(incognito.tabsManager()));
+    }
+
+    /** Opens the sessions sheet from the tabs drawer and gives its list. */
+    private ViewGroup sessions() {
+        press(R.id.action_sessions);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_sessions);
+    }
+
+    private List<String> sessionNames() {
+        List<String> names = new ArrayList<>();
+        ViewGroup list = sessions();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.text_name)).getText().toString());
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+        return names;
+    }
+
+    private View session(String name) {
+        ViewGroup list = sessions();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.text_name)).getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no session " + name);
+    }
+
+    /** Clicks button, checks that the name dialog shows, types name and presses OK. */
+    private void name(View button, String name) {
+        button.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.dialog_edit_text)).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private View newSessionButton() {
+        View list = sessions();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(1);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (activity.getString(R.string.action_new_session).contentEquals(buttons.getChildAt(i).getTooltipText())) {
+                return buttons.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no new session button");
+    }
+
+    @Test
+    public void sessionIsSavedListedSwitchedRenamedAndDeleted() {
+        enter(A);
+        name(newSessionButton(), "Work");
+        assertEquals(List.of("Default", "Work"), sessionNames());
+        session("Default").performClick();
+        assertEquals("Default", tabs().currentSessionName);
+        assertEquals(List.of(home), urls(tabs()));
+        session("Work").performClick();
+        assertEquals(List.of(A), urls(tabs()));
+
+        View edit = session("Work").findViewById(R.id.button_edit);
+        edit.performClick();
+        EditText field = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_edit_text);
+        assertEquals("Work", field.getText().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        name(edit, "Home");
+        assertEquals(List.of("Default", "Home"), sessionNames());
+        session("Default").performClick();
+        session("Home").performClick();
+        assertEquals(List.of(A), urls(tabs()));
+
+        session("Default").performClick();
+        TabCardBaseBinding row = DataBindingUtil.getBinding(session("Home"));
+        ((View) row.content).performClick();
+        assertEquals(List.of("Default"), sessionNames());
+    }
+
+    @Test
+    public void blankSessionNameIsRefused() {
+        name(newSessionButton(), "  ");
+        name(session("Default").findViewById(R.id.button_edit), "");
+        assertEquals(List.of("Default"), sessionNames());
+        assertEquals("Default", tabs().currentSessionName);
+    }
 }

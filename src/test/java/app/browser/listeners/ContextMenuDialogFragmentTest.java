@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddInitParams;
 
 import org.junit.Before;
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.databinding.ShareMenuBinding;
-
 @RunWith(RobolectricTestRunner.class)
 public class ContextMenuDialogFragmentTest {
     private static final String LINK = "https://example.com/file.zip";
@@ -29,18 +26,14 @@ public class ContextMenuDialogFragmentTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     private final ContextMenuDialogFragment menu = new ContextMenuDialogFragment();
 
-    /**
-     * The menu as onCreateView makes it; its binding is made as the app's DataBinderMapperImpl
-     * makes it, since that mapper still waits on other screens' bindings.
-     */
+    /** The menu's view as the fragment makes it for a long-pressed link. */
     @Before
     public void open() {
         Bundle arguments = new Bundle();
         arguments.putString("url", LINK);
         menu.setArguments(arguments);
         menu.activity = activity;
-        View view = LayoutInflater.from(activity).inflate(R.layout.browser_context_menu_dialog, null);
-        menu.binding = new ShareMenuBinding(null, view);
+        View view = menu.onCreateView(LayoutInflater.from(activity), null, null);
         menu.onViewCreated(view, null);
     }
 

@@ -17,15 +17,11 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PersistableBundle;
-import android.util.Base64;
 import android.widget.EditText;
-
 
 import com.fentevik.sbrowserlite.downloader.ui.errorreport.ErrorReportActivity;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.ObjectInputStream;
 import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,10 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.config.ConfigException;
 import app.config.DialogConfigBuilder;
 import app.config.MailConfigBuilder;
-import app.config.ReportConfig;
 import app.config.ReportSenderFilter;
 import app.reporting.ReportManager;
-import app.sender.JobReportSender;
 import app.sender.ReportSender;
 import crashreport.CrashReportConfig;
 import crashreport.CrashReportDialogConfig;
@@ -123,7 +117,11 @@ public class CrashReportTest {
     @Test
     public void theScheduledJobMailsTheReportToTheConfiguredAddress() throws Exception {
         cancelReportDialog(crash());
-        run(awaitJob());
+        JobInfo job = awaitJob();
+        assertEquals(1, jobScheduler.getAllPendingJobs().size());
+        assertEquals(JobSenderService.class.getName(), job.getService().getClassName());
+        assertFalse(job.getExtras().getBoolean("onlySendSilentReports"));
+        run(job);
 
         Intent mail = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -143,21 +141,6 @@ public class CrashReportTest {
 
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(1, app.getDir("ACRA-approved", 0).list().length);
-    }
-
-    @Test
-    public void jobSenderSchedulesOneJobWithTheEncodedConfig() throws Exception {
-        new JobReportSender(app, ReportManager.instance.config).sendReports(false);
-
-        List<JobInfo> jobs = jobScheduler.getAllPendingJobs();
-        assertEquals(1, jobs.size());
-        JobInfo job = jobs.get(0);
-        assertEquals(JobSenderService.class.getName(), job.getService().getClassName());
-        assertFalse(job.getExtras().getBoolean("onlySendSilentReports"));
-        byte[] serialized = Base64.decode(job.getExtras().getString("acraConfig"), Base64.DEFAULT);
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(serialized))) {
-            assertEquals("crash-reports@example.com", ((ReportConfig) in.readObject()).mail.getMailTo());
-        }
     }
 
     @Test

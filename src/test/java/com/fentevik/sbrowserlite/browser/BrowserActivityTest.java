@@ -5,22 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.CookieManager;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.fentevik.sbrowserlite.MainActivity;
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.view.SearchView;
+import com.google.android.play.core.appupdate.a_2;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -28,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.databinding.ToolbarButtonsBaseBinding;
+import browser.listeners.BrowserCommandRunnable;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
@@ -120,7 +129,11 @@ public class BrowserActivityTest {
         File page = new File(activity.getFilesDir(), "homepage.html");
         assertEquals("file://" + page, url);
         String html = new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8);
-        assertTrue(html.contains("\"" + activity.getString(R.string.search_url) + "\" + encodeURIComponent(query)"));
+        String search = activity.getString(R.string.search_url);
+        assertTrue(html.contains("var queryUrlnew = \"" + search + "\""));
+        assertTrue(html.contains("window.open(\"" + search + "\" + encodeURIComponent(query), '_blank')"));
+        assertTrue(html.contains("<title>Home</title>"));
+        assertTrue(html.contains("url('" + activity.getUserPreferences().homeImage() + "')"));
     }
 
     @Test
@@ -153,39 +166,35 @@ public class BrowserActivityTest {
     @Test
     public void updateCheckStartsTheUpdateOnlyWhenOneIsAvailable() {
         assertEquals(-1, activity.appUpdateManager.startedRequestCode);
-        activity.appUpdateManager.updateInfo = new com.google.android.play.core.appupdate.a_2(2);
-        new browser.listeners.BrowserCommandRunnable(activity, 8).run();
+        activity.appUpdateManager.updateInfo = new a_2(2);
+        new BrowserCommandRunnable(activity, 8).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.updateRequestCode, activity.appUpdateManager.startedRequestCode);
     }
 
     @Test
     public void sslDecisionIsKeptForTheHost() {
-        android.net.http.SslError error = new android.net.http.SslError(
-                android.net.http.SslError.SSL_UNTRUSTED,
-                (android.net.http.SslCertificate) null, "https://bad.example/one");
+        SslError error = new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://bad.example/one");
         final int[] calls = new int[2];
-        android.webkit.SslErrorHandler handler = new android.webkit.SslErrorHandler() {
+        SslErrorHandler handler = new SslErrorHandler() {
             @Override public void proceed() { calls[0]++; }
             @Override public void cancel() { calls[1]++; }
         };
         shadowWebView().getWebViewClient().onReceivedSslError(webView(), handler, error);
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, calls[0]);
-        android.net.http.SslError again = new android.net.http.SslError(
-                android.net.http.SslError.SSL_UNTRUSTED,
-                (android.net.http.SslCertificate) null, "https://bad.example/two");
+        SslError again = new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://bad.example/two");
         shadowWebView().getWebViewClient().onReceivedSslError(webView(), handler, again);
         assertEquals(2, calls[0]);
-        assertEquals(dialog, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void storedCookieSettingIsAppliedWhenTheScreenStarts() {
         activity.getUserPreferences().setCookiesEnabled(false);
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertFalse(android.webkit.CookieManager.getInstance().acceptCookie());
+        assertFalse(CookieManager.getInstance().acceptCookie());
     }
 }

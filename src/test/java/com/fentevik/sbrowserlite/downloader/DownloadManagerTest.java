@@ -12,7 +12,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -181,7 +183,7 @@ public class DownloadManagerTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_key_save_downloads_in),
                 "content://com.android.externalstorage.documents/tree/primary%3ADownload%2Fchosen").commit();
         AddDownloadActivity activity = Robolectric.buildActivity(AddDownloadActivity.class).setup().get();
-        assertEquals(new File(android.os.Environment.getExternalStorageDirectory(), "Download/chosen").getPath(),
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/chosen").getPath(),
                 activity.binding.folderInput.getText().toString());
     }
 
@@ -285,7 +287,7 @@ public class DownloadManagerTest {
         String key = app.getString(R.string.pref_key_cpu_do_not_sleep);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(key, true).commit();
         assertTrue(service.wakeLock.isHeld());
-        android.os.PowerManager.WakeLock held = service.wakeLock;
+        PowerManager.WakeLock held = service.wakeLock;
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(key, false).commit();
         assertFalse(held.isHeld());
         assertEquals(null, service.wakeLock);

@@ -43,8 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import settings.BrowserPreferenceFragment;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     @Rule

@@ -17,13 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece;
 import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -34,9 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.data.dao.DownloadDao;
+import app.databinding.DownloadDetailBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class DMainActivityTest {
@@ -191,8 +196,8 @@ public class DMainActivityTest {
 
     @Test
     public void aPausedRowShowsItsDetailsAndTheFileChecksum() throws Exception {
-        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("details");
-        java.nio.file.Files.write(new java.io.File(dir, "part.bin").toPath(), "abc".getBytes());
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("details");
+        Files.write(new File(dir, "part.bin").toPath(), "abc".getBytes());
         DownloadInfo info = new DownloadInfo(UUID.randomUUID(), "http://127.0.0.1/part.bin", dir.getPath(), "part.bin");
         info.totalBytes = 6;
         info.statusCode = 197;
@@ -204,11 +209,11 @@ public class DMainActivityTest {
 
         rows(activity).get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View view = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.layout_link);
-        while (androidx.databinding.DataBindingUtil.getBinding(view) == null) {
+        View view = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.layout_link);
+        while (DataBindingUtil.getBinding(view) == null) {
             view = (View) view.getParent();
         }
-        app.databinding.DownloadDetailBinding binding = androidx.databinding.DataBindingUtil.getBinding(view);
+        DownloadDetailBinding binding = DataBindingUtil.getBinding(view);
         assertEquals(info.url, binding.urlEditText.getText().toString());
         assertEquals("3 B / 6 B (50%)", binding.partialSupportWarningText.getText().toString());
         binding.confirmButton.performClick();
@@ -275,7 +280,7 @@ public class DMainActivityTest {
         long down = SystemClock.uptimeMillis();
 
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(activity.selection.hasSelection());
         shadowOf(activity).clickMenuItem(R.id.delete_selected_menu);

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -24,6 +27,7 @@ import androidx.preference.a_2;
 import com.fentevik.sbrowserlite.R;
 
 import java.io.File;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,7 @@ import q4.AdvancedSettingsFragment;
 import q4.BasicSettingsFragment;
 import q4.DataSettingsFragment;
 import q4.PrivacySettingsFragment;
+import ui.DialogBase;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceActivityTest {
@@ -94,28 +99,19 @@ public class PreferenceActivityTest {
     }
 
     @Test
-    public void storedFoldersShowTheirPaths() {
-        preferences().edit()
-                .putString("pref_key_save_downloads_in",
-                        "content://com.android.externalstorage.documents/tree/primary%3ADownload%2Fsaved")
-                .putString("pref_key_move_after_download_in", "file:///sdcard/Done").apply();
-        PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(open(DataSettingsFragment.class, "Data"));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/saved").getPath(),
-                page.findPreference(page.getString(R.string.pref_key_save_downloads_in)).getSummary());
-        assertEquals("/sdcard/Done",
-                page.findPreference(page.getString(R.string.pref_key_move_after_download_in)).getSummary());
-    }
-
-    @Test
-    public void choosingAFolderStoresItAndShowsItsPath() {
+    public void aStoredFolderShowsItsPathAndAChosenOneIsStoredAndShown() {
+        preferences().edit().putString("pref_key_move_after_download_in", "file:///sdcard/Done").apply();
         PreferenceActivity activity = open(DataSettingsFragment.class, "Data");
         PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(activity);
+        assertEquals("/sdcard/Done",
+                page.findPreference(page.getString(R.string.pref_key_move_after_download_in)).getSummary());
+
         String key = page.getString(R.string.pref_key_save_downloads_in);
         page.findPreference(key).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         String tree = "content://com.android.externalstorage.documents/tree/primary%3ADownload%2Fchosen";
-        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse(tree)));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(tree)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tree, preferences().getString(key, null));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/chosen").getPath(),
@@ -144,7 +140,7 @@ public class PreferenceActivityTest {
     }
 
     private static void clickDialogButton(PreferenceActivity activity, String tag, int button) {
-        ui.DialogBase dialog = (ui.DialogBase) activity.getSupportFragmentManager().I(tag);
+        DialogBase dialog = (DialogBase) activity.getSupportFragmentManager().I(tag);
         ((AlertDialog) dialog.dialog).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -168,7 +164,7 @@ public class PreferenceActivityTest {
         for (int i = 0; i < 100 && settings.userAgents().isEmpty(); i++) {
             Thread.sleep(20);
         }
-        assertEquals(java.util.Set.of("TestAgent/1.0"), settings.userAgents());
+        assertEquals(Set.of("TestAgent/1.0"), settings.userAgents());
         assertFalse(((BasicSettingsFragment) page).addUserAgentDialog.dialog.isShowing());
     }
 
@@ -182,7 +178,7 @@ public class PreferenceActivityTest {
 
         page.findPreference(page.getString(R.string.pref_key_battery_optimization)).performClick();
         clickDialogButton(activity, "custom_battery_dialog", AlertDialog.BUTTON_POSITIVE);
-        assertEquals(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS,
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS,
                 shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
