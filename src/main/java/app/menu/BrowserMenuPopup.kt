@@ -37,6 +37,7 @@ import com.fentevik.sbrowserlite.browser.activity.BrowserActivity
 import com.fentevik.sbrowserlite.reading.ReadingActivity
 import com.fentevik.sbrowserlite.settings.SettingsActivity
 import historypage.HistoryPageFactory
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import sharing.ShareIntents
 
@@ -102,7 +103,10 @@ class BrowserMenuPopup @JvmOverloads constructor(
         }
         bindClick(binding.menuItemHistory) {
             val history = (Injector.component(activity) as AppGraphImpl).clock.get()
-            activity.browserController.openUrl(HistoryPageFactory(activity.application, history).buildPage(), false)
+            Single.fromCallable { HistoryPageFactory(activity.application, history).buildPage() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(sa.a_2.a())
+                .subscribe({ page -> activity.browserController.openUrl(page, false) }, {})
         }
         bindClick(binding.menuItemDownloads) {
             activity.startActivity(Intent().setClassName(activity, DOWNLOAD_MANAGER))

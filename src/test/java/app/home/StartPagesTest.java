@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.fentevik.sbrowserlite.BrowserApp;
@@ -51,6 +52,11 @@ public class StartPagesTest {
         WebView webView = activity.tabsManager().currentTab.webView;
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://new.example/");
         new BrowserMenuPopup(activity.getLayoutInflater()).binding.menuItemHistory.performClick();
+        // The page is written off the main thread and opened once it is there.
+        for (int i = 0; i < 3000 && !shadowOf(activity.tabsManager().currentTab.webView).getLastLoadedUrl().endsWith("history.html"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         String page = read(shadowOf(activity.tabsManager().currentTab.webView).getLastLoadedUrl());
         int newer = page.indexOf("https://new.example/");
         int older = page.indexOf("https://old.example/");
