@@ -221,7 +221,7 @@ public final class TabManager {
     return true;
   }
 
-  /** Saves the current session, closes its tabs and opens those of the session called name. */
+  /** Saves the current session, closes its tabs and opens and shows those of the session called name. */
   public void switchToSession(BrowserActivity activity, String name) {
     saveState();
     for (WebTab tab : tabList) {
@@ -237,6 +237,18 @@ public final class TabManager {
         .toList()
         .subscribe(new TabRestoreConsumer(this, 0));
     saveState();
+    activity.setupLayout();
+    activity.refreshState();
+  }
+
+  /** Starts a session called name with one new tab and switches to it. */
+  public boolean newSession(BrowserActivity activity, String name) {
+    if (StringPrefixKt.isBlank(name) || findSession(name) != null) {
+      return false;
+    }
+    sessions.add(new Session(name, 1, false, 4));
+    switchToSession(activity, name);
+    return true;
   }
 
   /** Gives the session called oldName the name newName. */

@@ -20,19 +20,26 @@ import app.menu.TabManager;
 
 /**
  * The saved sessions, one row each with its tab count: a row opens its session, its edit button
- * asks for a new name and its delete button deletes it.
+ * asks for a new name and its delete button deletes it. The list's edit button shows or hides the
+ * rows' edit and delete buttons; its save and new buttons ask for the name of a session.
  */
 public final class SessionsView {
   public final BrowserActivity host;
   public final BottomSheetDialog dialog;
   private final SessionsBaseBinding binding;
   private final SessionsAdapter adapter = new SessionsAdapter();
+  private boolean editing;
 
   public SessionsView(BrowserActivity activity) {
     this.host = activity;
     binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.session_list, null, false);
     binding.sessionsList.setAdapter(adapter);
     binding.newButton.setOnClickListener(new MenuClickListener(binding, this));
+    binding.saveButton.setOnClickListener(new MenuClickListener(binding, this));
+    binding.editButton.setOnClickListener(v -> {
+      editing = !editing;
+      adapter.notifyDataSetChanged();
+    });
     dialog = new BottomSheetDialog(activity);
     dialog.setContentView(binding.getRoot());
   }
@@ -66,12 +73,13 @@ public final class SessionsView {
       holder.q.setSelected(session.name.equals(tabs.currentSessionName));
       holder.q.setOnClickListener(v -> {
         tabs.switchToSession(host, session.name);
-        host.setupLayout();
-        host.refreshState();
         dialog.dismiss();
       });
-      holder.q.findViewById(R.id.button_edit).setOnClickListener(new MenuClickListener(binding, SessionsView.this));
+      View edit = holder.q.findViewById(R.id.button_edit);
+      edit.setOnClickListener(new MenuClickListener(binding, SessionsView.this));
+      edit.setVisibility(editing ? View.VISIBLE : View.GONE);
       TabCardBaseBinding row = DataBindingUtil.getBinding(holder.q);
+      ((View) row.content).setVisibility(edit.getVisibility());
       ((View) row.content).setOnClickListener(v -> {
         tabs.deleteSession(session.name);
         notifyDataSetChanged();

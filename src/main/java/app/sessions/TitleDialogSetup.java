@@ -8,14 +8,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentevik.sbrowserlite.R;
+import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.menu.TabManager;
 
 /**
- * Sets up the session name dialog. From the list's new button, its OK button saves the open tabs
- * under the typed name; from a row's edit button, it renames that row's session. The session list
- * that holds the clicked view then shows the change.
+ * Sets up the session name dialog. From the list's save button, its OK button saves the open tabs
+ * under the typed name; from its new button, it starts a session of that name with one new tab and
+ * switches to it; from a row's edit button, it renames that row's session. The session list that
+ * holds the clicked view then shows the change.
  */
 public final class TitleDialogSetup {
     private final View view;
@@ -37,11 +39,14 @@ public final class TitleDialogSetup {
         if (renamed != null) {
             editText.setText(renamed);
         }
-        builder.setTitle(renamed != null ? R.string.action_edit_sessions : R.string.action_new_session);
+        boolean started = clickedView.getId() == R.id.button_new_session;
+        builder.setTitle(renamed != null ? R.string.action_edit_sessions
+                : started ? R.string.action_new_session : R.string.action_save_session);
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
             String name = editText.getText().toString();
-            if (renamed != null ? presenter.renameSession(renamed, name) : presenter.saveSession(name)) {
+            if (renamed != null ? presenter.renameSession(renamed, name)
+                    : started ? presenter.newSession((BrowserActivity) activity, name) : presenter.saveSession(name)) {
                 RecyclerView list = clickedView.getRootView().findViewById(R.id.recycler_view_sessions);
                 list.getAdapter().notifyDataSetChanged();
             }

@@ -166,7 +166,13 @@ public class TabManagerTest {
     }
 
     private View session(String name) {
-        ViewGroup list = sessions();
+        sessions();
+        return shownSession(name);
+    }
+
+    /** The row of the session called name in the open sessions sheet. */
+    private static View shownSession(String name) {
+        ViewGroup list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_sessions);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.text_name)).getText().toString().equals(name)) {
@@ -186,21 +192,51 @@ public class TabManagerTest {
         idle();
     }
 
-    private View newSessionButton() {
+    /** Opens the sessions sheet and gives its header button with the tooltip tooltip. */
+    private View sessionsButton(int tooltip) {
         View list = sessions();
         ViewGroup buttons = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(1);
         for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (activity.getString(R.string.action_new_session).contentEquals(buttons.getChildAt(i).getTooltipText())) {
+            if (activity.getString(tooltip).contentEquals(buttons.getChildAt(i).getTooltipText())) {
                 return buttons.getChildAt(i);
             }
         }
-        throw new AssertionError("no new session button");
+        throw new AssertionError("no button " + activity.getString(tooltip));
+    }
+
+    private static void assertEditable(boolean editable) {
+        View row = shownSession("Work");
+        TabCardBaseBinding binding = DataBindingUtil.getBinding(row);
+        int visibility = editable ? View.VISIBLE : View.GONE;
+        assertEquals(visibility, row.findViewById(R.id.button_edit).getVisibility());
+        assertEquals(visibility, ((View) binding.content).getVisibility());
+    }
+
+    @Test
+    public void headerButtonsSaveStartAndEditSessions() {
+        openTwoTabs();
+        name(sessionsButton(R.string.action_save_session), "Work");
+        assertEquals("2", ((TextView) session("Work").findViewById(R.id.text_tab_count)).getText().toString());
+        name(sessionsButton(R.string.action_new_session), "Fresh");
+        assertEquals("Fresh", tabs().currentSessionName);
+        assertEquals(List.of(home), urls(tabs()));
+        assertEquals(tabs().currentTab.webView, activity.mainBinding().swipeRefresh.getChildAt(0));
+        assertEquals("2", ((TextView) session("Work").findViewById(R.id.text_tab_count)).getText().toString());
+        session("Work").performClick();
+        assertEquals(List.of(A, B), urls(tabs()));
+
+        View edit = sessionsButton(R.string.action_edit_sessions);
+        assertEditable(false);
+        edit.performClick();
+        assertEditable(true);
+        edit.performClick();
+        assertEditable(false);
     }
 
     @Test
     public void sessionIsSavedListedSwitchedRenamedAndDeleted() {
         enter(A);
-        name(newSessionButton(), "Work");
+        name(sessionsButton(R.string.action_save_session), "Work");
         assertEquals(List.of("Default", "Work"), sessionNames());
         session("Default").performClick();
         assertEquals("Default", tabs().currentSessionName);
@@ -226,8 +262,9 @@ public class TabManagerTest {
     }
 
     @Test
-    public void blankSessionNameIsRefused() {
-        name(newSessionButton(), "  ");
+    public void blankOrTakenSessionNameIsRefused() {
+        name(sessionsButton(R.string.action_new_session), "  ");
+        name(sessionsButton(R.string.action_new_session), "Default");
         name(session("Default").findViewById(R.id.button_edit), "");
         assertEquals(List.of("Default"), sessionNames());
         assertEquals("Default", tabs().currentSessionName);
