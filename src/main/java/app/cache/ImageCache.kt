@@ -32,11 +32,6 @@ class ImageCache(private val preferences: SharedPreferences, private val tabletC
         get() = preferences.getInt(TEXT_SIZE, 100)
         set(value) = preferences.edit().putInt(TEXT_SIZE, value).apply()
 
-    /** Tablets show the tabs in a bar by default, phones in the drawer. */
-    var showTabsInDrawer: Boolean
-        get() = preferences.getBoolean(TABS_IN_DRAWER, !tabletChecker.isTablet())
-        set(value) = preferences.edit().putBoolean(TABS_IN_DRAWER, value).apply()
-
     var restoreTabsOnStartup: Boolean
         get() = preferences.getBoolean(RESTORE_TABS, true)
         set(value) = preferences.edit().putBoolean(RESTORE_TABS, value).apply()
@@ -64,7 +59,6 @@ class ImageCache(private val preferences: SharedPreferences, private val tabletC
         const val DARK_MODE = "darkMode"
         const val FULL_SCREEN = "fullscreen"
         const val TEXT_SIZE = "textsize"
-        const val TABS_IN_DRAWER = "showTabsInDrawer"
         const val RESTORE_TABS = "restoreclosed"
     }
 }

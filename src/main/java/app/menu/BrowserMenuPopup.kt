@@ -221,7 +221,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
         const val DESKTOP_USER_AGENT =
             "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36"
 
-        /** Applies the stored desktop-mode and dark-mode toggles to webView's settings. */
+        /** Applies the stored desktop-mode and dark-mode toggles and the text size to webView's settings. */
         @JvmStatic
         fun applyPagePreferences(webView: WebView) {
             val preferences = (Injector.component(webView.context) as AppGraphImpl).sessionStore.get()
@@ -229,6 +229,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
             settings.userAgentString = if (preferences.desktopModeEnabled) DESKTOP_USER_AGENT else null
             settings.useWideViewPort = preferences.desktopModeEnabled
             settings.loadWithOverviewMode = preferences.desktopModeEnabled
+            settings.textZoom = preferences.textSize
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 @Suppress("DEPRECATION")
                 settings.forceDark = if (preferences.darkModeEnabled) WebSettings.FORCE_DARK_ON else WebSettings.FORCE_DARK_OFF

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.fentevik.sbrowserlite.browser.sessions.Session;
 import com.fentevik.sbrowserlite.settings.NewTabPosition;
 
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
+import io.reactivex.Observable;
 import text.StringPrefixKt;
 import p5.Defaults;
 import q5.TabInitializer;
@@ -105,9 +107,11 @@ public final class SessionLoadFunction implements Transformer {
                     }
                     SuggestionLoader urlLoader = new SuggestionLoader(url, activity, tabManager);
                     db.CallableMaybe urlTab = new db.CallableMaybe<>(urlLoader);
-                    // Restored tabs come first, followed by the tab for the start URL. The default
-                    // initializer is given as the fallback item.
-                    fb.ChainedSource combined = new fb.ChainedSource<>(restoredTabs, urlTab);
+                    // Restored tabs come first, unless the user turned restoring off, followed by
+                    // the tab for the start URL. The default initializer is given as the fallback
+                    // item.
+                    boolean restore = ((BrowserActivity) activity).getUserPreferences().getRestoreTabsOnStartup();
+                    fb.ChainedSource combined = new fb.ChainedSource<>(restore ? restoredTabs : Observable.empty(), urlTab);
                     q5.DefaultTabInitializer defaultInitializer = tabManager.defaultInitializer;
                     Objects.requireNonNull(defaultInitializer, "defaultItem is null");
                     fb.JustSingle fallback = new fb.JustSingle<>(defaultInitializer);

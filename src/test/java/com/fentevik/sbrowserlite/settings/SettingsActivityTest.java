@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
@@ -26,10 +27,14 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
+import app.cache.ImageCache;
 import app.inject.AppGraphImpl;
+import app.menu.BrowserMenuPopup;
 import app.repo.BookmarkRepository;
 import app.ui.Injector;
 import app.bookmark.Backup;
+import com.fentevik.sbrowserlite.MainActivity;
+import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.settings.fragment.AppsSettingsFragment;
 import com.fentevik.sbrowserlite.settings.fragment.ContentControlSettingsFragment;
 import com.fentevik.sbrowserlite.settings.fragment.DisplaySettingsFragment;
@@ -42,13 +47,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private final SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    private SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
     private final AppGraphImpl graph = (AppGraphImpl) Injector.component(activity);
 
     private Fragment shown() {
@@ -100,6 +107,39 @@ public class SettingsActivityTest {
         click("delete_cookies");
         assertFalse(CookieManager.getInstance().hasCookies());
         assertNotNull(find(activity.findViewById(android.R.id.content), "Cookies deleted"));
+    }
+
+    /** Opens Settings from the browser's menu, as the screen that click presses; the browser pauses behind it. */
+    private void openSettingsFrom(ActivityController<MainActivity> browser) {
+        new BrowserMenuPopup(browser.get().getLayoutInflater()).binding.menuItemSettings.performClick();
+        browser.pause();
+        activity = Robolectric.buildActivity(SettingsActivity.class, shadowOf(browser.get()).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void fullScreenAndTextSizeApplyToTheBrowserWhenItShowsAgain() {
+        ActivityController<MainActivity> browser = Robolectric.buildActivity(MainActivity.class).setup();
+        openSettingsFrom(browser);
+        click("display");
+        click(ImageCache.FULL_SCREEN);
+        click(ImageCache.TEXT_SIZE);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+        browser.resume();
+        assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                browser.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertEquals(150, browser.get().tabsManager().currentTab.webView.getSettings().getTextZoom());
+    }
+
+    @Test
+    public void restoreSwitchedOffStartsTheBrowserWithOneNewTab() {
+        ActivityController<MainActivity> browser = Robolectric.buildActivity(MainActivity.class).setup();
+        browser.get().bottomBarBinding().tabCountView.performClick();
+        browser.get().tabsDialog.findViewById(R.id.action_new_tab).performClick();
+        openSettingsFrom(browser);
+        click("tabs");
+        click(ImageCache.RESTORE_TABS);
+        MainActivity started = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(1, started.tabsManager().tabList.size());
     }
 
     @Test

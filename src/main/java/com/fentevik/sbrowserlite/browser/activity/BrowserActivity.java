@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -145,6 +146,17 @@ public abstract class BrowserActivity extends AppCompatActivity {
   /** The user's browser settings, from the app's object graph. */
   public ImageCache getUserPreferences() {
     return ((AppGraphImpl) Injector.component(this)).sessionStore.get();
+  }
+
+  /** Hides the status bar in full screen and gives every tab the page settings, which may have changed since. */
+  @Override
+  protected void onResume() {
+    super.onResume();
+    getWindow().setFlags(getUserPreferences().getFullScreenEnabled() ? WindowManager.LayoutParams.FLAG_FULLSCREEN : 0,
+        WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    for (WebTab tab : tabsManager.tabList) {
+      BrowserMenuPopup.applyPagePreferences(tab.webView);
+    }
   }
 
   @Override

@@ -8,7 +8,7 @@ import app.cache.ImageCache;
 
 import com.fentevik.sbrowserlite.R;
 
-/** Tab settings: where the tabs are shown, and whether they come back on the next start. */
+/** Tab settings: whether the tabs come back on the next start. */
 public class TabsSettingsFragment extends AbstractSettingsFragment {
     public ImageCache userPreferences;
 
@@ -20,8 +20,6 @@ public class TabsSettingsFragment extends AbstractSettingsFragment {
 
     @Override
     protected void addPreferences(PreferenceScreen screen) {
-        switchPreference(ImageCache.TABS_IN_DRAWER, getString(R.string.tabs_in_drawer), userPreferences.getShowTabsInDrawer(),
-                value -> userPreferences.setShowTabsInDrawer((Boolean) value));
         switchPreference(ImageCache.RESTORE_TABS, getString(R.string.restore_tabs), userPreferences.getRestoreTabsOnStartup(),
                 value -> userPreferences.setRestoreTabsOnStartup((Boolean) value));
     }
