@@ -204,6 +204,7 @@ public class TabManagerTest {
         throw new AssertionError("no button " + activity.getString(tooltip));
     }
 
+    /** Checks that the open sheet's Work row shows its edit and delete buttons when editable, and hides them when not. */
     private static void assertEditable(boolean editable) {
         View row = shownSession("Work");
         TabCardBaseBinding binding = DataBindingUtil.getBinding(row);
