@@ -3,7 +3,11 @@
 package androidx.appcompat.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
@@ -29,6 +33,16 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
+    }
+
+    /** A fragment tag in a layout: the fragment named by android:name is added in its place. */
+    @Override
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        if (!"fragment".equals(name)) {
+            return super.onCreateView(parent, name, context, attrs);
+        }
+        return fragmentManager.addFromLayout(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "name"),
+                (ViewGroup) parent);
     }
 
     @Override

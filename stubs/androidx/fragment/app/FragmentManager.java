@@ -73,12 +73,9 @@ public class FragmentManager {
     }
 
     void add(Fragment fragment, int containerId, String tag) {
-        fragment.manager = this;
         fragment.containerId = containerId;
         fragment.tag = tag;
-        added.add(fragment);
-        fragment.onAttach(activity);
-        fragment.onCreate(null);
+        create(fragment);
         if (containerId != 0) {
             ViewGroup container = activity.findViewById(containerId);
             View view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
@@ -91,6 +88,22 @@ public class FragmentManager {
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).showDialog();
         }
+    }
+
+    /** The fragment of a layout's fragment tag: its view takes the tag's place in the parent. */
+    public View addFromLayout(String className, ViewGroup parent) {
+        Fragment fragment = factory.a(activity.getClassLoader(), className);
+        create(fragment);
+        fragment.view = fragment.onCreateView(LayoutInflater.from(activity), parent, null);
+        fragment.onViewCreated(fragment.view, null);
+        return fragment.view;
+    }
+
+    private void create(Fragment fragment) {
+        fragment.manager = this;
+        added.add(fragment);
+        fragment.onAttach(activity);
+        fragment.onCreate(null);
     }
 
     /** Takes the fragment's view out of its container; the fragment object stays as it is. */
