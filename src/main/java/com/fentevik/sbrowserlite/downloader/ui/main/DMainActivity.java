@@ -31,7 +31,9 @@ import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece;
 import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
+import com.fentevik.sbrowserlite.downloader.ui.browser.BrowserActivity;
 import com.fentevik.sbrowserlite.downloader.ui.customview.EmptyRecyclerView;
+import com.fentevik.sbrowserlite.downloader.ui.settings.DSettingsActivity;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 import java.io.File;
@@ -197,6 +199,12 @@ public class DMainActivity extends AppCompatActivity implements DownloadListAdap
         if (item.getItemId() == R.id.delete_selected_menu) {
             viewModel.delete(selection.getSelection(), false);
             selection.clearSelection();
+            return true;
+        } else if (item.getItemId() == R.id.browser_menu) {
+            startActivity(new Intent(this, BrowserActivity.class));
+            return true;
+        } else if (item.getItemId() == R.id.settings_menu) {
+            startActivity(new Intent(this, DSettingsActivity.class));
             return true;
         } else if (item.getItemId() == R.id.about_menu) {
             if (getSupportFragmentManager().I("about_dialog") == null) {

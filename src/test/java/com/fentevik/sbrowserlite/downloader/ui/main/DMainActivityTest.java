@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,12 +18,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece;
 import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
+import com.fentevik.sbrowserlite.downloader.ui.browser.BrowserActivity;
+import com.fentevik.sbrowserlite.downloader.ui.browser.bookmarks.BrowserBookmarksActivity;
+import com.fentevik.sbrowserlite.downloader.ui.settings.DSettingsActivity;
+import com.fentevik.sbrowserlite.downloader.ui.settings.PreferenceActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -286,5 +292,46 @@ public class DMainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.delete_selected_menu);
 
         assertEquals(List.of("b.txt"), names(activity));
+    }
+
+    /** The rows of the screen's settings list. */
+    private static ViewGroup settingRows(AppCompatActivity screen) {
+        return (ViewGroup) ((ViewGroup) screen.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(0);
+    }
+
+    private static List<String> titles(ViewGroup rows) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.add(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(0)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void settingsFromTheMenuListTheFivePagesAndBasicOpensItsRows() {
+        DMainActivity activity = open();
+        shadowOf(activity).clickMenuItem(R.id.settings_menu);
+        DSettingsActivity settings = Robolectric.buildActivity(DSettingsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ViewGroup pages = settingRows(settings);
+        assertEquals(List.of("Basic", "Advanced", "Privacy", "Data", "About"), titles(pages));
+
+        pages.getChildAt(0).performClick();
+        PreferenceActivity basic = Robolectric.buildActivity(PreferenceActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(List.of("Keep the CPU awake", "Battery optimisation", "User agents"), titles(settingRows(basic)));
+    }
+
+    @Test
+    public void browserFromTheMenuOpensTheSmallBrowserAndItsBookmarks() {
+        DMainActivity activity = open();
+        shadowOf(activity).clickMenuItem(R.id.browser_menu);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
+
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        shadowOf(browser).clickMenuItem(R.id.bookmarks_menu);
+        assertEquals(BrowserBookmarksActivity.class.getName(),
+                shadowOf(browser).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
