@@ -13,7 +13,7 @@ import preference.PreferenceCompatFragment;
 
 /**
  * Advanced downloader settings: how many downloads may run at once, a number kept within its range
- * as it is typed.
+ * as it is typed; an empty field is not stored.
  */
 public class AdvancedSettingsFragment extends PreferenceCompatFragment {
     public static final int INIT_MARKER = 0;
@@ -28,7 +28,11 @@ public class AdvancedSettingsFragment extends PreferenceCompatFragment {
         maxActiveDownloads.setOnBindEditTextListener(EditTextFilters.PLAIN);
         screen.addPreference(maxActiveDownloads);
         maxActiveDownloads.setSummary(maxActiveDownloads.getText());
+        // The range filter cannot stop the field being emptied, so an empty value is refused here.
         maxActiveDownloads.setOnPreferenceChangeListener((preference, value) -> {
+            if (((String) value).isEmpty()) {
+                return false;
+            }
             preference.setSummary((String) value);
             return true;
         });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,6 +28,8 @@ import com.fentevik.sbrowserlite.downloader.service.DownloadService;
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity;
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddInitParams;
 import com.fentevik.sbrowserlite.downloader.ui.filemanager.FileManagerDialog;
+import com.fentevik.sbrowserlite.downloader.ui.settings.PreferenceActivity;
+import com.fentevik.sbrowserlite.downloader.ui.settings.PreferenceActivityConfig;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -38,6 +42,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,6 +52,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.a_2;
 
 import status.StatusCode;
 import t3.DownloadNotifier;
@@ -240,6 +248,55 @@ public class DownloadManagerTest {
         engine.resumeDownload(info.id);
         waitFor(() -> info(info.id).statusCode == StatusCode.STATUS_SUCCESS);
         assertEquals(List.of("/slow null", "/slow bytes=" + saved + "-199999"), requests);
+        assertFileArrived(info);
+    }
+
+    @Test
+    public void anEmptiedDownloadsAtOnceKeepsTheStoredNumberAndDownloadsStillRun() throws Exception {
+        String key = app.getString(R.string.pref_key_max_active_downloads);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(key, "2").commit();
+        Intent intent = new Intent(app, PreferenceActivity.class)
+                .putExtra("config", new PreferenceActivityConfig("AdvancedSettingsFragment", "Advanced"));
+        PreferenceActivity activity = Robolectric.buildActivity(PreferenceActivity.class, intent).setup().get();
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) activity.getSupportFragmentManager().getFragments().get(0);
+        page.findPreference(key).performClick();
+        a_2 dialog = (a_2) activity.getSupportFragmentManager().I("androidx.preference.PreferenceFragment.DIALOG");
+        EditText field = dialog.editText;
+        field.setText("");
+        ((AlertDialog) dialog.dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("2", PreferenceManager.getDefaultSharedPreferences(app).getString(key, null));
+        assertEquals("2", page.findPreference(key).getSummary().toString());
+        DownloadInfo info = add("/after-empty", "after-empty.bin");
+        waitFor(() -> info(info.id).statusCode == StatusCode.STATUS_SUCCESS);
+        assertFileArrived(info);
+    }
+
+    /** The intent of the button on the notification with this tag. */
+    private static Intent action(NotificationManager manager, String tag) {
+        return shadowOf(shadowOf(manager).getNotification(tag, 0).actions[0].actionIntent).getSavedIntent();
+    }
+
+    @Test
+    public void pauseThenAnImmediateResumeFromTheNotificationFinishesTheFile() throws Exception {
+        DownloadService service = Robolectric.setupService(DownloadService.class);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        DownloadInfo info = add("/slow", "resumed.bin");
+        waitFor(() -> shadowOf(manager).getNotification("1:" + info.id, 0) != null);
+        CountDownLatch idle = new CountDownLatch(1);
+        engine.listeners.add(idle::countDown);
+        service.onStartCommand(action(manager, "1:" + info.id), 0, 2);
+        // The main thread does not run until the resume: the stop that the idle engine posted waits.
+        assertTrue(idle.await(30, TimeUnit.SECONDS));
+        service.onStartCommand(action(manager, "2:" + info.id), 0, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(service).isStoppedBySelf());
+
+        gate.countDown();
+        waitFor(() -> shadowOf(manager).getNotification("3:" + info.id, 0) != null);
+        assertEquals("Download finished",
+                shadowOf(manager).getNotification("3:" + info.id, 0).extras.getString(Notification.EXTRA_TEXT));
         assertFileArrived(info);
     }
 

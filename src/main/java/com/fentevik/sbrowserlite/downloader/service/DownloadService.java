@@ -29,7 +29,12 @@ public class DownloadService extends Service {
     public Object preferences;
     public PowerManager.WakeLock wakeLock;
 
-    public final EngineListener idleListener = () -> new Handler(Looper.getMainLooper()).post(this::stopSelf);
+    /** The stop runs later on the main thread, so it holds only if no download was resumed meanwhile. */
+    public final EngineListener idleListener = () -> new Handler(Looper.getMainLooper()).post(() -> {
+        if (engine.isIdle()) {
+            stopSelf();
+        }
+    });
 
     /** ActionConsumer kind 5 follows the "keep the CPU awake" setting. */
     public final ActionConsumer preferenceConsumer = new ActionConsumer(this);
