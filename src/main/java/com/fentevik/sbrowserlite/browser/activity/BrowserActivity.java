@@ -58,8 +58,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
   public BrowserController browserController;
   public com.google.android.play.core.appupdate.b_2 appUpdateManager;
   public final int updateRequestCode = 1001;
-  /** The ad blocker that every tab's web client asks before a request; on as the user set it. */
-  public final AbpBlocker abpBlocker = new AbpBlocker(() -> getUserPreferences().getAdBlockEnabled());
+  /** The object graph's ad blocker, which every tab's web client asks before a request. */
+  public AbpBlocker abpBlocker;
 
   private TabManager tabsManager;
   private MainBinding mainBinding;
@@ -134,6 +134,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
     // The list and the star follow the bookmarks and the page each time the sheet shows.
     bookmarksDialog.setOnShowListener(d -> bookmarkDrawer.onActionComplete());
 
+    abpBlocker = graph.abpBlocker.get();
     String start = getIntent().getDataString();
     tabsManager().initializeTabs(this, start != null ? start : isIncognito() ? incognitoHomeUrl() : null, isIncognito());
     setupLayout();
