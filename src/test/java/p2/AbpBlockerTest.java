@@ -5,11 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.fentevik.sbrowserlite.MainActivity;
+
+import io.reactivex.Completable;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.inject.AppGraphImpl;
+import app.menu.BrowserMenuPopup;
+import app.ui.Injector;
 import web.BrowserWebViewClient;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,5 +168,21 @@ public class AbpBlockerTest {
         assertNotNull(response);
         assertEquals(-1, response.getData().read());
         assertNull(client.shouldInterceptRequest(view, pageRequest("http://news.example/page")));
+    }
+
+    @Test
+    public void adBlockRowMakesTheTabBlockTheShippedRules() throws IOException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        // The rules load on the graph's io thread at start; a task queued after them runs once they are in.
+        Completable.complete().subscribeOn(((AppGraphImpl) Injector.component(activity)).ioExecutor.get()).blockingAwait();
+        WebView view = activity.tabsManager().currentTab.webView;
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        new BrowserMenuPopup(activity.getLayoutInflater()).binding.menuItemAdBlock.performClick();
+        assertEquals(-1, client.shouldInterceptRequest(view, pageRequest("https://doubleclick.net/ad.js")).getData().read());
+        assertNotNull(client.shouldInterceptRequest(view, pageRequest("https://ad.doubleclick.net/ad.js")));
+        assertNull(client.shouldInterceptRequest(view, pageRequest("https://www.googleadservices.com/pagead/conversion.js")));
+        assertNull(client.shouldInterceptRequest(view, pageRequest("https://news.example/")));
+        new BrowserMenuPopup(activity.getLayoutInflater()).binding.menuItemAdBlock.performClick();
+        assertNull(client.shouldInterceptRequest(view, pageRequest("https://doubleclick.net/ad.js")));
     }
 }
