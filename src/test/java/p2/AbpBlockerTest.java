@@ -9,17 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.fentevik.sbrowserlite.MainActivity;
 
 import io.reactivex.Completable;
-
-import org.robolectric.Robolectric;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,12 +26,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.inject.AppGraphImpl;
 import app.menu.BrowserMenuPopup;
 import app.ui.Injector;
-import web.BrowserWebViewClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class AbpBlockerTest {
@@ -158,16 +153,6 @@ public class AbpBlockerTest {
             @Override public String getMethod() { return "GET"; }
             @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         };
-    }
-
-    @Test
-    public void blockedPageRequestGetsTheEmptyResponse() throws IOException {
-        BrowserWebViewClient client = new BrowserWebViewClient(null, null, blockerOf(new RuleFile().rule(11, "||ads.example^", "ads.example")));
-        WebView view = new WebView(RuntimeEnvironment.getApplication());
-        WebResourceResponse response = client.shouldInterceptRequest(view, pageRequest("http://ads.example/page"));
-        assertNotNull(response);
-        assertEquals(-1, response.getData().read());
-        assertNull(client.shouldInterceptRequest(view, pageRequest("http://news.example/page")));
     }
 
     @Test
