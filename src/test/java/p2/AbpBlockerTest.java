@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-import org.robolectric.RuntimeEnvironment;
+import com.fentevik.sbrowserlite.MainActivity;
+
+import io.reactivex.Completable;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -23,9 +26,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import web.BrowserWebViewClient;
+import app.inject.AppGraphImpl;
+import app.menu.BrowserMenuPopup;
+import app.ui.Injector;
 
 @RunWith(RobolectricTestRunner.class)
 public class AbpBlockerTest {
@@ -150,12 +156,18 @@ public class AbpBlockerTest {
     }
 
     @Test
-    public void blockedPageRequestGetsTheEmptyResponse() throws IOException {
-        BrowserWebViewClient client = new BrowserWebViewClient(null, null, blockerOf(new RuleFile().rule(11, "||ads.example^", "ads.example")));
-        WebView view = new WebView(RuntimeEnvironment.getApplication());
-        WebResourceResponse response = client.shouldInterceptRequest(view, pageRequest("http://ads.example/page"));
-        assertNotNull(response);
-        assertEquals(-1, response.getData().read());
-        assertNull(client.shouldInterceptRequest(view, pageRequest("http://news.example/page")));
+    public void adBlockRowMakesTheTabBlockTheShippedRules() throws IOException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        // The rules load on the graph's io thread at start; a task queued after them runs once they are in.
+        Completable.complete().subscribeOn(((AppGraphImpl) Injector.component(activity)).ioExecutor.get()).blockingAwait();
+        WebView view = activity.tabsManager().currentTab.webView;
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        new BrowserMenuPopup(activity.getLayoutInflater()).binding.menuItemAdBlock.performClick();
+        assertEquals(-1, client.shouldInterceptRequest(view, pageRequest("https://doubleclick.net/ad.js")).getData().read());
+        assertNotNull(client.shouldInterceptRequest(view, pageRequest("https://ad.doubleclick.net/ad.js")));
+        assertNull(client.shouldInterceptRequest(view, pageRequest("https://www.googleadservices.com/pagead/conversion.js")));
+        assertNull(client.shouldInterceptRequest(view, pageRequest("https://news.example/")));
+        new BrowserMenuPopup(activity.getLayoutInflater()).binding.menuItemAdBlock.performClick();
+        assertNull(client.shouldInterceptRequest(view, pageRequest("https://doubleclick.net/ad.js")));
     }
 }
