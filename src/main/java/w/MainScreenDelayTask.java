@@ -3,7 +3,7 @@ package w;
 import report.ErrorReportSender;
 
 /**
- * Sends the error report without a comment.
+ * Drops the error report: deletes its unapproved file, so nothing is sent.
  */
 public final class MainScreenDelayTask implements Runnable {
     public final ErrorReportSender sender;
@@ -14,6 +14,6 @@ public final class MainScreenDelayTask implements Runnable {
 
     @Override
     public void run() {
-        sender.sendCrash(null, null);
+        sender.getReportFile().delete();
     }
 }

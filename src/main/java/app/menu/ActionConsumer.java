@@ -322,7 +322,7 @@ public final class ActionConsumer implements ResultConsumer {
                     if (action != ui.DialogBase.POSITIVE_BUTTON_CLICKED) {
                         if (action == ui.DialogBase.NEGATIVE_BUTTON_CLICKED) {
                             report.ErrorReportSender sender = activity.reportSender;
-                            // Sending runs on its own thread, and finish() does not wait for it.
+                            // Dropping runs on its own thread, and finish() does not wait for it.
                             new Thread(new MainScreenDelayTask(sender)).start();
                             activity.finish();
                         }

@@ -98,25 +98,24 @@ public class CrashReportTest {
     }
 
     @Test
-    public void okOnTheReportDialogSendsTheTypedComment() throws Exception {
-        Intent intent = crash();
+    public void cancelDropsTheReportAndOkMailsTheNextOneWithTheTypedComment() throws Exception {
+        Intent intent = threadDies();
         File report = (File) intent.getSerializableExtra("REPORT_FILE");
         ErrorReportActivity activity = Robolectric.buildActivity(ErrorReportActivity.class, intent).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.error_report_text), shadowOf(dialog).getMessage().toString());
+        ((EditText) dialog.findViewById(R.id.comment)).setText("never sent");
+        press(dialog, AlertDialog.BUTTON_NEGATIVE);
 
-        ((EditText) dialog.findViewById(R.id.comment)).setText("opened the downloads");
-        press(dialog, AlertDialog.BUTTON_POSITIVE);
-
-        awaitJob();
+        for (int i = 0; i < 3000 && report.exists(); i++) {
+            Thread.sleep(10);
+        }
         assertTrue(activity.isFinishing());
-        File approved = new File(app.getDir("ACRA-approved", 0), report.getName());
-        assertEquals("opened the downloads", read(approved).getString("USER_COMMENT"));
-    }
+        assertEquals(0, report.getParentFile().list().length);
+        assertEquals(0, app.getDir("ACRA-approved", 0).list().length);
+        assertTrue(jobScheduler.getAllPendingJobs().isEmpty());
 
-    @Test
-    public void theScheduledJobMailsTheReportToTheConfiguredAddress() throws Exception {
-        cancelReportDialog(crash());
+        okReportDialog(threadDies(), "opened the downloads");
         JobInfo job = awaitJob();
         assertEquals(1, jobScheduler.getAllPendingJobs().size());
         assertEquals(JobSenderService.class.getName(), job.getService().getClassName());
@@ -129,14 +128,15 @@ public class CrashReportTest {
         assertEquals("crash-reports@example.com", mail.getData().getSchemeSpecificPart());
         String text = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains("STACK_TRACE=java.lang.RuntimeException: crashed"));
-        assertFalse(text.contains("USER_COMMENT"));
+        assertTrue(text.contains("USER_COMMENT=opened the downloads"));
+        assertFalse(text.contains("never sent"));
         assertEquals(0, app.getDir("ACRA-approved", 0).list().length);
     }
 
     @Test
     public void reportsThatTheFilterRejectsAreNotSent() throws Exception {
         ReportManager.instance.config.senderFilter = RejectAll.class;
-        cancelReportDialog(crash());
+        okReportDialog(threadDies(), "");
         run(awaitJob());
 
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -152,14 +152,21 @@ public class CrashReportTest {
                 assertThrows(ConfigException.class, () -> new DialogConfigBuilder(context).build()).getMessage());
     }
 
-    private Intent crash() {
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new RuntimeException("crashed"));
+    /** A thread of the app dies on an uncaught exception: returns the dialog that the reporter opens. */
+    private Intent threadDies() throws InterruptedException {
+        Thread thread = new Thread(() -> {
+            throw new RuntimeException("crashed");
+        });
+        thread.start();
+        thread.join();
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private void cancelReportDialog(Intent intent) {
+    private void okReportDialog(Intent intent, String comment) {
         Robolectric.buildActivity(ErrorReportActivity.class, intent).setup();
-        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.comment)).setText(comment);
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
     }
 
     private static void press(AlertDialog dialog, int button) {

@@ -16,8 +16,7 @@ import ui.DialogBase;
 
 /**
  * The crash report dialog: the "error_dialog" asks for a comment. OK sends the report with the
- * typed comment, Cancel sends it without one; each send runs on its own thread, then the activity
- * finishes.
+ * typed comment, Cancel drops the report; each runs on its own thread, then the activity finishes.
  */
 public class ErrorReportActivity extends AppCompatActivity {
     public AlertDialog errorDialog;
