@@ -9,6 +9,7 @@ import app.ads.DexInstaller
 import app.ads.JsonSerializer
 import app.adservices.AdServices
 import app.browser.BinaryCodec
+import app.browser.core.SecondaryDexInstaller
 import app.dex.DexOptimizerImpl
 import app.filter.entry.FilterEntry
 import app.ui.ReflectionUtils.fieldAccessor
@@ -120,6 +121,11 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
 
             val pathList = getPathList(classLoader)
             val accessor = fieldAccessor(pathList, "nativeLibraryDirectories", File::class.java)
+            // Where the directories are a list, the loader searches path elements of its own.
+            if (accessor.get() is List<*>) {
+                SecondaryDexInstaller.installNativeLibraryPath(classLoader, directories, SecondaryDexInstaller.createElementsMaker())
+                return
+            }
             newDirs.removeAll((accessor.get() as Array<File>).toList())
 
             synchronized(UriFactory::class.java) {
@@ -143,7 +149,9 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
             val dexElements = (dexElementsField.get() as Array<Any>).toList()
             val files = ArrayList<File>()
             for (element in dexElements) {
-                files.add(objectFieldAccessor(element, pathFieldName, File::class.java).get() as File)
+                // Newer elements keep their file under "path".
+                val name = if (element.javaClass.declaredFields.any { it.name == pathFieldName }) pathFieldName else "path"
+                files.add(objectFieldAccessor(element, name, File::class.java).get() as File)
             }
             if (files.contains(source)) {
                 return true
@@ -154,7 +162,7 @@ internal class SplitDexHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : CipherF
             }
             val extendedDexElements = dexElementMaker.makeDexElements(
                     pathList, arrayListOf(source), dest, suppressedExceptions)
-            dexElementsField.setAll(extendedDexElements.toList())
+            dexElementsField.addAll(extendedDexElements.toList())
             if (suppressedExceptions.isNotEmpty()) {
                 val exception = FileStorageException("DexPathList.makeDexElement failed")
                 for (suppressedException in suppressedExceptions) {
