@@ -8,17 +8,31 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
+import app.browser.core.DataLoadTask;
+import app.downloads.DownloadDatabase;
+import app.home.CallbackDispatcher;
 import html.PageTemplate;
 
-/** A start page listing entries, built into the app's files. */
+/** The downloads start page, listing the browser's downloads list into the app's files. */
 public final class ListPageFactory {
+    public static final String FILENAME = "downloads.html";
+
     public final Application application;
     public final PageTemplate template;
+    public final DownloadDatabase downloadDatabase;
 
-    public ListPageFactory(Application application) {
+    public ListPageFactory(Application application, DownloadDatabase downloadDatabase) {
         this.application = application;
+        this.downloadDatabase = downloadDatabase;
         this.template = new PageTemplate(application, R.raw.list_page);
+    }
+
+    /** Writes the page and gives its file URL; runs the database query, so not on the main thread. */
+    public String buildPage() throws Exception {
+        List downloads = (List) new DataLoadTask(downloadDatabase).call();
+        return writePage(new File(application.getFilesDir(), FILENAME), (String) new CallbackDispatcher(this).apply(downloads));
     }
 
     /** Writes a start page's HTML into the file and gives the file URL a tab opens. */

@@ -12,11 +12,16 @@ import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 
 import java.util.List;
 
+import app.bitmap.LetterIconFactory;
 import app.bookmark.Backup;
 import app.databinding.BookmarkFormBinding;
 import app.databinding.BookmarkListBinding;
 import app.folder.FolderController;
+import app.inject.AppGraphImpl;
+import app.menu.BrowserMenuPopup;
 import app.repo.BookmarkRepository;
+import app.ui.Injector;
+import bookmarkpage.BookmarkPageFactory;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -53,6 +58,18 @@ public class BrowserFragment implements FolderController {
                 setFolder(null, true);
                 updateBookmarkIndicator(activity.tabsManager().pageUrl());
             }
+        });
+        // The title opens the bookmarks page of the folder shown in the tab.
+        drawerBinding.message.setOnClickListener(v -> {
+            String folder = folderState.currentFolder;
+            AppGraphImpl graph = (AppGraphImpl) Injector.component(activity);
+            BrowserMenuPopup.openPage(activity, () -> {
+                BookmarkPageFactory pages = new BookmarkPageFactory(activity.getApplication(), bookmarkModel,
+                        new LetterIconFactory(activity.getApplication(), graph.logger.get()), graph.ioExecutor.get());
+                String topLevel = pages.buildPage();
+                return folder == null ? topLevel : "file://" + pages.getFolderFile(new Backup.Folder.Named("folder://" + folder, folder));
+            });
+            activity.bookmarksDialog.dismiss();
         });
         setFolder(null, false);
     }

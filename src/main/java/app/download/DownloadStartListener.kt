@@ -5,8 +5,11 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.os.Build
+import android.text.format.Formatter
+import android.webkit.URLUtil
 import android.webkit.DownloadListener
 import androidx.core.content.ContextCompat
+import app.downloads.DownloadDatabase
 import app.inject.AppGraphImpl
 import app.ui.injector
 import browser.listeners.BrowserCommandRunnable
@@ -18,8 +21,8 @@ import permissions.PermissionHelper
 import app.json.JsonParser as DownloadPrefs
 
 /**
- * WebView download listener that sends each download URL to AddDownloadActivity. On Android 9 and
- * older it asks for storage permissions first.
+ * WebView download listener that notes each download in the browser's downloads list and sends its
+ * URL to AddDownloadActivity. On Android 9 and older it asks for storage permissions first.
  */
 class DownloadStartListener
 /**
@@ -52,9 +55,14 @@ constructor(
 
     override fun onDownloadStart(
         url: String, @Suppress("UNUSED_PARAMETER") userAgent: String,
-        @Suppress("UNUSED_PARAMETER") contentDisposition: String, @Suppress("UNUSED_PARAMETER") mimetype: String,
-        @Suppress("UNUSED_PARAMETER") contentLength: Long,
+        contentDisposition: String, mimetype: String, contentLength: Long,
     ) {
+        // Each link handed on is written once into the browser's downloads list, before either
+        // branch below opens it.
+        DownloadDatabase(activity.application).use {
+            val size = if (contentLength > 0) Formatter.formatFileSize(activity, contentLength) else ""
+            it.addDownload(url, URLUtil.guessFileName(url, contentDisposition, mimetype), size)
+        }
 
         // On API 28 and lower, the download screen opens only from the permission callback once
         // storage access is granted.

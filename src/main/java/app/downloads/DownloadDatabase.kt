@@ -1,6 +1,7 @@
 package app.downloads
 
 import android.app.Application
+import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -22,6 +23,15 @@ class DownloadDatabase(application: Application) : SQLiteOpenHelper(application,
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+    }
+
+    /** Stores one link that the browser handed on to be downloaded. */
+    fun addDownload(url: String, title: String, contentSize: String) {
+        val values = ContentValues()
+        values.put("url", url)
+        values.put("title", title)
+        values.put("size", contentSize)
+        database.insert("download", null, values)
     }
 
     fun fromCursor(cursor: Cursor): DownloadEntry = DownloadEntry(

@@ -23,6 +23,7 @@ import androidx.databinding.DataBindingUtil
 import app.bookmark.Backup
 import app.cache.ImageCache
 import app.databinding.MenuBinding
+import app.downloads.DownloadDatabase
 import app.inject.AppGraphImpl
 import app.repo.BackupRepository
 import app.sessions.SessionsView
@@ -39,7 +40,9 @@ import com.fentevik.sbrowserlite.settings.SettingsActivity
 import historypage.HistoryPageFactory
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import listpage.ListPageFactory
 import sharing.ShareIntents
+import java.util.concurrent.Callable
 
 class BrowserMenuPopup @JvmOverloads constructor(
     inflater: LayoutInflater,
@@ -103,13 +106,16 @@ class BrowserMenuPopup @JvmOverloads constructor(
         }
         bindClick(binding.menuItemHistory) {
             val history = (Injector.component(activity) as AppGraphImpl).clock.get()
-            Single.fromCallable { HistoryPageFactory(activity.application, history).buildPage() }
-                .subscribeOn(Schedulers.io())
-                .observeOn(sa.a_2.a())
-                .subscribe({ page -> activity.browserController.openUrl(page, false) }, {})
+            openPage(activity) { HistoryPageFactory(activity.application, history).buildPage() }
         }
         bindClick(binding.menuItemDownloads) {
             activity.startActivity(Intent().setClassName(activity, DOWNLOAD_MANAGER))
+        }
+        // A long press opens the browser's own downloads list, the links it handed on, as a page.
+        binding.menuItemDownloads.setOnLongClickListener {
+            openPage(activity) { DownloadDatabase(activity.application).use { ListPageFactory(activity.application, it).buildPage() } }
+            dismiss()
+            true
         }
         bindClick(binding.menuItemPrint) {
             val webView = currentTab(activity)?.webView ?: return@bindClick
@@ -220,6 +226,15 @@ class BrowserMenuPopup @JvmOverloads constructor(
         const val ADS_SETTINGS = "com.google.android.gms.settings.ADS_PRIVACY"
         const val DESKTOP_USER_AGENT =
             "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36"
+
+        /** Writes a start page off the main thread, as its factory asks, and opens it in the tab once written. */
+        @JvmStatic
+        fun openPage(activity: BrowserActivity, buildPage: Callable<String>) {
+            Single.fromCallable(buildPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(sa.a_2.a())
+                .subscribe({ page -> activity.browserController.openUrl(page, false) }, {})
+        }
 
         /** Applies the stored desktop-mode and dark-mode toggles to webView's settings. */
         @JvmStatic

@@ -3,6 +3,7 @@ package app.utils;
 import darkhomepage.DarkHomePageFactory;
 import historypage.HistoryPageFactory;
 import homepage.HomePageFactory;
+import listpage.ListPageFactory;
 
 /** Tells the browser's own start pages, which are HTML files the app writes into its files folder, from web pages. */
 public final class UrlUtils {
@@ -22,7 +23,7 @@ public final class UrlUtils {
     }
 
     public static boolean isDownloadsUrl(String url) {
-        return isStartPage(url, "downloads.html");
+        return isStartPage(url, ListPageFactory.FILENAME);
     }
 
     public static boolean isHistoryUrl(String url) {

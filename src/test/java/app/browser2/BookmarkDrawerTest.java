@@ -30,7 +30,7 @@ import app.ui.Injector;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkDrawerTest {
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
