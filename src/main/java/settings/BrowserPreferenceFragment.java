@@ -7,7 +7,9 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceScreen;
 
+import app.browser.core.ActionRunnable;
 import app.cache.ImageCache;
+import app.downloads.DownloadDatabase;
 import app.home.CallbackDispatcher;
 
 import com.fentevik.sbrowserlite.R;
@@ -19,8 +21,8 @@ import com.fentevik.sbrowserlite.settings.fragment.ImportExportSettingsFragment;
 import com.fentevik.sbrowserlite.settings.fragment.TabsSettingsFragment;
 
 /**
- * The browser's settings screen: cookies on or off, deleting the cookies, and a row for each
- * settings page, which opens in its place.
+ * The browser's settings screen: cookies on or off, deleting the cookies, clearing the history and
+ * the downloads list, and a row for each settings page, which opens in its place.
  */
 public class BrowserPreferenceFragment extends AbstractSettingsFragment {
     public View rootView;
@@ -44,6 +46,9 @@ public class BrowserPreferenceFragment extends AbstractSettingsFragment {
                 value -> userPreferences.setCookiesEnabled((Boolean) value));
         clickableDynamicPreference("delete_cookies", R.string.pref_browser_delete_cookies, null, null)
                 .setOnPreferenceClickListener(new CallbackDispatcher(this));
+        clearingPreference("clear_history", R.string.pref_clear_history, graph().ioExecutor.get(), new ActionRunnable(graph().clock.get()));
+        clearingPreference("clear_downloads", R.string.pref_clear_downloads, graph().ioExecutor.get(),
+                new ActionRunnable(new DownloadDatabase(requireActivity().getApplication())));
         page("display", R.string.settings_display, new DisplaySettingsFragment());
         page("tabs", R.string.settings_tabs, new TabsSettingsFragment());
         page("content_control", R.string.settings_content_control, new ContentControlSettingsFragment());

@@ -8,17 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,10 +31,14 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
+import app.browser2.BookmarkDrawerTest;
+import app.home.StartPagesTest;
 import app.inject.AppGraphImpl;
+import app.menu.BrowserMenuPopup;
 import app.repo.BookmarkRepository;
 import app.ui.Injector;
 import app.bookmark.Backup;
+import com.fentevik.sbrowserlite.MainActivity;
 import com.fentevik.sbrowserlite.settings.fragment.AppsSettingsFragment;
 import com.fentevik.sbrowserlite.settings.fragment.ContentControlSettingsFragment;
 import com.fentevik.sbrowserlite.settings.fragment.DisplaySettingsFragment;
@@ -42,6 +51,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -100,6 +110,57 @@ public class SettingsActivityTest {
         click("delete_cookies");
         assertFalse(CookieManager.getInstance().hasCookies());
         assertNotNull(find(activity.findViewById(android.R.id.content), "Cookies deleted"));
+    }
+
+    /** Rows in the named database's table, read on a connection of its own. */
+    private long rows(String database, String table) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath(database).getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            return DatabaseUtils.queryNumEntries(db, table);
+        }
+    }
+
+    /** Clicks the row and answers its question. */
+    private void clickAndAnswer(String key, int button) {
+        click(key);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
+    }
+
+    @Test
+    public void clearHistoryAsksThenEmptiesTheHistoryPage() throws Exception {
+        MainActivity browser = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView webView = browser.tabsManager().currentTab.webView;
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://visited.example/");
+        clickAndAnswer("clear_history", AlertDialog.BUTTON_POSITIVE);
+        BookmarkDrawerTest.waitFor(() -> rows("historyManager", "history") == 0);
+        new BrowserMenuPopup(browser.getLayoutInflater()).binding.menuItemHistory.performClick();
+        assertFalse(StartPagesTest.read(StartPagesTest.openedPage(browser, "history.html")).contains("visited.example"));
+    }
+
+    @Test
+    public void clearDownloadsAsksThenEmptiesTheDownloadsPage() throws Exception {
+        MainActivity browser = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(browser.tabsManager().currentTab.webView).getDownloadListener().onDownloadStart("https://files.example/a.zip", "", "", "", 0);
+        clickAndAnswer("clear_downloads", AlertDialog.BUTTON_POSITIVE);
+        BookmarkDrawerTest.waitFor(() -> rows("downloadManager", "download") == 0);
+        new BrowserMenuPopup(browser.getLayoutInflater()).binding.menuItemDownloads.performLongClick();
+        assertFalse(StartPagesTest.read(StartPagesTest.openedPage(browser, "downloads.html")).contains("a.zip"));
+    }
+
+    @Test
+    public void deleteAllBookmarksKeepsThemOnNoAndEmptiesTheSheetOnYes() throws Exception {
+        graph.cacheStore.get().isScheduled(new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
+        MainActivity browser = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView sheet = browser.bookmarkDrawer.drawerBinding.list;
+        browser.bookmarksDialog.show();
+        BookmarkDrawerTest.waitFor(() -> sheet.getChildCount() == 1);
+        browser.bookmarksDialog.dismiss();
+        click("import_export");
+        clickAndAnswer("delete_bookmarks", AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(1, rows("bookmarkManager", "bookmark"));
+        clickAndAnswer("delete_bookmarks", AlertDialog.BUTTON_POSITIVE);
+        BookmarkDrawerTest.waitFor(() -> rows("bookmarkManager", "bookmark") == 0);
+        browser.bookmarksDialog.show();
+        BookmarkDrawerTest.waitFor(() -> sheet.getChildCount() == 0);
     }
 
     @Test

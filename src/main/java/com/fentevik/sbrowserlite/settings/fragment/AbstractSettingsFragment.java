@@ -1,5 +1,6 @@
 package com.fentevik.sbrowserlite.settings.fragment;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
@@ -7,11 +8,16 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreferenceCompat;
 
+import com.fentevik.sbrowserlite.R;
+
 import app.home.CallbackDispatcher;
 import app.home.DispatchCallback;
 import app.inject.AppGraphImpl;
 import app.ui.Injector;
 import callbacks.Callback;
+import functions.Task;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
 /**
  * The settings screens' base: each screen adds its rows in addPreferences, and a row hands its new
@@ -53,6 +59,16 @@ public abstract class AbstractSettingsFragment extends PreferenceFragmentCompat 
         SummaryUpdater updater = new SummaryUpdater(preference);
         preference.setOnPreferenceClickListener(new DispatchCallback(onClick, updater));
         return preference;
+    }
+
+    /** A row that asks first and, on yes, runs clear on scheduler: it empties a list for good. */
+    protected void clearingPreference(String key, int title, Scheduler scheduler, Task clear) {
+        clickableDynamicPreference(key, title, null, updater -> new AlertDialog.Builder(requireContext())
+                .setTitle(title)
+                .setMessage(R.string.message_cannot_undo)
+                .setPositiveButton(R.string.yes, (dialog, which) -> Completable.fromAction(clear).subscribeOn(scheduler).subscribe(() -> { }, error -> { }))
+                .setNegativeButton(R.string.no, null)
+                .show());
     }
 
     public static boolean handlePreferenceChange(Callback callback, Preference preference, Object value) {

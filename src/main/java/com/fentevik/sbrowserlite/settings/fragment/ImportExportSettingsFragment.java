@@ -16,9 +16,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 
+import app.browser.core.ActionRunnable;
 import app.inject.AppGraphImpl;
 import app.log.Logger2;
 import app.repo.BackupRepository;
+import app.repo.BookmarkRepository;
 import app.ui2.UriUtilsKt;
 import app.bookmark.Backup;
 import io.reactivex.Single;
@@ -31,7 +33,7 @@ import com.fentevik.sbrowserlite.R;
 /**
  * Bookmark import and export. Import reads a file the user picks: a Netscape bookmark file (.html)
  * or the app's own export; export writes all bookmarks in the app's own format. Each row's summary
- * tells how its last run went.
+ * tells how its last run went. The last row deletes every bookmark.
  */
 public class ImportExportSettingsFragment extends AbstractSettingsFragment {
     private static final String TAG = "ImportExportSettings";
@@ -68,6 +70,7 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
             exportUpdater = (SummaryUpdater) updater;
             pick(Intent.ACTION_CREATE_DOCUMENT, EXPORT_REQUEST);
         });
+        clearingPreference("delete_bookmarks", R.string.pref_delete_bookmarks, databaseScheduler, new ActionRunnable((BookmarkRepository) bookmarkRepository));
     }
 
     private void pick(String action, int requestCode) {
