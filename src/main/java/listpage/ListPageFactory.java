@@ -15,7 +15,7 @@ import app.downloads.DownloadDatabase;
 import app.home.CallbackDispatcher;
 import html.PageTemplate;
 
-/** The downloads start page, listing the browser's downloads list into the app's files. */
+/** The downloads start page: the browser's downloads list, newest first, written into the app's files. */
 public final class ListPageFactory {
     public static final String FILENAME = "downloads.html";
 

@@ -48,7 +48,7 @@ public class BrowserPreferenceFragment extends AbstractSettingsFragment {
                 .setOnPreferenceClickListener(new CallbackDispatcher(this));
         clearingPreference("clear_history", R.string.pref_clear_history, graph().ioExecutor.get(), new ActionRunnable(graph().clock.get()));
         clearingPreference("clear_downloads", R.string.pref_clear_downloads, graph().ioExecutor.get(),
-                new ActionRunnable(new DownloadDatabase(requireActivity().getApplication())));
+                new ActionRunnable(new DownloadDatabase(graph().application)));
         page("display", R.string.settings_display, new DisplaySettingsFragment());
         page("tabs", R.string.settings_tabs, new TabsSettingsFragment());
         page("content_control", R.string.settings_content_control, new ContentControlSettingsFragment());

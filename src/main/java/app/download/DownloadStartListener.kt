@@ -6,8 +6,8 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.os.Build
 import android.text.format.Formatter
-import android.webkit.URLUtil
 import android.webkit.DownloadListener
+import android.webkit.URLUtil
 import androidx.core.content.ContextCompat
 import app.downloads.DownloadDatabase
 import app.inject.AppGraphImpl
