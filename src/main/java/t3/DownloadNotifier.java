@@ -51,13 +51,18 @@ public class DownloadNotifier {
         disposables.clear();
     }
 
-    /** Null when the download needs no new notification. */
+    /**
+     * Null when the download needs no new notification: a hidden download (visibility 2: added
+     * without notifications, or its end already shown) needs none.
+     */
     public static String notificationTag(DownloadInfo info) {
-        if (info.statusCode == StatusCode.STATUS_RUNNING) {
+        if (info.visibility == 2) {
+            return null;
+        } else if (info.statusCode == StatusCode.STATUS_RUNNING) {
             return "1:" + info.id;
         } else if (info.statusCode == StatusCode.STATUS_PAUSED) {
             return "2:" + info.id;
-        } else if (!StatusCode.isActiveStatus(info.statusCode) && info.visibility != 2) {
+        } else if (!StatusCode.isActiveStatus(info.statusCode)) {
             return "3:" + info.id;
         }
         return null;

@@ -14,6 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.data.dao.DownloadDao;
+import app.data.entity.DownloadPart;
 import app.menu.ActionConsumer;
 import io.reactivex.disposables.CompositeDisposable;
 import okhttp3.OkHttpClient;
@@ -59,9 +60,9 @@ public class DownloadEngine {
         return repository.database.downloadDao();
     }
 
-    /** Stores a new download with its pieces, then runs it. */
-    public void addDownload(DownloadInfo info) {
-        dao().saveInfoAndPieces(info);
+    /** Stores a new download with its pieces and the request headers it is sent with, then runs it. */
+    public void addDownload(DownloadInfo info, List<DownloadPart> parts) {
+        dao().saveInfoAndParts(info, parts);
         runDownload(info.id);
     }
 

@@ -3,9 +3,12 @@ package w3;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece;
 
+import android.net.ConnectivityManager;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.RandomAccessFile;
 import java.util.UUID;
 
@@ -51,17 +54,22 @@ public class DownloadTask implements Runnable {
             engine.onStateChanged(new DownloadStateEvent(id, state));
             return;
         }
-        info.statusCode = StatusCode.STATUS_RUNNING;
         info.statusMsg = null;
-        dao.updateInfo(info);
         try {
-            File file = new File(info.dirPath, info.fileName);
-            file.getParentFile().mkdirs();
-            for (DownloadPiece piece : dao.getPiecesById(id)) {
-                if (!paused) {
-                    fetchPiece(dao, info, piece, file);
+            // A Wi-Fi-only download waits while the network is metered.
+            ConnectivityManager connectivity = engine.appContext.getSystemService(ConnectivityManager.class);
+            if (info.unmeteredOnly && connectivity.isActiveNetworkMetered()) {
+                info.statusCode = StatusCode.STATUS_WAITING_FOR_NETWORK;
+                dao.updateInfo(info);
+                while (!paused && connectivity.isActiveNetworkMetered()) {
+                    sleep(1000);
                 }
             }
+            info.statusCode = StatusCode.STATUS_RUNNING;
+            dao.updateInfo(info);
+            File file = new File(info.dirPath, info.fileName);
+            file.getParentFile().mkdirs();
+            fetchPieces(dao, info, file);
             info.statusCode = paused ? StatusCode.STATUS_PAUSED : StatusCode.STATUS_SUCCESS;
         } catch (HttpStatusException e) {
             info.statusCode = e.code;
@@ -81,6 +89,26 @@ public class DownloadTask implements Runnable {
         }
         dao.updateInfo(info);
         engine.onStateChanged(new DownloadStateEvent(id, state));
+    }
+
+    /** Fetches the pieces; a broken connection is tried again as many times as the download's retries. */
+    private void fetchPieces(DownloadDao dao, DownloadInfo info, File file) throws IOException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                for (DownloadPiece piece : dao.getPiecesById(id)) {
+                    if (!paused) {
+                        fetchPiece(dao, info, piece, file);
+                    }
+                }
+                return;
+            } catch (HttpStatusException e) {
+                throw e;
+            } catch (IOException e) {
+                if (paused || attempt >= info.retries) {
+                    throw e;
+                }
+            }
+        }
     }
 
     private void fetchPiece(DownloadDao dao, DownloadInfo info, DownloadPiece piece, File file) throws IOException {
@@ -126,6 +154,10 @@ public class DownloadTask implements Runnable {
                 while (!paused && (count = in.read(buffer)) != -1) {
                     out.write(buffer, 0, count);
                     piece.curBytes += count;
+                    // Under a speed limit each read is followed by the time it may take.
+                    if (info.speedLimit > 0) {
+                        sleep(count * 1000L / (info.speedLimit * 1024L));
+                    }
                     unsaved += count;
                     long now = System.currentTimeMillis();
                     if (now - lastSave >= 500) {
@@ -142,6 +174,14 @@ public class DownloadTask implements Runnable {
         }
         if (!paused && end >= 0 && piece.curBytes < end) {
             throw new IOException("The server closed the connection at byte " + piece.curBytes);
+        }
+    }
+
+    private static void sleep(long millis) throws InterruptedIOException {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new InterruptedIOException();
         }
     }
 

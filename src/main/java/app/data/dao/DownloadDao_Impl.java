@@ -206,6 +206,10 @@ public class DownloadDao_Impl extends DownloadDao {
         v.put("user_agent", info.userAgent);
         v.put("date_added", info.dateAdded);
         v.put("tag", info.tag);
+        v.put("description", info.description);
+        v.put("speed_limit", info.speedLimit);
+        v.put("retries", info.retries);
+        v.put("unmetered_only", info.unmeteredOnly);
         return v;
     }
 
@@ -234,6 +238,10 @@ public class DownloadDao_Impl extends DownloadDao {
         info.userAgent = c.getString(c.getColumnIndexOrThrow("user_agent"));
         info.dateAdded = c.getLong(c.getColumnIndexOrThrow("date_added"));
         info.tag = c.getString(c.getColumnIndexOrThrow("tag"));
+        info.description = c.getString(c.getColumnIndexOrThrow("description"));
+        info.speedLimit = c.getInt(c.getColumnIndexOrThrow("speed_limit"));
+        info.retries = c.getInt(c.getColumnIndexOrThrow("retries"));
+        info.unmeteredOnly = c.getInt(c.getColumnIndexOrThrow("unmetered_only")) != 0;
         return info;
     }
 

@@ -115,7 +115,7 @@ public class DownloadManagerTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -129,7 +129,7 @@ public class DownloadManagerTest {
 
     private DownloadInfo add(String path, String name) {
         DownloadInfo info = new DownloadInfo(UUID.randomUUID(), url(path), folder.getPath(), name);
-        engine.addDownload(info);
+        engine.addDownload(info, null);
         return info;
     }
 

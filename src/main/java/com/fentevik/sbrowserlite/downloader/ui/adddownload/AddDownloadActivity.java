@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.URLUtil;
+import android.widget.ArrayAdapter;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -20,8 +21,11 @@ import com.fentevik.sbrowserlite.downloader.ui.filemanager.FileManagerDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.UUID;
 
+import app.data.entity.DownloadPart;
 import app.databinding.DownloadOptionsBinding;
 import downloaditem.DownloadItemState;
 import downloaditem.DownloadItemViewModel;
@@ -31,8 +35,8 @@ import w3.DownloadEngine;
 
 /**
  * Adds a download on the add-download dialog's layout: the link is checked, its name, size and
- * type are fetched, the folder, name and number of pieces are chosen, and the download is handed
- * to the engine.
+ * type are fetched, the folder, name, number of pieces and the download's options are chosen, and
+ * the download is handed to the engine.
  */
 public class AddDownloadActivity extends AppCompatActivity {
     public static final String TAG_INIT_PARAMS = "init_params";
@@ -58,8 +62,11 @@ public class AddDownloadActivity extends AppCompatActivity {
         state.freeSpace = new File(state.folder).getUsableSpace();
         state.size = -1;
         state.speed = 1;
+        state.notifyEnabled = true;
         viewModel.speedMax.set(1);
         binding.setViewModel(viewModel);
+        binding.categorySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
+                new ArrayList<>(engine.preferences.userAgents())));
         // The layout binds the pieces bar one way: its moves are written back here.
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -193,6 +200,14 @@ public class AddDownloadActivity extends AppCompatActivity {
         String name = state.fileName == null ? "" : state.fileName.trim();
         String folder = state.folder == null ? "" : state.folder.trim();
         int pieces = state.speed;
+        String description = state.title;
+        // The binding hints its referer field so and binds it to the state's speedLimit field.
+        String referer = state.speedLimit == null ? "" : state.speedLimit.trim();
+        String userAgent = (String) binding.categorySpinner.getSelectedItem();
+        int retries = number(binding.retriesInput);
+        int speedLimit = number(findViewById(R.id.speed_limit));
+        boolean unmeteredOnly = state.wifiOnly;
+        boolean notify = state.notifyEnabled;
         new Thread(() -> {
             DownloadInfo info = linkInfo;
             if (info == null || !info.url.equals(link)) {
@@ -210,12 +225,28 @@ public class AddDownloadActivity extends AppCompatActivity {
                 info.numPieces = Math.max(1, pieces);
             }
             info.dateAdded = System.currentTimeMillis();
-            engine.addDownload(info);
+            info.description = description;
+            info.userAgent = userAgent;
+            info.retries = retries;
+            info.speedLimit = speedLimit;
+            info.unmeteredOnly = unmeteredOnly;
+            info.visibility = notify ? 0 : 2;
+            engine.addDownload(info, referer.isEmpty() ? null
+                    : Collections.singletonList(new DownloadPart(info.id, "Referer", referer)));
             startService(new Intent(this, DownloadService.class));
             runOnUiThread(() -> {
                 setResult(RESULT_OK);
                 finish();
             });
         }).start();
+    }
+
+    /** The whole number in a field, or 0 when it holds none. */
+    private static int number(TextView field) {
+        try {
+            return Integer.parseInt(field.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

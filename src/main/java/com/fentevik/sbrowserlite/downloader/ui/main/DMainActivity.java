@@ -220,7 +220,7 @@ public class DMainActivity extends AppCompatActivity implements DownloadListAdap
         }
     }
 
-    /** Shows a download's link, name, folder and progress on the details dialog's binding. */
+    /** Shows a download's link, name, folder, description and progress on the details dialog's binding. */
     public void showDetails(DownloadItem item) {
         DownloadDetailBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_download_details, null, false);
         DownloadViewModel model = new DownloadViewModel();
@@ -228,6 +228,7 @@ public class DMainActivity extends AppCompatActivity implements DownloadListAdap
         model.linkInfoState.link = info.url;
         model.linkInfoState.name = info.fileName;
         model.linkInfoState.savePath = info.dirPath;
+        model.linkInfoState.description = info.description;
         model.detailState.downloadInfo = info;
         for (DownloadPiece piece : item.pieces) {
             model.detailState.downloadedBytes += info.getDownloadedBytes(piece);

@@ -23,6 +23,13 @@ public class DownloadInfo {
     public String userAgent;
     public long dateAdded;
     public String tag;
+    public String description;
+    /** The most the download fetches a second, in KiB; 0 for no limit. */
+    public int speedLimit;
+    /** How many times a broken connection is tried again. */
+    public int retries;
+    /** The download waits while the network is metered. */
+    public boolean unmeteredOnly;
 
     public DownloadInfo(UUID id, String url, String dirPath, String fileName) {
         this.id = id;
