@@ -21,7 +21,7 @@ import app.home.DispatchCallback
 import app.items.ListItem
 import app.list.ListItemAdapter
 import app.data.entity.BookmarkChangedEvent
-import app.tasks.TaskRunnable
+import app.repo.BookmarkChangeAction
 import app.sessions.SessionsView
 import app.sessions.TitleDialogSetup
 import app.text.TextInputFilter
@@ -85,7 +85,7 @@ class MenuClickListener : View.OnClickListener {
                     if (event.key == vm.state.selectedKey) {
                         vm.state.selectedKey = vm.preferences.savedKey() ?: (vm.source as KeyRepository).defaultKey()
                     }
-                    val action = TaskRunnable(vm, event)
+                    val action = BookmarkChangeAction(vm, event)
                     bus.b(bb.b_2(action).g(pb.a_2.b).d())
                 }
             }

@@ -14,7 +14,7 @@ import app.folder.FolderController;
 
 import app.dialog.BookmarkDialog;
 
-import app.data.KeyRepository;
+import eventbus.EventBusHolder;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ import prefs.SettingsRepositoryImpl;
 
 import support.SplitDexHelper;
 
-import app.bookmarks.FolderViewModel;
+import downloaditem.DownloadItemViewModel;
 
 import functions.Task;
 
@@ -38,7 +38,7 @@ public final class TaskRunnable
   public final Object argument;
   public final Object target;
   
-  public TaskRunnable(FolderViewModel viewModel, BookmarkChangedEvent event)
+  public TaskRunnable(DownloadItemViewModel viewModel, BookmarkChangedEvent event)
   {
     type = 3;
     target = viewModel;
@@ -76,7 +76,7 @@ public final class TaskRunnable
   @Override
   public final void run()
   {
-    // 0 deletes history rows, 1 opens a folder, 2 unregisters a listener, 3 deletes a folder, and 4
+    // 0 deletes history rows, 1 opens a folder, 2 unregisters a listener, 3 posts an event, and 4
     // applies a bookmark. Any other value would fall to the bookmark branch.
     switch (type)
     {
@@ -109,9 +109,9 @@ public final class TaskRunnable
     }
     case 3:
     {
-      FolderViewModel viewModel = (FolderViewModel)target;
+      DownloadItemViewModel viewModel = (DownloadItemViewModel)target;
       BookmarkChangedEvent event = (BookmarkChangedEvent)argument;
-      ((KeyRepository)viewModel.source).folderDao.deleteFolder(event);
+      ((EventBusHolder)viewModel.holder).bus.eventBus().post(event);
       return;
     }
     default:

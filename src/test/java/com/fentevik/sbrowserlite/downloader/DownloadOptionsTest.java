@@ -3,6 +3,7 @@ package com.fentevik.sbrowserlite.downloader;
 import static com.fentevik.sbrowserlite.downloader.DownloadManagerTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,16 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
+import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
 import com.fentevik.sbrowserlite.downloader.service.DownloadService;
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -40,12 +45,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.download.DownloadStartListener;
 import status.StatusCode;
 import w3.DownloadEngine;
 
-/** The add-download form's options, from a page's download to the requests that reach the server. */
+/**
+ * The add-download form's options and folder list, from a page's download to the requests that reach
+ * the server and the file that arrives.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadOptionsTest {
     private final byte[] body = new byte[32 * 1024];
@@ -79,6 +88,8 @@ public class DownloadOptionsTest {
         });
         server.start();
         app = RuntimeEnvironment.getApplication();
+        // Each test starts as on a first start, with a new database.
+        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
         engine = DownloadEngine.getInstance(app);
     }
 
@@ -171,5 +182,35 @@ public class DownloadOptionsTest {
         waitForStatus(info, StatusCode.STATUS_SUCCESS);
         assertArrayEquals(body, Files.readAllBytes(new File(info.dirPath, info.fileName).toPath()));
         assertTrue(requests.get(requests.size() - 1).startsWith("/broken bytes=1000-32767 "));
+    }
+
+    @Test
+    public void theFormListsTheSeededFoldersSavesInThePickedOneAndRemovingItSelectsTheFallback() throws Exception {
+        File home = app.getExternalFilesDir("home");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.pref_key_save_downloads_in), "file://" + home.getPath()).commit();
+        AddDownloadActivity form = openForm("/folder.bin");
+        ViewGroup list = (ViewGroup) ((ViewGroup) form.findViewById(R.id.folder_list)).getChildAt(0);
+        waitFor(() -> list.getChildCount() == 2);
+        // The home folder of the settings and the Downloads folder, in the order of their paths.
+        int row = ((RadioButton) list.getChildAt(0).findViewById(R.id.folder_name)).getText().toString()
+                .equals(home.getPath()) ? 1 : 0;
+        RadioButton downloads = list.getChildAt(row).findViewById(R.id.folder_name);
+        assertTrue(downloads.getText().toString().endsWith("/" + Environment.DIRECTORY_DOWNLOADS));
+        assertEquals(home.getPath(), ((RadioButton) list.getChildAt(1 - row).findViewById(R.id.folder_name)).getText().toString());
+
+        downloads.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String picked = downloads.getText().toString();
+        assertEquals(picked, form.binding.folderInput.getText().toString());
+        assertTrue(((RadioButton) list.getChildAt(row).findViewById(R.id.folder_name)).isChecked());
+        assertFalse(((RadioButton) list.getChildAt(1 - row).findViewById(R.id.folder_name)).isChecked());
+        list.getChildAt(row).findViewById(R.id.remove_folder).performClick();
+        waitFor(() -> list.getChildCount() == 1);
+        assertTrue(((RadioButton) list.getChildAt(0).findViewById(R.id.folder_name)).isChecked());
+
+        DownloadInfo info = add(form);
+        waitForStatus(info, StatusCode.STATUS_SUCCESS);
+        assertArrayEquals(body, Files.readAllBytes(new File(picked, "folder.bin").toPath()));
     }
 }

@@ -7,12 +7,14 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.browser.core.ActionRunnable;
 import app.data.dao.BookmarkDao;
 import app.data.dao.BookmarkDao_Impl;
 import app.data.dao.DownloadDao;
 import app.data.dao.DownloadDao_Impl;
 import app.data.dao.FolderDao;
 import app.data.dao.FolderDao_Impl;
+import tasks.BackgroundTask;
 
 /**
  * The download manager's database: downloads, their pieces and their request headers, the
@@ -28,8 +30,15 @@ public class AppDatabase extends SQLiteOpenHelper {
     /** Set once the first-run entries are stored; lists read earlier wait for it. */
     public final MutableLiveData<Boolean> databaseCreated = new MutableLiveData<>();
 
+    private final Context context;
+
     public AppDatabase(Context context) {
         super(context, DATABASE_NAME, null, 1);
+        this.context = context;
+        // A database made on an earlier start holds its first-run entries already.
+        if (context.getDatabasePath(DATABASE_NAME).exists()) {
+            databaseCreated.j(true);
+        }
     }
 
     public static synchronized AppDatabase getInstance(Context context) {
@@ -103,6 +112,8 @@ public class AppDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE download_parts (info_id TEXT NOT NULL, name TEXT NOT NULL, value TEXT,"
                 + " PRIMARY KEY (info_id, name),"
                 + " FOREIGN KEY (info_id) REFERENCES download_info (id) ON DELETE CASCADE)");
+        // The first-run entries are stored in the background once the creation is done.
+        new BackgroundTask(new ActionRunnable(context)).runOn(pb.a_2.b).start();
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.BackStackRecord;
 
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
@@ -25,12 +26,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.UUID;
 
+import app.bookmarks.FolderListFragment;
+import app.data.entity.BookmarkChangedEvent;
 import app.data.entity.DownloadPart;
 import app.databinding.DownloadOptionsBinding;
 import downloaditem.DownloadItemState;
 import downloaditem.DownloadItemViewModel;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.greenrobot.eventbus.Subscribe;
 import w3.DownloadEngine;
 
 /**
@@ -67,6 +71,9 @@ public class AddDownloadActivity extends AppCompatActivity {
         binding.setViewModel(viewModel);
         binding.categorySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
                 new ArrayList<>(engine.preferences.userAgents())));
+        // A folder picked in the folder list comes back on the holder's bus.
+        viewModel.holder.bus.eventBus().register(this);
+        new BackStackRecord(getSupportFragmentManager()).g(R.id.folder_list, new FolderListFragment()).d();
         // The layout binds the pieces bar one way: its moves are written back here.
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -102,11 +109,28 @@ public class AddDownloadActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CHOOSE_FOLDER && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            DownloadItemState state = viewModel.state;
-            state.freeSpace = new File(data.getData().getPath()).getUsableSpace();
-            state.notifyPropertyChanged(18);
-            state.setFolder(data.getData().getPath());
+            chooseFolder(data.getData().getPath());
         }
+    }
+
+    /** A folder picked in the folder list is where the download is saved. */
+    @Subscribe
+    public void onFolderPicked(BookmarkChangedEvent folder) {
+        chooseFolder(folder.key);
+    }
+
+    /** The download is saved in the folder at path; the form shows its free space. */
+    private void chooseFolder(String path) {
+        DownloadItemState state = viewModel.state;
+        state.freeSpace = new File(path).getUsableSpace();
+        state.notifyPropertyChanged(18);
+        state.setFolder(path);
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewModel.holder.bus.eventBus().unregister(this);
+        super.onDestroy();
     }
 
     private void pasteLink() {
