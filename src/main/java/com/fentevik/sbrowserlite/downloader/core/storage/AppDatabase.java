@@ -7,12 +7,14 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.browser.core.ActionRunnable;
 import app.data.dao.BookmarkDao;
 import app.data.dao.BookmarkDao_Impl;
 import app.data.dao.DownloadDao;
 import app.data.dao.DownloadDao_Impl;
 import app.data.dao.FolderDao;
 import app.data.dao.FolderDao_Impl;
+import tasks.BackgroundTask;
 
 /**
  * The download manager's database: downloads, their pieces and their request headers, the
@@ -28,8 +30,15 @@ public class AppDatabase extends SQLiteOpenHelper {
     /** Set once the first-run entries are stored; lists read earlier wait for it. */
     public final MutableLiveData<Boolean> databaseCreated = new MutableLiveData<>();
 
+    private final Context context;
+
     public AppDatabase(Context context) {
         super(context, DATABASE_NAME, null, 1);
+        this.context = context;
+        // A database made on an earlier start holds its first-run entries already.
+        if (context.getDatabasePath(DATABASE_NAME).exists()) {
+            databaseCreated.j(true);
+        }
     }
 
     public static synchronized AppDatabase getInstance(Context context) {
@@ -94,7 +103,8 @@ public class AppDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE download_info (id TEXT NOT NULL PRIMARY KEY, url TEXT, dir_path TEXT,"
                 + " file_name TEXT, mime_type TEXT, total_bytes INTEGER NOT NULL, num_pieces INTEGER NOT NULL,"
                 + " status_code INTEGER NOT NULL, status_msg TEXT, visibility INTEGER NOT NULL, user_agent TEXT,"
-                + " date_added INTEGER NOT NULL, tag TEXT)");
+                + " date_added INTEGER NOT NULL, tag TEXT, description TEXT, speed_limit INTEGER NOT NULL,"
+                + " retries INTEGER NOT NULL, unmetered_only INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE download_pieces (piece_index INTEGER NOT NULL, info_id TEXT NOT NULL,"
                 + " size INTEGER NOT NULL, cur_bytes INTEGER NOT NULL, status_code INTEGER NOT NULL,"
                 + " status_msg TEXT, speed INTEGER NOT NULL, PRIMARY KEY (piece_index, info_id),"
@@ -102,6 +112,8 @@ public class AppDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE download_parts (info_id TEXT NOT NULL, name TEXT NOT NULL, value TEXT,"
                 + " PRIMARY KEY (info_id, name),"
                 + " FOREIGN KEY (info_id) REFERENCES download_info (id) ON DELETE CASCADE)");
+        // The first-run entries are stored in the background once the creation is done.
+        new BackgroundTask(new ActionRunnable(context)).runOn(pb.a_2.b).start();
     }
 
     @Override
