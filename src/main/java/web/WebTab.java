@@ -20,6 +20,7 @@ public final class WebTab {
   public WebTab(BrowserActivity activity) {
     webView = new WebViewEx(activity);
     webView.getSettings().setJavaScriptEnabled(true);
+    webView.getSettings().setAllowFileAccess(true);
     webView.setWebViewClient(new BrowserWebViewClient(activity, this, activity.abpBlocker));
     webView.setWebChromeClient(new BrowserChromeClient(activity));
     BrowserMenuPopup.applyPagePreferences(webView);

@@ -2,6 +2,7 @@ package oblanex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
@@ -53,8 +54,7 @@ public class AssetModuleStubTest {
     @Test
     public void aProxyCallReachesTheStubWithItsArgumentsAndTheCallbackAnswers() {
         Service service = new Service();
-        AssetModuleService proxy = AssetModuleStub.asInterface(service);
-        assertTrue(proxy instanceof AssetModuleProxy);
+        AssetModuleService proxy = new AssetModuleProxy(service);
         Bundle args = new Bundle();
         args.putString("version", "7");
         Callback callback = new Callback();
@@ -65,5 +65,13 @@ public class AssetModuleStubTest {
         assertEquals("7", service.calls.get(1));
         assertNull(service.calls.get(2));
         assertEquals("maps", callback.packState.getString("pack"));
+    }
+
+    @Test
+    public void asInterfaceAnswersAnInProcessStubItselfAndProxiesOtherBinders() {
+        Service service = new Service();
+        assertSame(service, AssetModuleStub.asInterface(service));
+        assertNull(AssetModuleStub.asInterface(null));
+        assertTrue(AssetModuleStub.asInterface(new Callback()) instanceof AssetModuleProxy);
     }
 }
