@@ -36,8 +36,7 @@ public class SettingsRepositoryImpl {
 
     /** The folder chosen in the settings for downloads, or null when none was chosen. */
     public String homeFolder() {
-        String value = preferences.getString(context.getString(R.string.pref_key_save_downloads_in), null);
-        return value == null ? null : Uri.parse(value).getPath();
+        return folderSetting(R.string.pref_key_save_downloads_in);
     }
 
     /** The download-folder list's saved key: the same folder as homeFolder(). */

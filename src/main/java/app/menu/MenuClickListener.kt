@@ -24,8 +24,10 @@ import app.data.entity.BookmarkChangedEvent
 import app.repo.BookmarkChangeAction
 import app.sessions.SessionsView
 import app.sessions.TitleDialogSetup
+import app.tasks.TaskRunnable
 import app.text.TextInputFilter
 import com.fentevik.sbrowserlite.R
+import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity
 import com.fentevik.sbrowserlite.downloader.ui.filemanager.FileManagerAdapter
 import com.fentevik.sbrowserlite.downloader.ui.filemanager.FileManagerDialog
 import com.fentevik.sbrowserlite.downloader.ui.main.DownloadItem
@@ -81,9 +83,12 @@ class MenuClickListener : View.OnClickListener {
                     val vm = fragment.viewModel
                     Objects.requireNonNull(vm)
                     // When the changed key is the selected one, the selection falls back to the
-                    // saved key, or to the repository default if none is saved.
+                    // saved key, or to the repository default if none is saved, and the form saves
+                    // there, as when a row is picked.
                     if (event.key == vm.state.selectedKey) {
                         vm.state.selectedKey = vm.preferences.savedKey() ?: (vm.source as KeyRepository).defaultKey()
+                        TaskRunnable((fragment.requireActivity() as AddDownloadActivity).viewModel,
+                                BookmarkChangedEvent(vm.state.selectedKey)).run()
                     }
                     val action = BookmarkChangeAction(vm, event)
                     bus.b(bb.b_2(action).g(pb.a_2.b).d())

@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -184,33 +185,52 @@ public class DownloadOptionsTest {
         assertTrue(requests.get(requests.size() - 1).startsWith("/broken bytes=1000-32767 "));
     }
 
-    @Test
-    public void theFormListsTheSeededFoldersSavesInThePickedOneAndRemovingItSelectsTheFallback() throws Exception {
-        File home = app.getExternalFilesDir("home");
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.pref_key_save_downloads_in), "file://" + home.getPath()).commit();
-        AddDownloadActivity form = openForm("/folder.bin");
+    /** Opens the form, picks the Downloads row and removes it; the list then holds rows - 1 rows. */
+    private AddDownloadActivity removeThePickedDownloadsRow(String path, int rows) throws InterruptedException {
+        AddDownloadActivity form = openForm(path);
         ViewGroup list = (ViewGroup) ((ViewGroup) form.findViewById(R.id.folder_list)).getChildAt(0);
-        waitFor(() -> list.getChildCount() == 2);
-        // The home folder of the settings and the Downloads folder, in the order of their paths.
-        int row = ((RadioButton) list.getChildAt(0).findViewById(R.id.folder_name)).getText().toString()
-                .equals(home.getPath()) ? 1 : 0;
-        RadioButton downloads = list.getChildAt(row).findViewById(R.id.folder_name);
-        assertTrue(downloads.getText().toString().endsWith("/" + Environment.DIRECTORY_DOWNLOADS));
-        assertEquals(home.getPath(), ((RadioButton) list.getChildAt(1 - row).findViewById(R.id.folder_name)).getText().toString());
-
-        downloads.performClick();
+        waitFor(() -> list.getChildCount() == rows);
+        View row = list.getChildAt(0);
+        for (int i = 1; !((TextView) row.findViewById(R.id.folder_name)).getText().toString()
+                .endsWith("/" + Environment.DIRECTORY_DOWNLOADS); i++) {
+            row = list.getChildAt(i);
+        }
+        String downloads = ((TextView) row.findViewById(R.id.folder_name)).getText().toString();
+        row.findViewById(R.id.folder_name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        String picked = downloads.getText().toString();
-        assertEquals(picked, form.binding.folderInput.getText().toString());
-        assertTrue(((RadioButton) list.getChildAt(row).findViewById(R.id.folder_name)).isChecked());
-        assertFalse(((RadioButton) list.getChildAt(1 - row).findViewById(R.id.folder_name)).isChecked());
-        list.getChildAt(row).findViewById(R.id.remove_folder).performClick();
-        waitFor(() -> list.getChildCount() == 1);
-        assertTrue(((RadioButton) list.getChildAt(0).findViewById(R.id.folder_name)).isChecked());
+        assertTrue(((RadioButton) row.findViewById(R.id.folder_name)).isChecked());
+        assertEquals(downloads, form.binding.folderInput.getText().toString());
+        row.findViewById(R.id.remove_folder).performClick();
+        waitFor(() -> list.getChildCount() == rows - 1);
+        return form;
+    }
+
+    @Test
+    public void removingThePickedFolderSelectsTheSavedOneAndTheDownloadLandsThere() throws Exception {
+        // Stored as the folder picker answers it: a tree of the primary volume.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_key_save_downloads_in),
+                "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FHome").commit();
+        File home = new File(Environment.getExternalStorageDirectory(), "Download/Home");
+        AddDownloadActivity form = removeThePickedDownloadsRow("/home.bin", 2);
+        ViewGroup list = (ViewGroup) ((ViewGroup) form.findViewById(R.id.folder_list)).getChildAt(0);
+        RadioButton saved = list.getChildAt(0).findViewById(R.id.folder_name);
+        assertEquals(home.getPath(), saved.getText().toString());
+        assertTrue(saved.isChecked());
+        assertEquals(home.getPath(), form.binding.folderInput.getText().toString());
 
         DownloadInfo info = add(form);
         waitForStatus(info, StatusCode.STATUS_SUCCESS);
-        assertArrayEquals(body, Files.readAllBytes(new File(picked, "folder.bin").toPath()));
+        assertArrayEquals(body, Files.readAllBytes(new File(home, "home.bin").toPath()));
+    }
+
+    @Test
+    public void withNoSavedFolderRemovingThePickedOneSavesInTheDefaultFolder() throws Exception {
+        AddDownloadActivity form = removeThePickedDownloadsRow("/default.bin", 1);
+        File folder = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        assertEquals(folder.getPath(), form.binding.folderInput.getText().toString());
+
+        DownloadInfo info = add(form);
+        waitForStatus(info, StatusCode.STATUS_SUCCESS);
+        assertArrayEquals(body, Files.readAllBytes(new File(folder, "default.bin").toPath()));
     }
 }
