@@ -91,11 +91,17 @@ public class DownloadTask implements Runnable {
         engine.onStateChanged(new DownloadStateEvent(id, state));
     }
 
-    /** Fetches the pieces; a broken connection is tried again as many times as the download's retries. */
+    /**
+     * Fetches the pieces; a broken connection is tried again as many times as the download's retries.
+     * A download that is not resumable fetches each piece again from its first byte.
+     */
     private void fetchPieces(DownloadDao dao, DownloadInfo info, File file) throws IOException {
         for (int attempt = 0; ; attempt++) {
             try {
                 for (DownloadPiece piece : dao.getPiecesById(id)) {
+                    if (!info.resumable) {
+                        piece.curBytes = info.getPieceStartPos(piece);
+                    }
                     if (!paused) {
                         fetchPiece(dao, info, piece, file);
                     }

@@ -210,6 +210,7 @@ public class DownloadDao_Impl extends DownloadDao {
         v.put("speed_limit", info.speedLimit);
         v.put("retries", info.retries);
         v.put("unmetered_only", info.unmeteredOnly);
+        v.put("resumable", info.resumable);
         return v;
     }
 
@@ -242,6 +243,7 @@ public class DownloadDao_Impl extends DownloadDao {
         info.speedLimit = c.getInt(c.getColumnIndexOrThrow("speed_limit"));
         info.retries = c.getInt(c.getColumnIndexOrThrow("retries"));
         info.unmeteredOnly = c.getInt(c.getColumnIndexOrThrow("unmetered_only")) != 0;
+        info.resumable = c.getInt(c.getColumnIndexOrThrow("resumable")) != 0;
         return info;
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -140,6 +142,44 @@ public class DownloadOptionsTest {
         for (String type : new String[]{"1:", "2:", "3:"}) {
             assertEquals(null, shadowOf(app.getSystemService(NotificationManager.class)).getNotification(type + info.id, 0));
         }
+    }
+
+    @Test
+    public void anAgentAddedWithThePlusIsListedPickedAndSentAndAnEmptyOneAddsNothing() throws Exception {
+        AddDownloadActivity form = openForm("/agent.bin");
+        for (String agent : new String[]{"", "Agent/3"}) {
+            form.binding.downloadButton.performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((TextView) dialog.findViewById(R.id.text_input_dialog)).setText(agent);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return form.userAgents.getCount() > 0;
+        });
+        assertEquals(1, form.userAgents.getCount());
+        assertEquals("Agent/3", form.binding.categorySpinner.getSelectedItem());
+        DownloadInfo info = add(form);
+        waitForStatus(info, StatusCode.STATUS_SUCCESS);
+        assertEquals(List.of("/agent.bin bytes=0-32767 Agent/3 null"), requests);
+    }
+
+    @Test
+    public void aDownloadNotResumableStartsTheFileAgainAfterAPause() throws Exception {
+        AddDownloadActivity form = openForm("/again.bin");
+        form.binding.resumableCheck.setChecked(false);
+        ((TextView) form.findViewById(R.id.speed_limit)).setText("16");
+        DownloadInfo info = add(form);
+        waitFor(() -> engine.dao().getPiecesById(info.id).get(0).curBytes > 0);
+        engine.pauseDownload(info.id);
+        waitForStatus(info, StatusCode.STATUS_PAUSED);
+        engine.resumeDownload(info.id);
+        waitForStatus(info, StatusCode.STATUS_SUCCESS);
+        assertEquals(2, requests.size());
+        for (String request : requests) {
+            assertTrue(request.startsWith("/again.bin bytes=0-32767 "));
+        }
+        assertArrayEquals(body, Files.readAllBytes(new File(info.dirPath, info.fileName).toPath()));
     }
 
     @Test

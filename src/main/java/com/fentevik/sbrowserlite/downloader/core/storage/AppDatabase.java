@@ -104,7 +104,8 @@ public class AppDatabase extends SQLiteOpenHelper {
                 + " file_name TEXT, mime_type TEXT, total_bytes INTEGER NOT NULL, num_pieces INTEGER NOT NULL,"
                 + " status_code INTEGER NOT NULL, status_msg TEXT, visibility INTEGER NOT NULL, user_agent TEXT,"
                 + " date_added INTEGER NOT NULL, tag TEXT, description TEXT, speed_limit INTEGER NOT NULL,"
-                + " retries INTEGER NOT NULL, unmetered_only INTEGER NOT NULL)");
+                + " retries INTEGER NOT NULL, unmetered_only INTEGER NOT NULL,"
+                + " resumable INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE download_pieces (piece_index INTEGER NOT NULL, info_id TEXT NOT NULL,"
                 + " size INTEGER NOT NULL, cur_bytes INTEGER NOT NULL, status_code INTEGER NOT NULL,"
                 + " status_msg TEXT, speed INTEGER NOT NULL, PRIMARY KEY (piece_index, info_id),"

@@ -2,6 +2,7 @@ package com.fentevik.sbrowserlite.downloader.ui.adddownload;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,11 +31,13 @@ import app.bookmarks.FolderListFragment;
 import app.data.entity.BookmarkChangedEvent;
 import app.data.entity.DownloadPart;
 import app.databinding.DownloadOptionsBinding;
+import app.tasks.TaskRunnable;
 import downloaditem.DownloadItemState;
 import downloaditem.DownloadItemViewModel;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.greenrobot.eventbus.Subscribe;
+import q4.BasicSettingsFragment;
 import w3.DownloadEngine;
 
 /**
@@ -54,6 +57,16 @@ public class AddDownloadActivity extends AppCompatActivity {
     /** The fetched data of the link last checked, with whether its server sends parts of it. */
     public DownloadInfo linkInfo;
     public boolean partialSupport;
+    public ArrayAdapter<String> userAgents;
+    /** A user agent added in the settings joins the list and is picked. */
+    public final SharedPreferences.OnSharedPreferenceChangeListener userAgentsListener = (preferences, key) -> {
+        for (String agent : engine.preferences.userAgents()) {
+            if (userAgents.getPosition(agent) < 0) {
+                userAgents.add(agent);
+                binding.categorySpinner.setSelection(userAgents.getCount() - 1);
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,10 +80,19 @@ public class AddDownloadActivity extends AppCompatActivity {
         state.size = -1;
         state.speed = 1;
         state.notifyEnabled = true;
+        state.resumable = true;
         viewModel.speedMax.set(1);
         binding.setViewModel(viewModel);
-        binding.categorySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
-                new ArrayList<>(engine.preferences.userAgents())));
+        userAgents = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
+                new ArrayList<>(engine.preferences.userAgents()));
+        binding.categorySpinner.setAdapter(userAgents);
+        engine.preferences.preferences.registerOnSharedPreferenceChangeListener(userAgentsListener);
+        // The "+" beside the user agents (bound as downloadButton) opens the settings' add-user-agent dialog.
+        BasicSettingsFragment agentSettings = BasicSettingsFragment.newInstance();
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        transaction.f(0, agentSettings, null, 1);
+        transaction.d();
+        binding.downloadButton.setOnClickListener(v -> agentSettings.showAddUserAgentDialog());
         // A folder picked in the folder list comes back on the holder's bus.
         viewModel.holder.bus.eventBus().register(this);
         new BackStackRecord(getSupportFragmentManager()).g(R.id.folder_list, new FolderListFragment()).d();
@@ -130,6 +152,7 @@ public class AddDownloadActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         viewModel.holder.bus.eventBus().unregister(this);
+        new TaskRunnable(engine.preferences, userAgentsListener).run();
         super.onDestroy();
     }
 
@@ -232,6 +255,7 @@ public class AddDownloadActivity extends AppCompatActivity {
         int speedLimit = number(findViewById(R.id.speed_limit));
         boolean unmeteredOnly = state.wifiOnly;
         boolean notify = state.notifyEnabled;
+        boolean resumable = state.resumable;
         new Thread(() -> {
             DownloadInfo info = linkInfo;
             if (info == null || !info.url.equals(link)) {
@@ -255,6 +279,7 @@ public class AddDownloadActivity extends AppCompatActivity {
             info.speedLimit = speedLimit;
             info.unmeteredOnly = unmeteredOnly;
             info.visibility = notify ? 0 : 2;
+            info.resumable = resumable;
             engine.addDownload(info, referer.isEmpty() ? null
                     : Collections.singletonList(new DownloadPart(info.id, "Referer", referer)));
             startService(new Intent(this, DownloadService.class));

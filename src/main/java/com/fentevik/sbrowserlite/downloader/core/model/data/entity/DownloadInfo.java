@@ -30,6 +30,8 @@ public class DownloadInfo {
     public int retries;
     /** The download waits while the network is metered. */
     public boolean unmeteredOnly;
+    /** After a pause or a broken connection the download goes on from the bytes it has, else from its first byte. */
+    public boolean resumable = true;
 
     public DownloadInfo(UUID id, String url, String dirPath, String fileName) {
         this.id = id;
