@@ -252,9 +252,9 @@ class TaskHolder : OutcomeTransform,
     fun postEvent(count: Int, elapsedMs: Long) {
         when {
             kind != 4 -> {
-                val handler = first as Handler
+                val handler = first as Handler?
                 val runnable = FramesDroppedTask(this, count, elapsedMs, null)
-                handler.post(runnable)
+                handler?.post(runnable)
             }
             else -> {
                 val handler1 = first as Handler?
@@ -270,7 +270,7 @@ class TaskHolder : OutcomeTransform,
     }
 
     fun postVideoSize(width: Int, height: Int, rotation: Int, pixelRatio: Float) {
-        (first as Handler).post(VideoSizeTask(this, width, height, rotation, pixelRatio))
+        (first as Handler?)?.post(VideoSizeTask(this, width, height, rotation, pixelRatio))
     }
 
     fun iterate(sequence: CharSequence): Iterator<String> {

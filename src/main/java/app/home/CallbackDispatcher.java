@@ -322,7 +322,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                         "        function error() {\n" +
                         "            document.getElementById('weatherContainer').style.display = 'none';\n" +
                         "            document.getElementById('location').textContent = 'Unable to retrieve location.';\n" +
-                        "            document.getElementById('locationPermissionToast').classList.remove('hidden');\n" +
+                        "            document.getElementById('locationPermissionToast').style.display = 'block';\n" +
                         "\n" +
                         "            // Display the notification using Noty\n" +
                         "            new Noty({\n" +
@@ -427,7 +427,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                         "                        removeShortcut(url);\n" +
                         "                    }, longPressThreshold);\n" +
                         "        \n" +
-                        "                    shortcut.addEventListener('touchend', function() {\n" +
+                        "                    shortcut.ontouchend = function() {\n" +
                         "                        clearTimeout(timeout);\n" +
                         "        \n" +
                         "                        var touchDuration = Date.now() - startTime;\n" +
@@ -435,7 +435,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                         "                            // This was a short press, handle it as a click\n" +
                         "                            window.open(url, '_blank');\n" +
                         "                        }\n" +
-                        "                    });\n" +
+                        "                    };\n" +
                         "                });\n" +
                         "        \n" +
                         "                shortcutContainer.appendChild(shortcut);\n" +
@@ -658,7 +658,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                         "        function error() {\n" +
                         "            document.getElementById('weatherContainer').style.display = 'none';\n" +
                         "            document.getElementById('location').textContent = 'Unable to retrieve location.';\n" +
-                        "            document.getElementById('locationPermissionToast').classList.remove('hidden');\n" +
+                        "            document.getElementById('locationPermissionToast').style.display = 'block';\n" +
                         "\n" +
                         "            // Display the notification using Noty\n" +
                         "            new Noty({\n" +
@@ -763,7 +763,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                         "                        removeShortcut(url);\n" +
                         "                    }, longPressThreshold);\n" +
                         "        \n" +
-                        "                    shortcut.addEventListener('touchend', function() {\n" +
+                        "                    shortcut.ontouchend = function() {\n" +
                         "                        clearTimeout(timeout);\n" +
                         "        \n" +
                         "                        var touchDuration = Date.now() - startTime;\n" +
@@ -771,7 +771,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                         "                            // This was a short press, handle it as a click\n" +
                         "                            window.open(url, '_blank');\n" +
                         "                        }\n" +
-                        "                    });\n" +
+                        "                    };\n" +
                         "                });\n" +
                         "        \n" +
                         "                shortcutContainer.appendChild(shortcut);\n" +

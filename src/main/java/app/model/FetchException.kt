@@ -5,11 +5,8 @@ import java.io.IOException
 class FetchException : IOException {
     constructor(message: String) : super(message)
 
-    /**
-     * Both arguments are discarded here, so this exception's message is null.
-     */
     constructor(
-        @Suppress("UNUSED_PARAMETER") message: String?,
+        message: String?,
         @Suppress("UNUSED_PARAMETER") code: Int,
-    ) : super(null as String?)
+    ) : super(message)
 }

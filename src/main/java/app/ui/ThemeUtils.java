@@ -179,16 +179,17 @@ public class ThemeUtils implements ColorSetProvider {
    public static Object runBlocking(CoroutineContext context, SuspendBlock block, int defaultsMask, Object marker) {
       try {
          Object none = null;
-         EmptyContext emptyContext = (defaultsMask & 1) != 0 ? EmptyContext.INSTANCE : null;
+         CoroutineContext callerContext = (defaultsMask & 1) != 0 ? EmptyContext.INSTANCE : context;
          Thread thread = Thread.currentThread();
          ContinuationInterceptor.Key key = ContinuationInterceptor.Key.INSTANCE;
-         emptyContext.get(key);
+         Object interceptor = callerContext.get(key);
          ThreadLocalEventLoop threadLocalEventLoop = ThreadLocalEventLoop.INSTANCE;
          EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
          CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-         // A default dispatcher is added only when the event loop carries no interceptor of its
-         // own.
-         CoroutineContext newContext = eventLoop != defaultDispatcher && eventLoop.get(key) == null ? eventLoop.plus(defaultDispatcher) : eventLoop;
+         // The caller's context is kept; without an interceptor of its own the event loop runs the
+         // block, and a default dispatcher is added only when the event loop carries none either.
+         CoroutineContext loopContext = interceptor != null ? callerContext : callerContext.plus(eventLoop);
+         CoroutineContext newContext = eventLoop != defaultDispatcher && loopContext.get(key) == null ? loopContext.plus(defaultDispatcher) : loopContext;
          BlockingCoroutine coroutine = new BlockingCoroutine<>(newContext, thread, eventLoop);
          coroutine.start(1, coroutine, block);
          try {

@@ -24,7 +24,7 @@ fun Activity.makeSnackbar(
         ?: return Snackbar.make(findViewById(android.R.id.content), message, duration)
     val snackbar = Snackbar.make(
         view,
-        message, 4000
+        message, duration
     )
     // Throws ClassCastException unless the snackbar's parent is a CoordinatorLayout.
     val params = snackbar.view.layoutParams as CoordinatorLayout.LayoutParams

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
 
-import java.util.Objects;
-
 import callbacks.SourceCallback;
 import defaults.DefaultEntries;
 import deferred.DeferredSource;
@@ -75,8 +73,10 @@ public final class StartupRunnable implements Runnable {
           source.pendingCallback = null;
           source.delegate = valueSource;
         }
-        // A missing pending callback throws here, after the delegate has already been set.
-        Objects.requireNonNull(pendingCallback);
+        // A waiting callback is handed the new source; without one only the delegate is set.
+        if (pendingCallback != null) {
+          pendingCallback.handle(valueSource);
+        }
       }
     }
   }

@@ -78,4 +78,12 @@ public class MediaSourceEventDispatcherTest {
         window.dispatchLoadStarted(info, data);
         assertEquals(5, events.size());
     }
+
+    @Test
+    public void aTrackEventDispatcherWithoutAListenerSkipsItsEvents() {
+        TaskHolder dispatcher = new TaskHolder((Handler) null, (TrackEventListener) null);
+        dispatcher.postEvent(3, 40L);
+        dispatcher.postVideoSize(640, 360, 0, 1f);
+        dispatcher.postError(new IOException("reset"));
+    }
 }

@@ -49,8 +49,11 @@ public class SpeedTestWebClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // On any load error the fixed speed test page is reloaded and the offline dialog shown.
-        view.loadUrl("https://speedtest.example/");
+        // A load error of another page goes back to the fixed speed test page; the offline dialog
+        // is shown either way.
+        if (!"https://speedtest.example/".equals(failingUrl)) {
+            view.loadUrl("https://speedtest.example/");
+        }
         activity.showNoInternetDialog();
         super.onReceivedError(view, errorCode, description, failingUrl);
     }

@@ -48,6 +48,7 @@ public final class BrowserSuccessCallback implements ResultConsumer {
                 // Marks the page bookmarked only if the new bookmark is for the URL currently
                 // shown.
                 activity.isBookmarked = bookmark.url.equals(activity.controller.url.get());
+                activity.invalidateOptionsMenu();
                 break;
             }
             default:

@@ -171,13 +171,13 @@ public class SpeedTestActivity extends AppCompatActivity implements AdvancedWebV
         // Back first steps through the web history. The activity is left only when there is no
         // page to go back to.
         if (webView.canGoBack()) {
+            webView.stopLoading();
             webView.goBack();
             canLeave = false;
         } else {
             canLeave = true;
         }
         if (!canLeave) {
-            webView.stopLoading();
             return;
         }
         super.onBackPressed();

@@ -69,9 +69,16 @@ public class SpeedTestActivityTest {
     @Test
     public void loadErrorShowsTheDialog() {
         SpeedTestActivity activity = open();
-        shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, -2, "offline", "https://speedtest.example/");
+        activity.webView.loadUrl("https://a.example/");
+        shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, -2, "offline", "https://a.example/");
+        assertEquals("https://speedtest.example/", shadowOf(activity.webView).getLastLoadedUrl());
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The fixed page failing too is not loaded once more, so the error does not repeat.
+        activity.webView.loadUrl("about:blank");
+        shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, -2, "offline", "https://speedtest.example/");
+        assertEquals("about:blank", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
