@@ -35,7 +35,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             k_2 notificationBuilder = new k_2(getApplicationContext(), channelId);
 
             notificationBuilder.w.icon = R.drawable.ic_launcher;
-            notificationBuilder.f(16, true);
+            notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
             // Android reads this pattern as alternating wait and vibrate times in ms: a 1 s delay,
             // 1 s buzz, 1 s pause, 1 s buzz, then 1 s pause.
             long[] rate = { 1000, 1000, 1000, 1000, 1000 };
