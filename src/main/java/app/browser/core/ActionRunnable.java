@@ -91,15 +91,15 @@ public final class ActionRunnable implements functions.Task {
                 final AppDatabase roomDatabase = AppDatabase.getInstance(applicationContext);
                 final StartupRunnable startupRunnable = new StartupRunnable(applicationContext, roomDatabase);
                 // Runs the initial setup in one transaction, then marks the database as created
-                roomDatabase.a();
-                roomDatabase.h();
-                // i() sits in finally so it runs even if setup throws; m() is skipped in that
-                // case.
+                roomDatabase.assertNotMainThread();
+                roomDatabase.beginTransaction();
+                // endTransaction() sits in finally so it runs even if setup throws;
+                // setTransactionSuccessful() is skipped in that case.
                 try {
                     startupRunnable.run();
-                    roomDatabase.m();
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.i();
+                    roomDatabase.endTransaction();
                 }
                 // Reached only when setup completed without throwing; a failure propagates before
                 // the flag is set.

@@ -70,24 +70,24 @@ public class AppDatabase extends SQLiteOpenHelper {
     }
 
     /** Refuses database work on the main thread. */
-    public void a() {
+    public void assertNotMainThread() {
         if (Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
     /** Begins a transaction. */
-    public void h() {
+    public void beginTransaction() {
         getWritableDatabase().beginTransaction();
     }
 
     /** Marks the open transaction successful. */
-    public void m() {
+    public void setTransactionSuccessful() {
         getWritableDatabase().setTransactionSuccessful();
     }
 
     /** Ends the open transaction, committing it only if it was marked successful. */
-    public void i() {
+    public void endTransaction() {
         getWritableDatabase().endTransaction();
     }
 
