@@ -23,6 +23,6 @@ public class DownloadViewModel extends ViewModel {
     /** The size of the download's file on disk, as the details dialog shows it. */
     public String loadItems(boolean unused) {
         DownloadInfo info = detailState.downloadInfo;
-        return DeviceUtils.formatFileSize(BrowserApp.b(), new File(info.dirPath, info.fileName).length());
+        return DeviceUtils.formatFileSize(BrowserApp.getAppContext(), new File(info.dirPath, info.fileName).length());
     }
 }

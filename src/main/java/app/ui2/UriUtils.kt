@@ -15,7 +15,7 @@ fun Uri.getFileName(): String? {
     var result: String? = null
     if (scheme == "content") {
         val cursor: Cursor? =
-            BrowserApp.b().contentResolver.query(this, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            BrowserApp.getAppContext().contentResolver.query(this, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
         // use closes the cursor even when reading it throws, and it tolerates a null cursor.
         cursor.use {
             if (it != null && it.moveToFirst())

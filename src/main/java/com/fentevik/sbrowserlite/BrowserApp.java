@@ -37,12 +37,8 @@ public class BrowserApp extends Application {
 
     public AppGraph appComponent;
 
-    public static Context b() {
-        return instance.getApplicationContext();
-    }
-
     public static Context getAppContext() {
-        return b();
+        return instance.getApplicationContext();
     }
 
     @Override

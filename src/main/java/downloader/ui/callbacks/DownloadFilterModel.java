@@ -85,7 +85,7 @@ public class DownloadFilterModel {
         }
         dao.updateInfo(item.info);
         // The engine stops the running transfer, or takes the download up again where it stopped.
-        DownloadEngine engine = DownloadEngine.getInstance(BrowserApp.b());
+        DownloadEngine engine = DownloadEngine.getInstance(BrowserApp.getAppContext());
         if (resume) {
             engine.resumeDownload(item.info.id);
         } else {
