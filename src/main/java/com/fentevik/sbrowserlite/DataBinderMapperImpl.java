@@ -39,8 +39,6 @@ import app.databinding.TextProgressBarBinding;
 import app.databinding.ToolbarButtonsBinding;
 import app.databinding.UrlInputBinding;
 
-import app.browser.core.StringConcat;
-
 /**
  * Turns a layout resource id and its inflated root view into the matching generated binding class.
  * A layout not listed here gives null, so the caller can try the mappers returned by
@@ -172,43 +170,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_browser_bookmarks_0".equals(tag)) {
             return new BookmarksBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_browser_bookmarks is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_browser_bookmarks is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBROWSERBOTTOMAPPBAR: {
           if ("layout/activity_browser_bottom_app_bar_0".equals(tag)) {
             return new BrowserBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_browser_bottom_app_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_browser_bottom_app_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBROWSERTOPAPPBAR: {
           if ("layout/activity_browser_top_app_bar_0".equals(tag)) {
             return new ActivityBrowserTopAppBarBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_browser_top_app_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_browser_top_app_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFILEMANAGERDIALOG: {
           if ("layout/activity_filemanager_dialog_0".equals(tag)) {
             return new FileManagerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_filemanager_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_filemanager_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_BOOKMARKDRAWERVIEW: {
           if ("layout/bookmark_drawer_view_0".equals(tag)) {
             return new BookmarkListBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for bookmark_drawer_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for bookmark_drawer_view is invalid. Received: " + tag);
         }
         case  LAYOUT_BOOKMARKLISTITEM: {
           if ("layout/bookmark_list_item_0".equals(tag)) {
             return new BookmarkItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for bookmark_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for bookmark_list_item is invalid. Received: " + tag);
         }
         // This binding's constructor takes an array of root views, so the single view is wrapped
         // in a one-element array. The View[] overload below handles the same layout with several
@@ -217,128 +215,128 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/browser_address_bar_0".equals(tag)) {
             return new UrlInputBinding(component, new View[]{view});
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for browser_address_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for browser_address_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_BROWSERCONTEXTMENUDIALOG: {
           if ("layout/browser_context_menu_dialog_0".equals(tag)) {
             return new ShareMenuBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for browser_context_menu_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for browser_context_menu_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_BROWSERPROGRESSBAR: {
           if ("layout/browser_progress_bar_0".equals(tag)) {
             return new ProgressBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for browser_progress_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for browser_progress_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_DDIALOGEDITBOOKMARK: {
           if ("layout/ddialog_edit_bookmark_0".equals(tag)) {
             return new BookmarkFormBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for ddialog_edit_bookmark is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ddialog_edit_bookmark is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGADDDOWNLOAD: {
           if ("layout/dialog_add_download_0".equals(tag)) {
             return new DownloadOptionsBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for dialog_add_download is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_add_download is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDOWNLOADDETAILS: {
           if ("layout/dialog_download_details_0".equals(tag)) {
             return new DownloadDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for dialog_download_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_download_details is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGERROR: {
           if ("layout/dialog_error_0".equals(tag)) {
             return new CommentExpansionBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for dialog_error is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_error is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPROGRESS: {
           if ("layout/dialog_progress_0".equals(tag)) {
             return new TextProgressBarBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for dialog_progress is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADLIST: {
           if ("layout/fragment_download_list_0".equals(tag)) {
             return new DownloadListBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_download_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_download_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBROWSERBOOKMARKSLIST: {
           if ("layout/item_browser_bookmarks_list_0".equals(tag)) {
             return new BookmarkItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for item_browser_bookmarks_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_browser_bookmarks_list is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPMENUBROWSER: {
           if ("layout/popup_menu_browser_0".equals(tag)) {
             return new MenuBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for popup_menu_browser is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for popup_menu_browser is invalid. Received: " + tag);
         }
         case  LAYOUT_SEARCH: {
           if ("layout/search_0".equals(tag)) {
             return new SearchBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for search is invalid. Received: " + tag);
         }
         case  LAYOUT_SEARCHINTERFACE: {
           if ("layout/search_interface_0".equals(tag)) {
             return new SearchToolbarBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for search_interface is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for search_interface is invalid. Received: " + tag);
         }
         case  LAYOUT_SESSIONLIST: {
           if ("layout/session_list_0".equals(tag)) {
             return new SessionsBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for session_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for session_list is invalid. Received: " + tag);
         }
         case  LAYOUT_SESSIONLISTITEM: {
           if ("layout/session_list_item_0".equals(tag)) {
             return new TabCardBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for session_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for session_list_item is invalid. Received: " + tag);
         }
         // Wrapped the same way as browser_address_bar, because this constructor also takes View[].
         case  LAYOUT_TABDESKTOPVIEW: {
           if ("layout/tab_desktop_view_0".equals(tag)) {
             return new TabsMenuAppBarBinding(component, new View[]{view});
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for tab_desktop_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for tab_desktop_view is invalid. Received: " + tag);
         }
         case  LAYOUT_TABDRAWERVIEW: {
           if ("layout/tab_drawer_view_0".equals(tag)) {
             return new TabsMenuBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for tab_drawer_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for tab_drawer_view is invalid. Received: " + tag);
         }
         case  LAYOUT_TABLISTITEM: {
           if ("layout/tab_list_item_0".equals(tag)) {
             return new TabItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for tab_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for tab_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_TABLISTITEMHORIZONTAL: {
           if ("layout/tab_list_item_horizontal_0".equals(tag)) {
             return new TabItemDeleteBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for tab_list_item_horizontal is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for tab_list_item_horizontal is invalid. Received: " + tag);
         }
         case  LAYOUT_TOOLBAR: {
           if ("layout/toolbar_0".equals(tag)) {
             return new TabBarBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for toolbar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
         }
         case  LAYOUT_TOOLBARCONTENT: {
           if ("layout/toolbar_content_0".equals(tag)) {
             return new ToolbarButtonsBinding(component, view);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for toolbar_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for toolbar_content is invalid. Received: " + tag);
         }
       }
     }
@@ -366,13 +364,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/browser_address_bar_0".equals(tag)) {
             return new UrlInputBinding(component, views);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for browser_address_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for browser_address_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_TABDESKTOPVIEW: {
           if ("layout/tab_desktop_view_0".equals(tag)) {
             return new TabsMenuAppBarBinding(component, views);
           }
-          throw new IllegalArgumentException(StringConcat.concat("The tag for tab_desktop_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for tab_desktop_view is invalid. Received: " + tag);
         }
       }
     }
