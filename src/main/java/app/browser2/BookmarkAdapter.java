@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bookmark.Backup;
-import app.databinding.BookmarkItemBinding2;
+import app.databinding.BookmarkListItemBinding;
 
 /**
  * The rows of the bookmark drawer: a folder opens in the drawer, a bookmark opens in the tab.
@@ -41,7 +41,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.z_2 R(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_list_item, parent, false);
-        return new ItemHolder(new BookmarkItemBinding2(null, row));
+        return new ItemHolder(new BookmarkListItemBinding(null, row));
     }
 
     @Override
@@ -63,9 +63,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     }
 
     public static final class ItemHolder extends RecyclerView.z_2 {
-        public final BookmarkItemBinding2 binding;
+        public final BookmarkListItemBinding binding;
 
-        public ItemHolder(BookmarkItemBinding2 binding) {
+        public ItemHolder(BookmarkListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

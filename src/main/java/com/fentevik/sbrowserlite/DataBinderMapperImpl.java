@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.databinding.ActivityBrowserTopAppBarBinding;
 import app.databinding.BookmarkFormBinding;
-import app.databinding.BookmarkItemBinding2;
 import app.databinding.BookmarkItemBindingImpl;
 import app.databinding.BookmarkListBinding;
+import app.databinding.BookmarkListItemBinding;
 import app.databinding.BookmarksBinding;
 import app.databinding.BrowserBinding;
 import app.databinding.CommentExpansionBinding;
@@ -27,7 +27,7 @@ import app.databinding.MenuBindingImpl;
 import app.databinding.ProgressBinding;
 import app.databinding.SearchBinding;
 import app.databinding.SearchToolbarBinding;
-import app.databinding.SessionsBinding2;
+import app.databinding.SessionListBinding;
 import app.databinding.ShareMenuBinding;
 import app.databinding.TabBarBinding;
 import app.databinding.TabCardBinding;
@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BOOKMARKLISTITEM: {
           if ("layout/bookmark_list_item_0".equals(tag)) {
-            return new BookmarkItemBinding2(component, view);
+            return new BookmarkListItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringConcat.concat("The tag for bookmark_list_item is invalid. Received: ", tag));
         }
@@ -293,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SESSIONLIST: {
           if ("layout/session_list_0".equals(tag)) {
-            return new SessionsBinding2(component, view);
+            return new SessionListBinding(component, view);
           }
           throw new IllegalArgumentException(StringConcat.concat("The tag for session_list is invalid. Received: ", tag));
         }

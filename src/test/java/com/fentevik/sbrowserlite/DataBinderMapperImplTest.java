@@ -49,7 +49,7 @@ public class DataBinderMapperImplTest {
         BINDINGS.put(R.layout.activity_filemanager_dialog, FileManagerBindingImpl.class);
         BINDINGS.put(R.layout.activity_main, MainBindingImpl.class);
         BINDINGS.put(R.layout.bookmark_drawer_view, BookmarkListBinding.class);
-        BINDINGS.put(R.layout.bookmark_list_item, BookmarkItemBinding2.class);
+        BINDINGS.put(R.layout.bookmark_list_item, BookmarkListItemBinding.class);
         BINDINGS.put(R.layout.browser_address_bar, UrlInputBinding.class);
         BINDINGS.put(R.layout.browser_context_menu_dialog, ShareMenuBinding.class);
         BINDINGS.put(R.layout.browser_progress_bar, ProgressBinding.class);
@@ -63,7 +63,7 @@ public class DataBinderMapperImplTest {
         BINDINGS.put(R.layout.popup_menu_browser, MenuBindingImpl.class);
         BINDINGS.put(R.layout.search, SearchBinding.class);
         BINDINGS.put(R.layout.search_interface, SearchToolbarBinding.class);
-        BINDINGS.put(R.layout.session_list, SessionsBinding2.class);
+        BINDINGS.put(R.layout.session_list, SessionListBinding.class);
         BINDINGS.put(R.layout.session_list_item, TabCardBinding.class);
         BINDINGS.put(R.layout.tab_desktop_view, TabsMenuAppBarBinding.class);
         BINDINGS.put(R.layout.tab_drawer_view, TabsMenuBinding.class);

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Binds the sessions screen. The only bound values are the tooltips of the three toolbar buttons.
  */
-public class SessionsBinding2 extends SessionsBaseBinding {
+public class SessionListBinding extends SessionsBaseBinding {
    // View id -> index in the mapped bindings array
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long mDirtyFlags = -1L;
@@ -25,13 +25,13 @@ public class SessionsBinding2 extends SessionsBaseBinding {
       viewIds.put(R.id.recycler_view_sessions, 5);
    }
 
-   public SessionsBinding2(DataBindingComponent bindingComponent, View root) {
+   public SessionListBinding(DataBindingComponent bindingComponent, View root) {
       // Indexes 1 to 3 are the buttons. They are not listed in viewIds, so they are found by their
       // binding tags.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
    }
 
-   private SessionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private SessionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Edit is index 1, new is index 3 and save is index 2, so the super call order differs from
       // the index order.
       super(bindingComponent, root, 0, (ImageButton)bindings[1], (ImageButton)bindings[3], (ImageButton)bindings[2], (RecyclerView)bindings[5], (MaterialToolbar)bindings[4]);

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binds a bookmark item card. The only bound value is the edit button's tooltip.
  */
-public class BookmarkItemBinding2 extends BookmarkItemBaseBinding {
+public class BookmarkListItemBinding extends BookmarkItemBaseBinding {
    // View id -> index in the mapped bindings array
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long mDirtyFlags = -1L;
@@ -25,13 +25,13 @@ public class BookmarkItemBinding2 extends BookmarkItemBaseBinding {
       viewIds.put(R.id.textBookmark, 3);
    }
 
-   public BookmarkItemBinding2(DataBindingComponent bindingComponent, View root) {
+   public BookmarkListItemBinding(DataBindingComponent bindingComponent, View root) {
       // Indexes 0 (card) and 1 (edit button) are not in viewIds, so they are found by their
       // binding tags.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
    }
 
-   private BookmarkItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private BookmarkListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (ImageButton)bindings[1], (MaterialCardView)bindings[0], (ImageView)bindings[2], (TextView)bindings[3]);
       // The base constructor used here stored the edit button in icon, which is why this cast
       // holds.
