@@ -277,7 +277,7 @@ public class DownloadOptionsBinding extends DownloadItemBaseBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z;
+        boolean valueChanged;
         switch (localFieldId) {
             case 0:
                 DownloadItemState downloadItemState = (DownloadItemState) object;
@@ -354,11 +354,11 @@ public class DownloadOptionsBinding extends DownloadItemBaseBinding {
                 // speedMax counts only on its own value change, which sets bit 4.
                 ObservableInt observableInt = (ObservableInt) object;
                 if (fieldId == 0) {
-                    z = true;
+                    valueChanged = true;
                 } else {
-                    z = false;
+                    valueChanged = false;
                 }
-                if (!z) {
+                if (!valueChanged) {
                     return false;
                 }
                 synchronized (this) {
@@ -407,54 +407,54 @@ public class DownloadOptionsBinding extends DownloadItemBaseBinding {
             // 0x1fff9 leaves out bits 2 and 4. A change to only showExpandOptions or speedMax
             // therefore skips the state reads.
             if ((dirtyFlags & 0x1fff9L) != 0) {
-                DownloadItemState h = null;
+                DownloadItemState state = null;
                 if (downloadItemViewModel != null) {
-                    h = downloadItemViewModel.state;
+                    state = downloadItemViewModel.state;
                 }
                 // Re-registering on every pass moves the observer when the state object is
                 // replaced; a null state unregisters it.
-                updateRegistration(0, h);
+                updateRegistration(0, state);
                 // A null state leaves values at null, false or 0, so the views are cleared rather
                 // than keeping old content.
-                if ((dirtyFlags & 0x10049L) != 0 && h != null) {
-                    viewModelTitleTitleEVMJavaLangString = h.title;
+                if ((dirtyFlags & 0x10049L) != 0 && state != null) {
+                    viewModelTitleTitleEVMJavaLangString = state.title;
                 }
-                if ((dirtyFlags & 0x14009L) != 0 && h != null) {
-                    viewModelRefererRefererEVMJavaLangString = h.referer;
+                if ((dirtyFlags & 0x14009L) != 0 && state != null) {
+                    viewModelRefererRefererEVMJavaLangString = state.referer;
                 }
-                if ((dirtyFlags & 0x10089L) != 0 && h != null) {
-                    viewModelRetriesRetriesEVMJavaLangString = h.retries;
+                if ((dirtyFlags & 0x10089L) != 0 && state != null) {
+                    viewModelRetriesRetriesEVMJavaLangString = state.retries;
                 }
-                if ((dirtyFlags & 0x10209L) != 0 && h != null) {
-                    viewModelResumableResumableEVMBooleanR = h.resumable;
+                if ((dirtyFlags & 0x10209L) != 0 && state != null) {
+                    viewModelResumableResumableEVMBooleanR = state.resumable;
                 }
-                if ((dirtyFlags & 0x10809L) != 0 && h != null) {
-                    viewModelNotifyEnabled = h.notifyEnabled;
+                if ((dirtyFlags & 0x10809L) != 0 && state != null) {
+                    viewModelNotifyEnabled = state.notifyEnabled;
                 }
-                if ((dirtyFlags & 0x10029L) != 0 && h != null) {
-                    viewModelFolderFolderVMJavaLangString = h.folder;
+                if ((dirtyFlags & 0x10029L) != 0 && state != null) {
+                    viewModelFolderFolderVMJavaLangString = state.folder;
                 }
-                if ((dirtyFlags & 0x10019L) != 0 && h != null) {
-                    viewModelSize = h.size;
+                if ((dirtyFlags & 0x10019L) != 0 && state != null) {
+                    viewModelSize = state.size;
                 }
-                if ((dirtyFlags & 0x10109L) != 0 && h != null) {
-                    viewModelFreeSpace = h.freeSpace;
+                if ((dirtyFlags & 0x10109L) != 0 && state != null) {
+                    viewModelFreeSpace = state.freeSpace;
                 }
-                if ((dirtyFlags & 0x11009L) != 0 && h != null) {
-                    viewModelFileNameVMJavaLangString = h.fileName;
+                if ((dirtyFlags & 0x11009L) != 0 && state != null) {
+                    viewModelFileNameVMJavaLangString = state.fileName;
                 }
-                if ((dirtyFlags & 0x10409L) != 0 && h != null) {
-                    viewModelWifiWifiEVMBooleanR = h.wifiOnly;
+                if ((dirtyFlags & 0x10409L) != 0 && state != null) {
+                    viewModelWifiWifiEVMBooleanR = state.wifiOnly;
                 }
-                if ((dirtyFlags & 0x18009L) != 0 && h != null) {
-                    viewModelSpeedLimitSpeedLimitEVMJavaLangString = h.speedLimit;
+                if ((dirtyFlags & 0x18009L) != 0 && state != null) {
+                    viewModelSpeedLimitSpeedLimitEVMJavaLangString = state.speedLimit;
                 }
                 // Speed feeds both the text field and the zero-based seek bar: speed 5 shows "5"
                 // and sets progress 4. With no state, the text is "0" and the progress is -1.
                 if ((dirtyFlags & 0x12009L) != 0) {
                     int viewModelSpeedSpeedEIntegerR = 0;
-                    if (h != null) {
-                        viewModelSpeedSpeedEIntegerR = h.speed;
+                    if (state != null) {
+                        viewModelSpeedSpeedEIntegerR = state.speed;
                     }
                     viewModelSpeedVMJavaLangIntegerR = String.valueOf(viewModelSpeedSpeedEIntegerR);
                     viewModelSpeedInternalInternalVMJavaLangIntegerR = viewModelSpeedSpeedEIntegerR - 1;
