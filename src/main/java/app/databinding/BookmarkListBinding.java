@@ -39,8 +39,7 @@ public class BookmarkListBinding extends SessionsBinding {
 
    private BookmarkListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (ImageView)bindings[2], (LinearLayout)bindings[1], (RecyclerView)bindings[4], (TextView)bindings[3]);
-      LinearLayout rootLayout = (LinearLayout)bindings[0];
-      rootLayout.setTag(null);
+      ((LinearLayout)bindings[0]).setTag(null);
       // Lets the binding be found again from the root view.
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();

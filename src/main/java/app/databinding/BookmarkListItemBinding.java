@@ -35,8 +35,7 @@ public class BookmarkListItemBinding extends BookmarkItemBaseBinding {
       super(bindingComponent, root, 0, (ImageButton)bindings[1], (MaterialCardView)bindings[0], (ImageView)bindings[2], (TextView)bindings[3]);
       // The base constructor used here stored the edit button in icon, which is why this cast
       // holds.
-      ImageButton iconButton = (ImageButton)this.icon;
-      iconButton.setTag(null);
+      ((ImageButton)this.icon).setTag(null);
       this.cardView.setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
@@ -60,9 +59,8 @@ public class BookmarkListItemBinding extends BookmarkItemBaseBinding {
       // Only invalidateAll sets bit 1, so the tooltip is applied on the first bind and after each
       // full invalidation.
       if ((dirtyFlags & 1L) != 0L) {
-         Object iconView = this.icon;
-         ImageButton iconButton = (ImageButton)iconView;
-         TooltipBindings.setTooltipText((ImageButton)iconView, R.string.title_edit_bookmark, iconButton);
+         ImageButton iconButton = (ImageButton)this.icon;
+         TooltipBindings.setTooltipText(iconButton, R.string.title_edit_bookmark, iconButton);
       }
    }
 

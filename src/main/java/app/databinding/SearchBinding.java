@@ -34,8 +34,7 @@ public class SearchBinding extends SearchBarBinding {
       // The search field is index 2 and the SSL status icon index 1, so the super call takes them
       // in reverse index order.
       super(bindingComponent, root, 0, (SearchView)bindings[2], (ImageView)bindings[1]);
-      ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
-      rootLayout.setTag(null);
+      ((ConstraintLayout)bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }

@@ -38,8 +38,7 @@ public class SessionListBinding extends SessionsBaseBinding {
       this.editButton.setTag(null);
       this.newButton.setTag(null);
       this.saveButton.setTag(null);
-      LinearLayout rootLayout = (LinearLayout)bindings[0];
-      rootLayout.setTag(null);
+      ((LinearLayout)bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
@@ -60,12 +59,9 @@ public class SessionListBinding extends SessionsBaseBinding {
       // Bit 2 is the only bit this class sets, through invalidateAll. The tooltips are applied on
       // the first bind and after each full invalidation.
       if ((dirtyFlags & 2L) != 0L) {
-         ImageButton editView = this.editButton;
-         TooltipBindings.setTooltipText(editView, R.string.action_edit_sessions, editView);
-         ImageButton newView = this.newButton;
-         TooltipBindings.setTooltipText(newView, R.string.action_new_session, newView);
-         ImageButton saveView = this.saveButton;
-         TooltipBindings.setTooltipText(saveView, R.string.action_save_session, saveView);
+         TooltipBindings.setTooltipText(this.editButton, R.string.action_edit_sessions, this.editButton);
+         TooltipBindings.setTooltipText(this.newButton, R.string.action_new_session, this.newButton);
+         TooltipBindings.setTooltipText(this.saveButton, R.string.action_save_session, this.saveButton);
       }
    }
 

@@ -33,8 +33,7 @@ public class ShareMenuBinding extends ShareMenuBaseBinding {
       // Arguments run copy link 4, download 3, share 2, title 1, the reverse of the index order.
       super(bindingComponent, root, 0, (TextView)bindings[4], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[1]);
       // Index 0 is the root, which must be a LinearLayout for this cast.
-      LinearLayout rootLayout = (LinearLayout)bindings[0];
-      rootLayout.setTag(null);
+      ((LinearLayout)bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }

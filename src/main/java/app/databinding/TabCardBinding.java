@@ -35,8 +35,7 @@ public class TabCardBinding extends TabCardBaseBinding {
       // Delete is index 1 and edit is index 4. The base keeps only the delete button, as content,
       // which the cast below relies on.
       super(bindingComponent, root, 0, (ImageButton)bindings[1], (ImageButton)bindings[4], (MaterialCardView)bindings[0], (TextView)bindings[2], (TextView)bindings[3]);
-      ImageButton contentButton = (ImageButton)this.content;
-      contentButton.setTag(null);
+      ((ImageButton)this.content).setTag(null);
       this.cardView.setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
@@ -58,9 +57,8 @@ public class TabCardBinding extends TabCardBaseBinding {
       // Only invalidateAll sets bit 1, so the tooltip is applied on the first bind and after each
       // full invalidation.
       if ((dirtyFlags & 1L) != 0L) {
-         Object contentView = this.content;
-         ImageButton contentButton = (ImageButton)contentView;
-         TooltipBindings.setTooltipText((ImageButton)contentView, R.string.action_delete, contentButton);
+         ImageButton contentButton = (ImageButton)this.content;
+         TooltipBindings.setTooltipText(contentButton, R.string.action_delete, contentButton);
       }
    }
 
