@@ -22,10 +22,10 @@ public final class AdHeaderMap {
     /**
      * Values for the same name are kept in insertion order, duplicates included.
      */
-    public final void addHeader(String first, String second) {
-        if (!this.headers.containsKey(first)) {
-            this.headers.put(first, new ArrayList<>());
+    public final void addHeader(String name, String value) {
+        if (!this.headers.containsKey(name)) {
+            this.headers.put(name, new ArrayList<>());
         }
-        this.headers.get(first).add(second);
+        this.headers.get(name).add(value);
     }
 }

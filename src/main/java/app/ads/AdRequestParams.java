@@ -30,22 +30,22 @@ public final class AdRequestParams implements mediation.AdRequestInfo {
   public AdRequestParams(
       Date birthday,
       int gender,
-      Set set,
+      Set keywords,
       Location location,
       boolean isTesting,
       int maxAdContentRating,
-      zzblw nativeBrowser,
+      zzblw nativeOptions,
       List adNetworkExtras,
       boolean designedForFamilies,
       String whatIsThis) {
     this.birthday = birthday;
     this.gender = gender;
     // The keyword set is kept as passed, not copied.
-    this.keywords = set;
+    this.keywords = keywords;
     this.location = location;
     this.testMode = isTesting;
     this.maxAdContentRating = maxAdContentRating;
-    this.nativeOptions = nativeBrowser;
+    this.nativeOptions = nativeOptions;
     this.designedForFamilies = designedForFamilies;
     this.contentUrls = new ArrayList<>();
     this.customTargeting = new HashMap<>();

@@ -3,16 +3,16 @@ package app.ads;
 import android.content.Context;
 
 public final class ContextSupplier implements SignalSource<ContextSignal> {
-  public final ListeningExecutor source;
+  public final ListeningExecutor executor;
   public final Context context;
 
-  public ContextSupplier(ListeningExecutor source, Context context) {
-    this.source = source;
+  public ContextSupplier(ListeningExecutor executor, Context context) {
+    this.executor = executor;
     this.context = context;
   }
 
   @Override
   public final AsyncResult<ContextSignal> get() {
-    return this.source.submit(new ContextSignalTask(this));
+    return this.executor.submit(new ContextSignalTask(this));
   }
 }

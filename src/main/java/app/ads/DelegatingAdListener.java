@@ -198,15 +198,15 @@ public final class DelegatingAdListener extends AdClickDelegate
   }
 
   @Override
-  public final void onRewarded(RewardData homes, String what, String where) {
+  public final void onRewarded(RewardData reward, String type, String amount) {
     // The reward goes to four listeners in this order. The type and amount strings reach only the
-    // third and fourth.
-    util.AtomicRefs.ifPresent(adListenerRef, new ItemAction(homes));
+    // second and fourth.
+    util.AtomicRefs.ifPresent(adListenerRef, new ItemAction(reward));
     util.AtomicRefs.ifPresent(videoRef,
-        new ItemTextAction(homes, what, where, 1));
-    util.AtomicRefs.ifPresent(adImpressionRef, new ItemNotifyAction(homes));
+        new ItemTextAction(reward, type, amount, 1));
+    util.AtomicRefs.ifPresent(adImpressionRef, new ItemNotifyAction(reward));
     util.AtomicRefs.ifPresent(rewardedRef,
-        new ItemTextForwardAction(homes, what, where, 2));
+        new ItemTextForwardAction(reward, type, amount, 2));
   }
 
   @Override

@@ -10,10 +10,10 @@ public final class RewardItem extends BinderStub
   public final String type;
   public final int amount;
 
-  public RewardItem(String what, int where) {
+  public RewardItem(String type, int amount) {
     super("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
-    this.type = what;
-    this.amount = where;
+    this.type = type;
+    this.amount = amount;
   }
 
   @Override
@@ -27,17 +27,17 @@ public final class RewardItem extends BinderStub
   }
 
   @Override
-  public final boolean dispatchTransaction(int what,
+  public final boolean dispatchTransaction(int code,
                              Parcel data,
-                             Parcel reply, int where) {
+                             Parcel reply, int flags) {
     // Code 1 returns the type and code 2 the amount. Any other code returns false and writes
     // nothing.
-    if (what == 1) {
+    if (code == 1) {
       String type = getType();
       // The no-exception marker must come before the value, in the order the caller reads them.
       reply.writeNoException();
       reply.writeString(type);
-    } else if (what != 2) {
+    } else if (code != 2) {
       return false;
     } else {
       int amount = getAmount();

@@ -21,14 +21,14 @@ public final class NativeAdOptions {
     /**
      * Copies the builder fields once, so later changes to the builder do not affect this object.
      */
-    public NativeAdOptions(Builder batcher) {
-        multipleImages = batcher.multipleImages;
-        maxImageWidth = batcher.maxImageWidth;
-        imageOrientation = batcher.imageOrientation;
-        startMuted = batcher.startMuted;
-        mediaAspectRatio = batcher.mediaAspectRatio;
-        videoOptions = batcher.videoOptions;
-        customControls = batcher.customControls;
+    public NativeAdOptions(Builder builder) {
+        multipleImages = builder.multipleImages;
+        maxImageWidth = builder.maxImageWidth;
+        imageOrientation = builder.imageOrientation;
+        startMuted = builder.startMuted;
+        mediaAspectRatio = builder.mediaAspectRatio;
+        videoOptions = builder.videoOptions;
+        customControls = builder.customControls;
     }
 
     public static final class Builder {
