@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's SectionPayloadReader (as bundled in the Google Mobile Ads SDK): reads each whole section.
 package app.ads;
 
-public interface PesPayloadReader {
+public interface SectionPayloadReader {
     void init(TimeOffsetAdjuster timestampAdjuster, ExtractorSink output, TrackIdAllocator idGenerator);
 
     void consume(ParseBuffer sectionData);

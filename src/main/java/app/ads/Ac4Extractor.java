@@ -4,8 +4,8 @@ package app.ads;
  * Detects and reads a raw audio stream that may begin with ID3 tags. Output goes to a single
  * track, and seeking only resets state.
  */
-public final class Id3AudioExtractor implements StreamExtractor {
-  public final Id3Reader reader = new Id3Reader(null);
+public final class Ac4Extractor implements StreamExtractor {
+  public final Ac4Reader reader = new Ac4Reader(null);
   public final ParseBuffer buffer = new ParseBuffer(16384, 0);
   public boolean seenFirstPacket;
 
@@ -93,7 +93,7 @@ public final class Id3AudioExtractor implements StreamExtractor {
 
   @Override
   public final void init(ExtractorSink output) {
-    Id3Reader reader = this.reader;
+    Ac4Reader reader = this.reader;
     int length = "".length();
     reader.formatId = new StringBuilder(length + 11).append("").append(0).toString();
     // Only track 0 is created, and it must exist before endTracks is called.

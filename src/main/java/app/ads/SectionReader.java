@@ -4,12 +4,12 @@ package app.ads;
  * Collects sections, possibly split across packets, and passes each complete one to the payload
  * reader.
  */
-public final class ElementaryStreamReader implements PayloadReader {
+public final class SectionReader implements PayloadReader {
     public final ParseBuffer buffer = new ParseBuffer(32, 0);
     public boolean discontinuityPending;
     public boolean isKeyframe;
     public int payloadOffset;
-    public final PesPayloadReader reader;
+    public final SectionPayloadReader reader;
     public int bytesRemaining;
 
     @Override
@@ -123,7 +123,7 @@ public final class ElementaryStreamReader implements PayloadReader {
         }
     }
 
-    public ElementaryStreamReader(PesPayloadReader reader) {
+    public SectionReader(SectionPayloadReader reader) {
         this.reader = reader;
     }
 }

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-public class Id3AudioExtractorTest {
+public class Ac4ExtractorTest {
     /** An AC-4 frame: sync word, 16-bit size (or 0xFFFF and a 24-bit size), payload, and a CRC for 0xAC41. */
     private static byte[] frame(int syncWord, int size, boolean escaped) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -93,8 +93,8 @@ public class Id3AudioExtractorTest {
         byte[] id3 = {'I', 'D', '3', 4, 0, 0, 0, 0, 0, 5, 1, 2, 3, 4, 5};
         byte[] stream = concat(id3, new byte[] {0x00},
                 frame(0xAC40, 8, false), frame(0xAC41, 8, false), frame(0xAC40, 20, true), frame(0xAC40, 3, false));
-        assertTrue(new Id3AudioExtractor().sniff(new ByteInput(stream)));
-        assertFalse(new Id3AudioExtractor().sniff(new ByteInput(new byte[9000])));
+        assertTrue(new Ac4Extractor().sniff(new ByteInput(stream)));
+        assertFalse(new Ac4Extractor().sniff(new ByteInput(new byte[9000])));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class Id3AudioExtractorTest {
         int[] track = new int[2];
         boolean[] ended = new boolean[1];
         SeekMap[] seekMap = new SeekMap[1];
-        Id3AudioExtractor extractor = new Id3AudioExtractor();
+        Ac4Extractor extractor = new Ac4Extractor();
         extractor.init(new ExtractorSink() {
             @Override
             public SampleOutput track(int id, int type) {
