@@ -7,10 +7,10 @@ package app.ads;
 public final class SectionReader implements PayloadReader {
     public final ParseBuffer buffer = new ParseBuffer(32, 0);
     public boolean discontinuityPending;
-    public boolean isKeyframe;
-    public int payloadOffset;
+    public boolean sectionSyntaxIndicator;
+    public int sectionBytesRead;
     public final SectionPayloadReader reader;
-    public int bytesRemaining;
+    public int totalSectionLength;
 
     @Override
     public void onDiscontinuity() {
@@ -18,11 +18,11 @@ public final class SectionReader implements PayloadReader {
     }
 
     @Override
-    public void createTracks(TimeOffsetAdjuster trackIdGenerator,
+    public void createTracks(TimeOffsetAdjuster timestampAdjuster,
                              ExtractorSink output,
                              TrackIdAllocator idGenerator) {
         reader
-                .init(trackIdGenerator, output, idGenerator);
+                .init(timestampAdjuster, output, idGenerator);
         discontinuityPending = true;
     }
 
@@ -46,14 +46,14 @@ public final class SectionReader implements PayloadReader {
             }
             discontinuityPending = false;
             data.setPosition(pesOffset);
-            payloadOffset = 0;
+            sectionBytesRead = 0;
         }
         while (data
                 .bytesLeft() > 0) {
             int bytesToRead;
             // First gather the 3-byte header, which may arrive over more than one call.
-            if (payloadOffset < 3) {
-                if (payloadOffset == 0) {
+            if (sectionBytesRead < 3) {
+                if (sectionBytesRead == 0) {
                     int firstByte = data.readUnsignedByte();
                     // Rewind so this byte is still read as part of the header.
                     data.setPosition(data.getPosition() - 1);
@@ -64,10 +64,10 @@ public final class SectionReader implements PayloadReader {
                         return;
                     }
                 }
-                bytesToRead = Math.min(data.bytesLeft(), 3 - payloadOffset);
-                data.readBytes(buffer.data, payloadOffset, bytesToRead);
-                payloadOffset += bytesToRead;
-                if (payloadOffset == 3) {
+                bytesToRead = Math.min(data.bytesLeft(), 3 - sectionBytesRead);
+                data.readBytes(buffer.data, sectionBytesRead, bytesToRead);
+                sectionBytesRead += bytesToRead;
+                if (sectionBytesRead == 3) {
                     // Parse the 3-byte section header: flag bit and 12-bit length.
                     buffer.setPosition(0);
                     buffer
@@ -76,48 +76,47 @@ public final class SectionReader implements PayloadReader {
                             .skipBytes(1);
                     int secondByte = buffer.readUnsignedByte();
                     bytesToRead = buffer.readUnsignedByte();
-                    isKeyframe = (secondByte & 128) != 0;
+                    sectionSyntaxIndicator = (secondByte & 128) != 0;
                     // For example, second byte 0xB0 and third 0x0D set the flag and give 13 + 3 =
                     // 16 bytes.
-                    bytesRemaining = 3 + (((secondByte & 15) << 8) | bytesToRead);
+                    totalSectionLength = 3 + (((secondByte & 15) << 8) | bytesToRead);
                     // Growth doubles the buffer but stops at 4098, which is the largest 12-bit
                     // length plus the 3-byte header.
-                    if (buffer.data.length < bytesRemaining) {
+                    if (buffer.data.length < totalSectionLength) {
                         ParseBuffer sectionBuffer = buffer;
-                        sectionBuffer.ensureCapacity(Math.min(4098, Math.max(bytesRemaining, (sectionBuffer
+                        sectionBuffer.ensureCapacity(Math.min(4098, Math.max(totalSectionLength, (sectionBuffer
                                 .data.length) * 2)));
                     }
                 }
             } else {
-                bytesToRead = Math.min(data.bytesLeft(), bytesRemaining - payloadOffset);
-                data.readBytes(buffer.data, payloadOffset, bytesToRead);
-                payloadOffset += bytesToRead;
-                if (payloadOffset == bytesRemaining) {
-                    if (isKeyframe) {
+                bytesToRead = Math.min(data.bytesLeft(), totalSectionLength - sectionBytesRead);
+                data.readBytes(buffer.data, sectionBytesRead, bytesToRead);
+                sectionBytesRead += bytesToRead;
+                if (sectionBytesRead == totalSectionLength) {
+                    if (sectionSyntaxIndicator) {
                         // Verify the CRC over the whole section; a valid one leaves zero.
                         byte[] sectionData = buffer.data;
-                        int crc = MediaUtil.SDK_INT;
-                        int crc2 = -1;
-                        for (int i = 0; i < bytesRemaining; i++) {
-                            crc2 = MediaUtil.CRC32_TABLE[((crc2 >>> 24) ^ (sectionData[i] & 255)) & 255] ^ (crc2 << 8);
+                        int crc = -1;
+                        for (int i = 0; i < totalSectionLength; i++) {
+                            crc = MediaUtil.CRC32_TABLE[((crc >>> 24) ^ (sectionData[i] & 255)) & 255] ^ (crc << 8);
                         }
 
-                        if (crc2 != 0) {
+                        if (crc != 0) {
                             discontinuityPending = true;
                             return;
                         }
                         // The last four bytes are the checksum, so they are hidden from the
                         // payload reader.
                         buffer
-                                .setLimit(bytesRemaining - 4);
+                                .setLimit(totalSectionLength - 4);
                     } else {
                         buffer
-                                .setLimit(bytesRemaining);
+                                .setLimit(totalSectionLength);
                     }
                     buffer.setPosition(0);
                     reader.consume(buffer);
                     // Reset so any further section in the same packet starts a new header.
-                    payloadOffset = 0;
+                    sectionBytesRead = 0;
                 }
             }
         }
