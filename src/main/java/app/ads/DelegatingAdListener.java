@@ -23,15 +23,15 @@ public final class DelegatingAdListener extends AdClickDelegate
 
   public final AtomicReference<RewardedAdListener> adListenerRef = new AtomicReference<>();
 
-  public final AtomicReference<RewardedVideoListener> adImpressionRef = new AtomicReference<>();
+  public final AtomicReference<RewardedVideoListener> videoListenerRef = new AtomicReference<>();
 
-  public final AtomicReference<RewardDataListener> videoRef
+  public final AtomicReference<RewardDataListener> rewardDataRef
       = new AtomicReference<>();
 
-  public final AtomicReference<RewardItemListener> rewardedRef
+  public final AtomicReference<RewardItemListener> rewardItemRef
       = new AtomicReference<>();
 
-  public final AtomicReference<AdInfoListener> purchaseRef
+  public final AtomicReference<AdInfoListener> adInfoRef
       = new AtomicReference<>();
 
   public DelegatingAdListener(AdEventHookHolder delegate) {
@@ -58,7 +58,7 @@ public final class DelegatingAdListener extends AdClickDelegate
 
   @Override
   public final void onAdLeftApplication() {
-    RewardedVideoListener listener = adImpressionRef.get();
+    RewardedVideoListener listener = videoListenerRef.get();
     if (listener != null) {
       try {
         listener.onLeftApplication();
@@ -85,10 +85,10 @@ public final class DelegatingAdListener extends AdClickDelegate
       }
     }
 
-    RewardedVideoListener impressionListener = adImpressionRef.get();
-    if (impressionListener != null) {
+    RewardedVideoListener videoListener = videoListenerRef.get();
+    if (videoListener != null) {
       try {
-        impressionListener.onOpened();
+        videoListener.onOpened();
       } catch (RemoteException e) {
         logging.AdLog.error("#007 Could not call remote method.", e);
       } catch (NullPointerException e) {
@@ -97,10 +97,10 @@ public final class DelegatingAdListener extends AdClickDelegate
       }
     }
 
-    RewardedAdListener listener1 = adListenerRef.get();
-    if (listener1 != null) {
+    RewardedAdListener shownListener = adListenerRef.get();
+    if (shownListener != null) {
       try {
-        listener1.onShown();
+        shownListener.onShown();
       } catch (RemoteException e) {
         logging.AdLog.error("#007 Could not call remote method.", e);
       } catch (NullPointerException e) {
@@ -112,7 +112,7 @@ public final class DelegatingAdListener extends AdClickDelegate
 
   @Override
   public final void onRewardStarted() {
-    RewardedVideoListener listener = adImpressionRef.get();
+    RewardedVideoListener listener = videoListenerRef.get();
     if (listener != null) {
       try {
         listener.onStarted();
@@ -127,7 +127,7 @@ public final class DelegatingAdListener extends AdClickDelegate
 
   @Override
   public final void onRewardCompleted() {
-    RewardedVideoListener listener = adImpressionRef.get();
+    RewardedVideoListener listener = videoListenerRef.get();
     if (listener != null) {
       try {
         listener.onCompleted();
@@ -143,9 +143,9 @@ public final class DelegatingAdListener extends AdClickDelegate
   @Override
   public final void onAdClosed() {
     // The hook runs first and outside any try. If it throws, neither listener hears of the close.
-    AdEventHook paidEventListener = delegate.hook;
-    if (paidEventListener != null) {
-      paidEventListener.handle();
+    AdEventHook eventHook = delegate.hook;
+    if (eventHook != null) {
+      eventHook.handle();
     }
 
     RewardedAdListener adListener = adListenerRef.get();
@@ -160,10 +160,10 @@ public final class DelegatingAdListener extends AdClickDelegate
       }
     }
 
-    RewardedVideoListener impressionListener = adImpressionRef.get();
-    if (impressionListener != null) {
+    RewardedVideoListener videoListener = videoListenerRef.get();
+    if (videoListener != null) {
       try {
-        impressionListener.onClosed();
+        videoListener.onClosed();
       } catch (RemoteException e) {
         logging.AdLog.error("#007 Could not call remote method.", e);
       } catch (NullPointerException e) {
@@ -193,7 +193,7 @@ public final class DelegatingAdListener extends AdClickDelegate
     util.AtomicRefs.ifPresent(adLoadedRef, new FailureAction(error, 7));
     util.AtomicRefs.ifPresent(adLoadedRef,
         new mediation.ErrorCodeAction(errorCode, 6));
-    util.AtomicRefs.ifPresent(adImpressionRef,
+    util.AtomicRefs.ifPresent(videoListenerRef,
         new mediation.ErrorCodeAction(errorCode, 7));
   }
 
@@ -202,10 +202,10 @@ public final class DelegatingAdListener extends AdClickDelegate
     // The reward goes to four listeners in this order. The type and amount strings reach only the
     // second and fourth.
     util.AtomicRefs.ifPresent(adListenerRef, new ItemAction(reward));
-    util.AtomicRefs.ifPresent(videoRef,
+    util.AtomicRefs.ifPresent(rewardDataRef,
         new ItemTextAction(reward, type, amount, 1));
-    util.AtomicRefs.ifPresent(adImpressionRef, new ItemNotifyAction(reward));
-    util.AtomicRefs.ifPresent(rewardedRef,
+    util.AtomicRefs.ifPresent(videoListenerRef, new ItemNotifyAction(reward));
+    util.AtomicRefs.ifPresent(rewardItemRef,
         new ItemTextForwardAction(reward, type, amount, 2));
   }
 
@@ -224,10 +224,10 @@ public final class DelegatingAdListener extends AdClickDelegate
       }
     }
 
-    RewardedVideoListener impressionListener = adImpressionRef.get();
-    if (impressionListener != null) {
+    RewardedVideoListener videoListener = videoListenerRef.get();
+    if (videoListener != null) {
       try {
-        impressionListener.onLoaded();
+        videoListener.onLoaded();
       } catch (RemoteException e) {
         logging.AdLog.error("#007 Could not call remote method.", e);
       } catch (NullPointerException e) {
@@ -239,7 +239,7 @@ public final class DelegatingAdListener extends AdClickDelegate
 
   @Override
   public final void onAdRequestInfo(zzbdr req) {
-    // Passed on only if purchaseRef holds a listener.
-    util.AtomicRefs.ifPresent(purchaseRef, new RequestAction(req, 2));
+    // Passed on only if adInfoRef holds a listener.
+    util.AtomicRefs.ifPresent(adInfoRef, new RequestAction(req, 2));
   }
 }
