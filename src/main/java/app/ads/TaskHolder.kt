@@ -71,8 +71,7 @@ class TaskHolder : OutcomeTransform,
 
     constructor(context: Context) {
         kind = 2
-        val string = context.getString(R.string.action_new_tab)
-        second = string
+        second = context.getString(R.string.action_new_tab)
     }
 
     constructor(delegate1: SessionFactory, delegate2: SessionFactory) {
@@ -257,16 +256,15 @@ class TaskHolder : OutcomeTransform,
                 handler?.post(runnable)
             }
             else -> {
-                val handler1 = first as Handler?
-                val runnable1 = FramesDroppedTask(this, count, elapsedMs)
-                handler1?.post(runnable1)
+                val handler = first as Handler?
+                val runnable = FramesDroppedTask(this, count, elapsedMs)
+                handler?.post(runnable)
             }
         }
     }
 
     fun buildKeySet(clause: AdEventRelay?): Set<ListenerBinding<AdEventListener>> {
-        val processor = AdExecutors.background
-        return Collections.singleton(ListenerBinding(clause, processor))
+        return Collections.singleton(ListenerBinding(clause, AdExecutors.background))
     }
 
     fun postVideoSize(width: Int, height: Int, rotation: Int, pixelRatio: Float) {
@@ -279,8 +277,7 @@ class TaskHolder : OutcomeTransform,
     }
 
     fun buildKeySetFor(clause: AdEventRelay?): Set<ListenerBinding<AdStateListener>> {
-        val processor = AdExecutors.background
-        return Collections.singleton(ListenerBinding(clause, processor))
+        return Collections.singleton(ListenerBinding(clause, AdExecutors.background))
     }
 
     fun postWithTimestamp(output: Any?) {
@@ -304,9 +301,9 @@ class TaskHolder : OutcomeTransform,
                 handler?.post(runnable)
             }
             else -> {
-                val handler1 = first as Handler?
-                val runnable1 = DispatchTask(this, error)
-                handler1?.post(runnable1)
+                val handler = first as Handler?
+                val runnable = DispatchTask(this, error)
+                handler?.post(runnable)
             }
         }
     }
@@ -658,9 +655,9 @@ class TaskHolder : OutcomeTransform,
                 handler?.post(runnable)
             }
             else -> {
-                val handler1 = first as Handler?
-                val runnable1 = EnabledEvent(this, counters, 0)
-                handler1?.post(runnable1)
+                val handler = first as Handler?
+                val runnable = EnabledEvent(this, counters, 0)
+                handler?.post(runnable)
             }
         }
     }
@@ -695,9 +692,9 @@ class TaskHolder : OutcomeTransform,
                 }
             }
             else -> {
-                val handler1 = first as Handler?
-                val runnable1 = InitializedTask(this, decoderName, initializedAt, duration)
-                handler1?.post(runnable1)
+                val handler = first as Handler?
+                val runnable = InitializedTask(this, decoderName, initializedAt, duration)
+                handler?.post(runnable)
             }
         }
     }
@@ -719,9 +716,9 @@ class TaskHolder : OutcomeTransform,
                 handler?.post(runnable)
             }
             else -> {
-                val handler1 = first as Handler?
-                val runnable1 = FormatTask(this, format, evaluation)
-                handler1?.post(runnable1)
+                val handler = first as Handler?
+                val runnable = FormatTask(this, format, evaluation)
+                handler?.post(runnable)
             }
         }
     }
