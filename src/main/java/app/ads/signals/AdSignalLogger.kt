@@ -203,12 +203,12 @@ class AdSignalLogger : UploadCallback, CollectCallback {
       done = false
 
     val rules = data as HashMap<String, TreeNode>
-    val t = rule.first
+    val key = rule.first
     val node = rule.second
     // The existing node for the key is passed to attach before the new node replaces it in the
     // map.
-    node.attach(rules[t])
-    rules[t] = node
+    node.attach(rules[key])
+    rules[key] = node
   }
 
   fun putFlag(i: Int): AdSignalLogger {
@@ -294,12 +294,12 @@ class AdSignalLogger : UploadCallback, CollectCallback {
           signalsBuilder.built = false
         }
         SignalsMessage.setPackageName(signalsBuilder.message as SignalsMessage, packageName)
-        val s = Build.MODEL
+        val model = Build.MODEL
         if (signalsBuilder.built) {
           signalsBuilder.makeMutableCopy()
           signalsBuilder.built = false
         }
-        SignalsMessage.setDeviceModel(signalsBuilder.message as SignalsMessage, s)
+        SignalsMessage.setDeviceModel(signalsBuilder.message as SignalsMessage, model)
         val failedCount = Diagnostics.countRequests(db, 0)
         if (signalsBuilder.built) {
           signalsBuilder.makeMutableCopy()
@@ -431,9 +431,9 @@ class AdSignalLogger : UploadCallback, CollectCallback {
     var format: a0_2
     // There is one format per string, so duplicates are kept and unknown names become
     // AD_FORMAT_TYPE_UNSPECIFIED.
-    for (i in adTypes) {
+    for (adType in adTypes) {
       format =
-          when (i) {
+          when (adType) {
             "banner" -> a0_2.BANNER
             "interstitial" -> a0_2.INTERSTITIAL
             "rewarded" -> a0_2.REWARD_BASED_VIDEO_AD
