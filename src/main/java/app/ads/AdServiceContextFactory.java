@@ -10,9 +10,7 @@ public final class AdServiceContextFactory implements InstanceFactory<AdServiceC
    public AdServiceContext get() {
       // Each call queries both providers again and builds a new AdServiceContext; nothing is
       // cached here.
-      Context context = this.contextProvider.get();
-      AdService service = this.serviceProvider.get();
-      return new AdServiceContext(context, service);
+      return new AdServiceContext(this.contextProvider.get(), this.serviceProvider.get());
    }
 
    public AdServiceContextFactory(InstanceProvider<Context> contextProvider, InstanceProvider<AdService> serviceProvider) {
