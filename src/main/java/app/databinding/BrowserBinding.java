@@ -59,15 +59,15 @@ public class BrowserBinding extends BrowserBaseBinding {
             , (WebView) bindings[4]
             );
         // the included layouts report their changes to this binding
-        ViewDataBinding binding = this.addressBarBinding;
-        if (binding != null) {
-            binding.mContainingBinding = this;
+        ViewDataBinding addressBar = this.addressBarBinding;
+        if (addressBar != null) {
+            addressBar.mContainingBinding = this;
         }
         this.bottomAppBar.setTag(null);
         this.coordinatorLayout.setTag(null);
-        ViewDataBinding binding1 = this.progressBarBinding;
-        if (binding1 != null) {
-            binding1.mContainingBinding = this;
+        ViewDataBinding progressBar = this.progressBarBinding;
+        if (progressBar != null) {
+            progressBar.mContainingBinding = this;
         }
         
         root.setTag(com.fentevik.sbrowserlite.R.id.dataBinding, this);
