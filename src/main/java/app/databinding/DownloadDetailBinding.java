@@ -58,10 +58,10 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
             String newValue = TextViewBindingAdapter.getTextString(urlEditText);
             DownloadViewModel vm = viewModel;
             // Edits made before a view model is attached are not stored anywhere.
-            if ((vm != null ? 1 : 0) != 0) {
+            if (vm != null) {
                 LinkInfoState viewModelLinkInfoState = vm.linkInfoState;
 
-                if ((viewModelLinkInfoState == null ? 0 : 1) != 0) {
+                if (viewModelLinkInfoState != null) {
                     viewModelLinkInfoState.setLink(newValue);
                 }
             }
@@ -72,10 +72,10 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
         public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(nameEditText);
             DownloadViewModel vm = viewModel;
-            if ((vm != null ? 1 : 0) != 0) {
+            if (vm != null) {
                 LinkInfoState viewModelLinkInfoState = vm.linkInfoState;
 
-                if ((viewModelLinkInfoState == null ? 0 : 1) != 0) {
+                if (viewModelLinkInfoState != null) {
                     viewModelLinkInfoState.name = newValue;
                     // The id passed here must be the one onChangeViewModelLinkInfoState maps to
                     // the name bit (2 to 0x40). Otherwise the edit is stored but no rebind is
@@ -90,10 +90,10 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
         public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(descriptionEditText);
             DownloadViewModel vm = viewModel;
-            if ((vm != null ? 1 : 0) != 0) {
+            if (vm != null) {
                 LinkInfoState viewModelLinkInfoState = vm.linkInfoState;
 
-                if ((viewModelLinkInfoState == null ? 0 : 1) != 0) {
+                if (viewModelLinkInfoState != null) {
                     viewModelLinkInfoState.setDescription(newValue);
                 }
             }
@@ -104,10 +104,10 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
         public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(savePathEditText);
             DownloadViewModel vm = viewModel;
-            if ((vm != null ? 1 : 0) != 0) {
+            if (vm != null) {
                 LinkInfoState viewModelLinkInfoState = vm.linkInfoState;
 
-                if ((viewModelLinkInfoState == null ? 0 : 1) != 0) {
+                if (viewModelLinkInfoState != null) {
                     viewModelLinkInfoState.savePath = newValue;
                     // Id 9 maps to bit 0x20, which re-binds savePathEditText.
                     viewModelLinkInfoState.notifyPropertyChanged(9);
@@ -120,10 +120,10 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
         public void onChange() {
             boolean newvalue = refererCheckBox.isChecked();
             DownloadViewModel vm = viewModel;
-            if ((vm != null ? 1 : 0) != 0) {
+            if (vm != null) {
                 LinkInfoState vmLinkInfoState = vm.linkInfoState;
 
-                if ((vmLinkInfoState == null ? 0 : 1) != 0) {
+                if (vmLinkInfoState != null) {
                     vmLinkInfoState.refererChecked = newvalue;
                     // Id 15 maps to bit 0x100, which re-binds refererCheckBox.
                     vmLinkInfoState.notifyPropertyChanged(15);
@@ -136,10 +136,10 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
         public void onChange() {
             boolean newvalue = advancedCheckBox.isChecked();
             DownloadViewModel vm = viewModel;
-            if ((vm != null ? 1 : 0) != 0) {
+            if (vm != null) {
                 LinkInfoState vmLinkInfoState = vm.linkInfoState;
 
-                if ((vmLinkInfoState == null ? 0 : 1) != 0) {
+                if (vmLinkInfoState != null) {
                     vmLinkInfoState.advancedChecked = newvalue;
                     // Id 21 maps to bit 0x80, which re-binds advancedCheckBox.
                     vmLinkInfoState.notifyPropertyChanged(21);
@@ -384,18 +384,18 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
     public final void onClick(int id, View eventView) {
         // Id 1 comes from downloadClickListener and id 2 from folderClickListener, as set in the
         // constructor.
-        DownloadDetailState.CalculationStatus calcultaing = DownloadDetailState.CalculationStatus.CALCULATION;
+        DownloadDetailState.CalculationStatus calculating = DownloadDetailState.CalculationStatus.CALCULATION;
 
         if (id != 1) {
             if (id == 2) {
                 DownloadViewModel vm = viewModel;
-                if ((vm != null ? 1 : 0) != 0) {
+                if (vm != null) {
 
                     DownloadDetailState detailState = vm.detailState;
                     // The status is set to CALCULATION before the task starts, so the progress
                     // indicator appears at once. Id 17 maps to bit 0x10000, which drives the
                     // checksum visibility group. This branch assumes detailState is not null.
-                    detailState.checksumStatus = calcultaing;
+                    detailState.checksumStatus = calculating;
                     detailState.notifyPropertyChanged(17);
 
                     // The subscription is added to the view model's container so it is held there
@@ -409,11 +409,11 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
         } else {
             DownloadViewModel vm = viewModel;
 
-            if ((vm != null ? 1 : 0) != 0) {
+            if (vm != null) {
                 DownloadDetailState vmDetailState = vm.detailState;
                 // Id 11 maps to bit 0x4000, which drives the size visibility group (cancelButton,
                 // layoutDescriptionText, piecesProgressBar).
-                vmDetailState.sizeStatus = calcultaing;
+                vmDetailState.sizeStatus = calculating;
                 vmDetailState.notifyPropertyChanged(11);
 
                 ta.b_2 disposables = vm.disposables;

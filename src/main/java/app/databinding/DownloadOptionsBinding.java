@@ -232,24 +232,24 @@ public class DownloadOptionsBinding extends DownloadItemBaseBinding {
         // at that index in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, 3, (ImageButton) bindings[33], (ExpandableLayout) bindings[28], (LinearLayout) bindings[24], (TextInputEditText) bindings[12], (ImageButton) bindings[13], (TextView) bindings[34], (TextInputEditText) bindings[9], (ImageView) bindings[16], (ExpansionHeader) bindings[27], (ContentLoadingProgressBar) bindings[20], (ImageButton) bindings[23], (TextView) bindings[5], (TextInputLayout) bindings[35], (TextInputLayout) bindings[29], (TextInputLayout) bindings[19], (TextInputLayout) bindings[18], (TextInputLayout) bindings[37], (TextInputLayout) bindings[22], (TextInputEditText) bindings[3], (TextInputEditText) bindings[2], (RelativeLayout) bindings[25], (ImageView) bindings[26], (TextView) bindings[30], (AppCompatSeekBar) bindings[10], (TextInputEditText) bindings[11], (TextView) bindings[17], (TextInputEditText) bindings[14], (ImageButton) bindings[15], (TextView) bindings[36], (CheckBox) bindings[7], (CheckBox) bindings[6], (TextInputEditText) bindings[4], (TextView) bindings[1], (CheckBox) bindings[8], (ImageButton) bindings[21], (Spinner) bindings[32], (TextView) bindings[31]);
         // Clears the tags the layout used to mark these views for mapBindings.
-        this.urlInput.setTag((Object) null);
-        this.copyButton.setTag((Object) null);
-        this.nameInput.setTag((Object) null);
-        this.statusText.setTag((Object) null);
-        this.fileNameInput.setTag((Object) null);
-        ((NestedScrollView) bindings[0]).setTag((Object) null);
-        this.folderInput.setTag((Object) null);
-        this.seekBar.setTag((Object) null);
-        this.speedInput.setTag((Object) null);
-        this.limitInput.setTag((Object) null);
-        this.pauseButton.setTag((Object) null);
-        this.wifiOnlyCheck.setTag((Object) null);
-        this.resumableCheck.setTag((Object) null);
-        this.retriesInput.setTag((Object) null);
-        this.retriesLabel.setTag((Object) null);
-        this.notifyCheck.setTag((Object) null);
+        this.urlInput.setTag(null);
+        this.copyButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.statusText.setTag(null);
+        this.fileNameInput.setTag(null);
+        ((NestedScrollView) bindings[0]).setTag(null);
+        this.folderInput.setTag(null);
+        this.seekBar.setTag(null);
+        this.speedInput.setTag(null);
+        this.limitInput.setTag(null);
+        this.pauseButton.setTag(null);
+        this.wifiOnlyCheck.setTag(null);
+        this.resumableCheck.setTag(null);
+        this.retriesInput.setTag(null);
+        this.retriesLabel.setTag(null);
+        this.notifyCheck.setTag(null);
         // Lets the root view hand back this binding.
-        root.setTag(R.id.dataBinding, (Object) this);
+        root.setTag(R.id.dataBinding, this);
         // Marks everything dirty, so the first pass binds every value and installs the listeners.
         invalidateAll();
     }
@@ -371,8 +371,8 @@ public class DownloadOptionsBinding extends DownloadItemBaseBinding {
     }
 
     @Override
-    public void setViewModel(DownloadItemViewModel Variable) {
-        this.viewModel = Variable;
+    public void setViewModel(DownloadItemViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
