@@ -390,7 +390,7 @@ public final class TaggedDelegate implements TimestampSearcher, EventRegistrar, 
     */
    public void approveReport(File report, boolean immediate) {
       if (report != null) {
-         File dir = ((ReportLocator)this.primary).context.getDir("ACRA-approved", 0);
+         File dir = ((ReportLocator)this.primary).context.getDir("ACRA-approved", Context.MODE_PRIVATE);
          SplitDexHelper.checkNotNullExpression(dir, "context.getDir(APPROVED_FOLDER_NAME, Context.MODE_PRIVATE)");
          File approved = new File(dir, report.getName());
          if (!report.renameTo(approved)) {
@@ -475,7 +475,7 @@ public final class TaggedDelegate implements TimestampSearcher, EventRegistrar, 
       synchronized (requests) {
          request = requests.b.get(key);
          if (request != null) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                String text = String.valueOf(key);
                if (text.length() != 0) {
                   text = "Joining ongoing request for: ".concat(text);
@@ -486,7 +486,7 @@ public final class TaggedDelegate implements TimestampSearcher, EventRegistrar, 
                Log.d("FirebaseMessaging", text);
             }
          } else {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                String text = String.valueOf(key);
                if (text.length() != 0) {
                   text = "Making new request for: ".concat(text);
