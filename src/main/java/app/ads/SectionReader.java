@@ -83,9 +83,7 @@ public final class SectionReader implements PayloadReader {
                     // Growth doubles the buffer but stops at 4098, which is the largest 12-bit
                     // length plus the 3-byte header.
                     if (buffer.data.length < totalSectionLength) {
-                        ParseBuffer sectionBuffer = buffer;
-                        sectionBuffer.ensureCapacity(Math.min(4098, Math.max(totalSectionLength, (sectionBuffer
-                                .data.length) * 2)));
+                        buffer.ensureCapacity(Math.min(4098, Math.max(totalSectionLength, buffer.data.length * 2)));
                     }
                 }
             } else {

@@ -89,8 +89,7 @@ public final class TaggedDelegate implements TimestampSearcher, EventRegistrar, 
       // Kind 2 empties the buffer. Every other kind is treated as holding a SessionMonitor.
       case 2:
          ParsableBuffer buffer = (ParsableBuffer)this.secondary;
-         byte[] empty = MediaUtil.EMPTY_BYTES;
-         buffer.resetData(empty, 0);
+         buffer.resetData(MediaUtil.EMPTY_BYTES, 0);
          break;
       default:
          ((SessionMonitor)this.secondary).checkThread();
@@ -148,8 +147,7 @@ public final class TaggedDelegate implements TimestampSearcher, EventRegistrar, 
       int size = (int)Math.min(20000L, input.getLength() - start);
       ((ParsableBuffer)this.secondary).resetSize(size);
       byte[] data = ((ParsableBuffer)this.secondary).data;
-      BufferedInputSource bufferedInput = (BufferedInputSource)input;
-      bufferedInput.peekFully(data, 0, size, false);
+      ((BufferedInputSource)input).peekFully(data, 0, size, false);
       ParsableBuffer buffer = (ParsableBuffer)this.secondary;
       int lastPackEnd = -1;
       int lastTimestampPosition = -1;
