@@ -24,9 +24,9 @@ public abstract class BookmarkItemBaseBinding extends ViewDataBinding {
       this.cardView = card;
    }
 
-   public BookmarkItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView firstImage, ImageView secondImage, MaterialCardView card, TextView title) {
+   public BookmarkItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView deleteAction, ImageView favicon, MaterialCardView card, TextView title) {
       super(bindingComponent, root, localFieldCount);
-      this.icon = secondImage;
+      this.icon = favicon;
       this.cardView = card;
    }
 }

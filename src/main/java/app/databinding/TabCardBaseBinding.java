@@ -24,7 +24,7 @@ public abstract class TabCardBaseBinding extends ViewDataBinding {
       this.cardView = card;
    }
 
-   public TabCardBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frame, ImageView firstImage, ImageView secondImage, MaterialCardView card, TextView title) {
+   public TabCardBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frame, ImageView deleteButton, ImageView favicon, MaterialCardView card, TextView title) {
       super(bindingComponent, root, localFieldCount);
       this.content = frame;
       this.cardView = card;
