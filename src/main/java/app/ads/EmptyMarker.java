@@ -19,7 +19,7 @@ public final class EmptyMarker {
     if (!(object instanceof EmptyMarker)) {
       return false;
     }
-    Objects.requireNonNull((EmptyMarker) object);
+    Objects.requireNonNull(object);
     return true;
   }
 
