@@ -89,8 +89,7 @@ public final class TaggedDelegate implements TimestampSearcher, EventRegistrar, 
       // Kind 2 empties the buffer. Every other kind is treated as holding a SessionMonitor.
       case 2:
          ParsableBuffer buffer = (ParsableBuffer)this.secondary;
-         byte[] empty = MediaUtil.EMPTY_BYTES;
-         buffer.resetData(empty, 0);
+         buffer.resetData(MediaUtil.EMPTY_BYTES, 0);
          break;
       default:
          ((SessionMonitor)this.secondary).checkThread();
@@ -148,8 +147,7 @@ public final class TaggedDelegate implements TimestampSearcher, EventRegistrar, 
       int size = (int)Math.min(20000L, input.getLength() - start);
       ((ParsableBuffer)this.secondary).resetSize(size);
       byte[] data = ((ParsableBuffer)this.secondary).data;
-      BufferedInputSource bufferedInput = (BufferedInputSource)input;
-      bufferedInput.peekFully(data, 0, size, false);
+      ((BufferedInputSource)input).peekFully(data, 0, size, false);
       ParsableBuffer buffer = (ParsableBuffer)this.secondary;
       int lastPackEnd = -1;
       int lastTimestampPosition = -1;
@@ -390,7 +388,7 @@ public final class TaggedDelegate implements TimestampSearcher, EventRegistrar, 
     */
    public void approveReport(File report, boolean immediate) {
       if (report != null) {
-         File dir = ((ReportLocator)this.primary).context.getDir("ACRA-approved", 0);
+         File dir = ((ReportLocator)this.primary).context.getDir("ACRA-approved", Context.MODE_PRIVATE);
          SplitDexHelper.checkNotNullExpression(dir, "context.getDir(APPROVED_FOLDER_NAME, Context.MODE_PRIVATE)");
          File approved = new File(dir, report.getName());
          if (!report.renameTo(approved)) {
@@ -475,7 +473,7 @@ public final class TaggedDelegate implements TimestampSearcher, EventRegistrar, 
       synchronized (requests) {
          request = requests.b.get(key);
          if (request != null) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                String text = String.valueOf(key);
                if (text.length() != 0) {
                   text = "Joining ongoing request for: ".concat(text);
@@ -486,7 +484,7 @@ public final class TaggedDelegate implements TimestampSearcher, EventRegistrar, 
                Log.d("FirebaseMessaging", text);
             }
          } else {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                String text = String.valueOf(key);
                if (text.length() != 0) {
                   text = "Making new request for: ".concat(text);
