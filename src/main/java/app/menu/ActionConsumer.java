@@ -332,7 +332,7 @@ public final class ActionConsumer implements ResultConsumer {
                             Editable text = ((TextInputEditText) dialog.findViewById(R.id.comment)).getText();
                             String comment = text == null ? null : text.toString();
                             report.ErrorReportSender sender = activity.reportSender;
-                            new Thread(new androidx.emoji2.text.c_2(sender, comment, null)).start();
+                            new Thread(new androidx.emoji2.text.SendReportTask(sender, comment, null)).start();
                             activity.finish();
                         }
                     }
