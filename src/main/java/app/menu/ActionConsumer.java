@@ -30,7 +30,7 @@ import java.util.UUID;
 import prefs.SettingsRepositoryImpl;
 import enums.SchemeEncodingMode;
 import support.SplitDexHelper;
-import w.MainScreenDelayTask;
+import w.DiscardReportTask;
 import wa.ResultConsumer;
 
 /**
@@ -323,7 +323,7 @@ public final class ActionConsumer implements ResultConsumer {
                         if (action == ui.DialogBase.NEGATIVE_BUTTON_CLICKED) {
                             report.ErrorReportSender sender = activity.reportSender;
                             // Dropping runs on its own thread, and finish() does not wait for it.
-                            new Thread(new MainScreenDelayTask(sender)).start();
+                            new Thread(new DiscardReportTask(sender)).start();
                             activity.finish();
                         }
                     } else {

@@ -5,10 +5,10 @@ import report.ErrorReportSender;
 /**
  * Drops the error report: deletes its unapproved file, so nothing is sent.
  */
-public final class MainScreenDelayTask implements Runnable {
+public final class DiscardReportTask implements Runnable {
     public final ErrorReportSender sender;
 
-    public MainScreenDelayTask(ErrorReportSender sender) {
+    public DiscardReportTask(ErrorReportSender sender) {
         this.sender = sender;
     }
 
