@@ -22,7 +22,7 @@ public final class IconWriter implements Action {
 
     @Override
     public void run() throws Exception {
-        ValidUri uri = androidx.appcompat.widget.l_2.k(Uri.parse(url));
+        ValidUri uri = androidx.appcompat.widget.ValidUriParser.parse(Uri.parse(url));
         if (uri == null) {
             return;
         }

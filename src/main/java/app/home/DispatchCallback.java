@@ -266,7 +266,7 @@ public final class DispatchCallback implements
                         Uri uri = Uri.parse(task.url);
                         // A null result sends the task to the default icon, with an empty dark
                         // icon path.
-                        ValidUri originalFileUri = androidx.appcompat.widget.l_2.k(uri);
+                        ValidUri originalFileUri = androidx.appcompat.widget.ValidUriParser.parse(uri);
                         String path = "";
                         File v;
                         if (originalFileUri != null) {

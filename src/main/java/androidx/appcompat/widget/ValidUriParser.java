@@ -5,12 +5,12 @@ import android.net.Uri;
 import app.bitmap.ValidUri;
 
 /** Reads the scheme and host of an address. */
-public final class l_2 {
-    private l_2() {
+public final class ValidUriParser {
+    private ValidUriParser() {
     }
 
     /** The address's scheme and host, or null when it lacks either. */
-    public static ValidUri k(Uri uri) {
+    public static ValidUri parse(Uri uri) {
         String scheme = uri.getScheme();
         String host = uri.getHost();
         if (scheme == null || host == null || host.isEmpty()) {
