@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Builds a start page: lets the builder fill the parsed template, then gives the page's HTML. */
-public final class v_2 {
-    private v_2() {
+public final class StartPageRenderer {
+    private StartPageRenderer() {
     }
 
-    public static String a(Document document, Function1<Document, Unit> builder) {
+    public static String render(Document document, Function1<Document, Unit> builder) {
         builder.invoke(document);
         return document.outerHtml();
     }
