@@ -6,19 +6,19 @@ import androidx.preference.PreferenceScreen;
 
 import app.cache.ImageCache;
 import p2.AbpBlocker;
-import p2.UriFactory;
+import p2.AbpListUpdater;
 
 import com.fentevik.sbrowserlite.R;
 
 /** Content control: whether the ad blocker blocks; the blocker reads the setting on each request. */
 public class ContentControlSettingsFragment extends AbstractSettingsFragment {
     public ImageCache userPreferences;
-    public UriFactory abpListUpdater;
+    public AbpListUpdater abpListUpdater;
     public AbpBlocker abpBlocker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ContentControlSettingsFragment_MembersInjector.create(graph().sessionStore, UriFactory::new, graph().abpBlocker)
+        ContentControlSettingsFragment_MembersInjector.create(graph().sessionStore, AbpListUpdater::new, graph().abpBlocker)
                 .injectMembers(this);
         super.onCreate(savedInstanceState);
     }

@@ -8,23 +8,23 @@ import javax.inject.Provider;
 
 import p2.AbpBlocker;
 
-import p2.UriFactory;
+import p2.AbpListUpdater;
 
 /**
  * Fills three fields of ContentControlSettingsFragment. userPreferences receives an ImageCache and
- * abpListUpdater a UriFactory; the setter names follow the fields, not the types.
+ * abpListUpdater an AbpListUpdater; the setter names follow the fields, not the types.
  */
 public final class ContentControlSettingsFragment_MembersInjector implements MembersInjector<ContentControlSettingsFragment> {
 
   private final Provider<ImageCache> userPreferencesProvider;
 
-  private final Provider<UriFactory> abpListUpdaterProvider;
+  private final Provider<AbpListUpdater> abpListUpdaterProvider;
 
   private final Provider<AbpBlocker> abpBlockerProvider;
 
   public ContentControlSettingsFragment_MembersInjector(
       Provider<ImageCache> userPreferencesProvider,
-      Provider<UriFactory> abpListUpdaterProvider, Provider<AbpBlocker> abpBlockerProvider) {
+      Provider<AbpListUpdater> abpListUpdaterProvider, Provider<AbpBlocker> abpBlockerProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
     this.abpListUpdaterProvider = abpListUpdaterProvider;
     this.abpBlockerProvider = abpBlockerProvider;
@@ -35,7 +35,7 @@ public final class ContentControlSettingsFragment_MembersInjector implements Mem
    */
   public static MembersInjector<ContentControlSettingsFragment> create(
       Provider<ImageCache> userPreferencesProvider,
-      Provider<UriFactory> abpListUpdaterProvider, Provider<AbpBlocker> abpBlockerProvider) {
+      Provider<AbpListUpdater> abpListUpdaterProvider, Provider<AbpBlocker> abpBlockerProvider) {
     return new ContentControlSettingsFragment_MembersInjector(userPreferencesProvider, abpListUpdaterProvider, abpBlockerProvider);
   }
 
@@ -45,7 +45,7 @@ public final class ContentControlSettingsFragment_MembersInjector implements Mem
   }
 
   public static void injectAbpListUpdater(ContentControlSettingsFragment instance,
-      UriFactory abpListUpdater) {
+      AbpListUpdater abpListUpdater) {
     instance.abpListUpdater = abpListUpdater;
   }
 
