@@ -20,7 +20,7 @@ import app.menu.MenuClickListener;
 import cards.CardClickListener;
 import graphics.AnimatedIcon;
 import layout.ViewInflation;
-import listeners.BookmarkEditListener;
+import listeners.ItemPopupMenuListener;
 import listeners.PauseClickListener;
 import selection.DetailsLookup;
 import selection.ItemSelection;
@@ -429,7 +429,7 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
             holder3.bind(item, (ItemActionListener) listener);
 
             Context context = holder3.q.getContext();
-            holder3.menuButton.setOnClickListener(new BookmarkEditListener((ItemActionListener) listener, item));
+            holder3.menuButton.setOnClickListener(new ItemPopupMenuListener((ItemActionListener) listener, item));
 
             switch (FileCategory.of(item.info.mimeType)) {
                

@@ -13,11 +13,11 @@ import downloader.ui.callbacks.DownloadListAdapter;
 /**
  * The menu button of a failed row: shows the item menu, whose choice goes to the listener.
  */
-public final class BookmarkEditListener implements View.OnClickListener {
+public final class ItemPopupMenuListener implements View.OnClickListener {
     public final DownloadListAdapter.ItemActionListener listener;
     public final DownloadItem item;
 
-    public BookmarkEditListener(DownloadListAdapter.ItemActionListener listener, DownloadItem item) {
+    public ItemPopupMenuListener(DownloadListAdapter.ItemActionListener listener, DownloadItem item) {
         this.listener = listener;
         this.item = item;
     }
