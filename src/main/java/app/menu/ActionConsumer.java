@@ -28,7 +28,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import prefs.SettingsRepositoryImpl;
-import enums.SchemeEncodingMode;
+import enums.EnumOrdinals;
 import support.SplitDexHelper;
 import w.DiscardReportTask;
 import wa.ResultConsumer;
@@ -213,7 +213,7 @@ public final class ActionConsumer implements ResultConsumer {
                     // Ordinal 0 reloads the download info from the database on the io scheduler
                     // and handles it on the main thread. Ordinals 1 and 2 apply pending params, or
                     // tell listeners when the engine is idle. Any other ordinal does nothing more.
-                    int state = SchemeEncodingMode.ordinalOf(event.state);
+                    int state = EnumOrdinals.ordinalOf(event.state);
                     if (state != 0) {
                         if (state == 1 || state == 2) {
                             UUID id = event.id;

@@ -2,7 +2,7 @@ package app.uri;
 
 import java.nio.charset.StandardCharsets;
 
-import enums.SchemeEncodingMode;
+import enums.EnumOrdinals;
 import common.StringBuilders;
 import app.errors.MessageException;
 import app.errors.UriFormatException;
@@ -174,7 +174,7 @@ public final class UriEncoding
       {
         // By ordinal: 0 escapes only @ / ? :, 2 escapes only '?', 4 keeps all of them, and any
         // other ordinal escapes all.
-        int ordinal = SchemeEncodingMode.ordinalOf(mode);
+        int ordinal = EnumOrdinals.ordinalOf(mode);
         if (ordinal != 0)
         {
           if (ordinal != 2) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.ui.main.DMainActivity;
 
-import enums.SchemeEncodingMode;
+import enums.EnumOrdinals;
 import reactive.ResultConsumer;
 import ui.DialogBase;
 import utils.Utils;
@@ -57,7 +57,7 @@ public final class OptionsDialogHandler implements ResultConsumer {
                     if (str.equals("about_dialog")) {
                         // Type 1 opens the changelog link, and type 3 fills in the about dialog's
                         // views. Other types do nothing.
-                        int i = SchemeEncodingMode.ordinalOf(event.type);
+                        int i = EnumOrdinals.ordinalOf(event.type);
                         if (i == 1) {
                             Intent view_intent = new Intent("android.intent.action.VIEW");
                             view_intent.setData(Uri.parse(activity.getString(R.string.about_changelog_link)));

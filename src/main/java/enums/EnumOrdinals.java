@@ -3,7 +3,7 @@ package enums;
 /**
  * Helpers for enum values kept as ints (ordinal + 1, with 0 for null).
  */
-public final class SchemeEncodingMode {
+public final class EnumOrdinals {
     public static int ordinalOf(int value) {
         if (value == 0) {
             throw new NullPointerException();
