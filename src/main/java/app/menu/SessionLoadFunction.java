@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import io.reactivex.Observable;
 import text.StringPrefixKt;
-import p5.Defaults;
+import p5.BundleFiles;
 import q5.TabInitializer;
 import support.SplitDexHelper;
 import wa.Transformer;
@@ -51,7 +51,7 @@ public final class SessionLoadFunction implements Transformer {
                     String url = (String) util.Optionals.valueOrNull(initialUrl);
                     // The saved bundle replaces the session list only when it holds one, and sets
                     // the current session only when one was stored.
-                    Bundle bundle = Defaults.readBundle(tabManager.application, "SESSIONS");
+                    Bundle bundle = BundleFiles.readBundle(tabManager.application, "SESSIONS");
                     if (bundle != null) {
                         ArrayList savedSessions = bundle.getParcelableArrayList("KEY_SESSIONS");
                         if (savedSessions != null) {

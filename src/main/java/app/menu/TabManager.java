@@ -22,7 +22,7 @@ import app.log.DebugLogger;
 import app.log.Logger2;
 import initializers.SavedTabInitializer;
 import io.reactivex.Observable;
-import p5.Defaults;
+import p5.BundleFiles;
 import p5.OptionalValue;
 import q5.DefaultTabInitializer;
 import q5.TabInitializer;
@@ -97,7 +97,7 @@ public final class TabManager {
   public AsyncSingle<TabInitializer> restoreTabsFromFile(String fileName) {
     tabOrder.clear();
     List<?> tabs = new ArrayList<>();
-    Bundle bundle = Defaults.readBundle(application, fileName);
+    Bundle bundle = BundleFiles.readBundle(application, fileName);
     if (bundle != null) {
       int[] order = bundle.getIntArray(TAB_ORDER_KEY);
       if (order != null) {
@@ -197,7 +197,7 @@ public final class TabManager {
       order[i++] = tabList.indexOf(tab);
     }
     tabs.putIntArray(TAB_ORDER_KEY, order);
-    Defaults.writeBundle(application, tabs, sessionFileName(currentSessionName));
+    BundleFiles.writeBundle(application, tabs, sessionFileName(currentSessionName));
     for (Session session : sessions) {
       session.isCurrent = session.name.equals(currentSessionName);
       if (session.isCurrent) {
@@ -207,7 +207,7 @@ public final class TabManager {
     Bundle bundle = new Bundle();
     bundle.putParcelableArrayList("KEY_SESSIONS", sessions);
     bundle.putString("KEY_CURRENT_SESSION", currentSessionName);
-    Defaults.writeBundle(application, bundle, "SESSIONS");
+    BundleFiles.writeBundle(application, bundle, "SESSIONS");
   }
 
   /** Saves the open tabs as a new session called name, which becomes the current one. */

@@ -10,8 +10,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Bundles kept as parcels in files of the app's storage. */
-public final class Defaults {
-  private Defaults() {
+public final class BundleFiles {
+  private BundleFiles() {
   }
 
   /** The bundle stored under name, or null when there is none or it can't be read. */
@@ -33,7 +33,7 @@ public final class Defaults {
       }
       parcel.unmarshall(data, 0, read);
       parcel.setDataPosition(0);
-      return parcel.readBundle(Defaults.class.getClassLoader());
+      return parcel.readBundle(BundleFiles.class.getClassLoader());
     } catch (IOException | RuntimeException e) {
       return null;
     } finally {
