@@ -6,7 +6,7 @@ import java.util.List;
 import app.home.CallbackDispatcher;
 import app.network.NetworkStatus;
 import i3.SuggestionItem;
-import lookup.StringResolver;
+import lookup.LocalSuggestions;
 import m5.BaseSuggestionsModel;
 
 /**
@@ -14,11 +14,11 @@ import m5.BaseSuggestionsModel;
  * when the network is up, those of the search engine's suggestion service.
  */
 public final class SuggestionProvider {
-    public final StringResolver localSuggestions;
+    public final LocalSuggestions localSuggestions;
     public final BaseSuggestionsModel searchSuggestions;
     public final NetworkStatus networkStatus;
 
-    public SuggestionProvider(StringResolver localSuggestions, BaseSuggestionsModel searchSuggestions, NetworkStatus networkStatus) {
+    public SuggestionProvider(LocalSuggestions localSuggestions, BaseSuggestionsModel searchSuggestions, NetworkStatus networkStatus) {
         this.localSuggestions = localSuggestions;
         this.searchSuggestions = searchSuggestions;
         this.networkStatus = networkStatus;

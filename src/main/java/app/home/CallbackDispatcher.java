@@ -40,7 +40,7 @@ import html.HtmlParser;
 import initializers.SavedTabInitializer;
 import listpage.ListPageBuilder;
 import listpage.ListPageFactory;
-import lookup.StringResolver;
+import lookup.LocalSuggestions;
 import mappers.FolderItemMapper;
 import mapping.Mapper;
 import app.network.NetworkStatus;
@@ -856,7 +856,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 return ((SuggestionProvider) target).query((String) value);
             case 14:
                 // The value must be a String. The resolver's result is returned as is.
-                return ((StringResolver) target).resolve((String) value);
+                return ((LocalSuggestions) target).resolve((String) value);
             default:
                 // Only a dispatcher built from a Map, kind 20, should reach here. The map is
                 // filled in place, and that filled map is the real output.
@@ -974,7 +974,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
         this.target = target;
     }
 
-    public CallbackDispatcher(StringResolver target) {
+    public CallbackDispatcher(LocalSuggestions target) {
         kind = 14;
         this.target = target;
     }

@@ -34,7 +34,7 @@ import controller.BrowserController;
 import darkhomepage.DarkHomePageFactory;
 import homepage.HomePageFactory;
 import i3.SuggestionItem;
-import lookup.StringResolver;
+import lookup.LocalSuggestions;
 import m5.RequestFactory;
 import m5.SearchSuggestionsModel;
 import p2.AbpBlocker;
@@ -120,7 +120,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
     // Suggestions for the typed text from the bookmarks, the history and the search engine's service.
     AppGraphImpl graph = (AppGraphImpl) Injector.component(this);
     address.setAdapter(new SuggestionsAdapter(this, new SuggestionProvider(
-        new StringResolver(graph.cacheStore.get(), graph.clock.get()),
+        new LocalSuggestions(graph.cacheStore.get(), graph.clock.get()),
         new SearchSuggestionsModel(graph.eventQueue.get().blockingGet(), new RequestFactory(graph.cacheControl.get()),
             Locale.getDefault().getLanguage(), graph.logger.get(), graph.sessionStore.get()),
         graph.networkStatus.get())));

@@ -11,13 +11,13 @@ import app.tasks.HistoryDatabase;
 import i3.SuggestionItem;
 
 /** Finds the typed text in the bookmarks and the history: the suggestions that need no network. */
-public final class StringResolver {
+public final class LocalSuggestions {
     private static final int LIMIT = 5;
 
     public final BookmarkRepository bookmarkRepository;
     public final HistoryDatabase historyDatabase;
 
-    public StringResolver(BookmarkRepository bookmarkRepository, HistoryDatabase historyDatabase) {
+    public LocalSuggestions(BookmarkRepository bookmarkRepository, HistoryDatabase historyDatabase) {
         this.bookmarkRepository = bookmarkRepository;
         this.historyDatabase = historyDatabase;
     }
