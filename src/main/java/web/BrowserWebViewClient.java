@@ -34,8 +34,6 @@ import p2.AbpBlocker;
  * form resubmits and SSL errors.
  */
 public class BrowserWebViewClient extends WebViewClient {
-    /** Read, and not used, by the dialog listeners of this client's dialogs. */
-    public static int mode;
     /** The SSL decisions taken on this screen, per host. */
     private static final HostSslDecisions sslDecisions = new HostSslDecisions();
 

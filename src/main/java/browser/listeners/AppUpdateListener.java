@@ -1,7 +1,5 @@
 package browser.listeners;
 
-import android.view.ViewGroup;
-
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -19,7 +17,6 @@ public final class AppUpdateListener implements SuccessListener, NavigationBarVi
   public void onSuccess(Object object) {
     BrowserActivity browserActivity = this.activity;
     com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) object;
-    ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
     SplitDexHelper.checkParameterNotNull(browserActivity, "this$0");
     if (updateInfo.o() == 2) {
       boolean updateAllowed = updateInfo.b(com.google.android.play.core.appupdate.d_2.c(1)) != null;

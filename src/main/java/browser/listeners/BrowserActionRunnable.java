@@ -1,6 +1,5 @@
 package browser.listeners;
 
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
@@ -23,7 +22,6 @@ public final class BrowserActionRunnable implements Runnable {
     switch(this.actionId) {
       case 0: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         BottomSheetDialog sheetDialog = activity.tabsDialog;
         // A tabsDialog that was never set ends in an exception rather than a silent skip.
@@ -36,7 +34,6 @@ public final class BrowserActionRunnable implements Runnable {
       }
       case 1: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         activity.refreshBottomBar();
@@ -44,7 +41,6 @@ public final class BrowserActionRunnable implements Runnable {
       }
       case 2: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         activity.refreshBottomBar();
@@ -52,14 +48,12 @@ public final class BrowserActionRunnable implements Runnable {
       }
       case 3: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshTabs();
         return;
       }
       case 4: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         activity.refreshBottomBar();
@@ -67,21 +61,18 @@ public final class BrowserActionRunnable implements Runnable {
       }
       case 5: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshState();
         return;
       }
       case 6: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         return;
       }
       case 7: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         // With no current tab, the buttons keep whatever state they had.
         tab = activity.tabsManager().currentTab;
@@ -99,7 +90,6 @@ public final class BrowserActionRunnable implements Runnable {
       }
       case 8: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         activity.refreshBottomBar();

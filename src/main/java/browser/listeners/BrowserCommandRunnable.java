@@ -1,11 +1,9 @@
 package browser.listeners;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
-import com.fentevik.sbrowserlite.browser.tabs.TabsDrawerView;
 import com.fentevik.sbrowserlite.view.WebViewEx;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -30,14 +28,12 @@ public final class BrowserCommandRunnable implements Runnable {
     switch(i) {
       case 0: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.applyThemeColor(activity.defaultThemeColor());
         return;
       }
       case 1: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         BottomSheetDialog sheetDialog = activity.bookmarksDialog;
         // A bookmarksDialog that was never set ends in an exception rather than being skipped.
@@ -50,7 +46,6 @@ public final class BrowserCommandRunnable implements Runnable {
       }
       case 2: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         activity.refreshBottomBar();
@@ -58,21 +53,18 @@ public final class BrowserCommandRunnable implements Runnable {
       }
       case 3: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.setupLayout();
         return;
       }
       case 4: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.updateLayout();
         return;
       }
       case 5: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         View view = activity.currentView;
         boolean bool = false;
@@ -102,7 +94,6 @@ public final class BrowserCommandRunnable implements Runnable {
       }
       case 6: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         // Stops the pull-to-refresh indicator without starting a reload.
         activity.mainBinding().swipeRefresh.setRefreshing(false);
@@ -110,7 +101,6 @@ public final class BrowserCommandRunnable implements Runnable {
       }
       case 7: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         // An incognito window opens its own home URL instead of the regular one, and both paths
         // pass true. With no browserController nothing opens.
@@ -150,7 +140,6 @@ public final class BrowserCommandRunnable implements Runnable {
       }
       default: {
         BrowserActivity activity = this.activity;
-        int i3 = TabsDrawerView.spanCount;
         SplitDexHelper.checkParameterNotNull(activity, "$this_apply");
         activity.updateLayout();
       }

@@ -2,7 +2,6 @@ package browser.listeners;
 
 import android.content.DialogInterface;
 import android.os.Message;
-import android.view.ViewGroup;
 import android.webkit.HttpAuthHandler;
 
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
@@ -11,7 +10,6 @@ import dialogs.DialogButton;
 import functions.NoArgFunction;
 import pickers.ItemPickerDialog;
 import support.SplitDexHelper;
-import web.BrowserWebViewClient;
 
 /**
  * One click handler shared by several dialogs. The constructor used fixes kind, which decides how
@@ -26,7 +24,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     switch(kind) {
       case 0: {
         NoArgFunction dialog$receiver = (NoArgFunction) target;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(dialog$receiver, "$onPositiveClick");
         dialog$receiver.invoke();
         return;
@@ -51,7 +48,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       }
       case 3: {
         Message dontResend = (Message) target;
-        int i = BrowserWebViewClient.mode;
         SplitDexHelper.checkParameterNotNull(dontResend, "$dontResend");
         // Delivers the stored message to its own handler.
         dontResend.sendToTarget();
@@ -60,7 +56,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       // Only kind 4 reaches here; it cancels the pending HTTP auth request.
       default: {
         HttpAuthHandler handler = (HttpAuthHandler) target;
-        int j = BrowserWebViewClient.mode;
         SplitDexHelper.checkParameterNotNull(handler, "$handler");
         handler.cancel();
         return;

@@ -1,9 +1,5 @@
 package browser.listeners;
 
-import android.view.ViewGroup;
-
-import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
-
 /**
  * Shared instance whose run() has no effect, for places that need a Runnable but no action.
  */
@@ -12,6 +8,5 @@ public final class NoOpRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
   }
 }

@@ -1,7 +1,5 @@
 package browser.listeners;
 
-import android.view.ViewGroup;
-
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 
 import palette.ColorPalette;
@@ -16,7 +14,6 @@ public final class PaletteListener implements ColorPalette.Listener {
   public final void onGenerated(ColorPalette palette) {
     int rgb = this.color;
     BrowserActivity activity = this.activity;
-    ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
     SplitDexHelper.checkParameterNotNull(activity, "this$0");
     // Keeps the color given at construction when there is no palette or no PRIMARY swatch.
     if (palette != null) {

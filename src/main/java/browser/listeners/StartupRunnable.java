@@ -2,7 +2,6 @@ package browser.listeners;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.view.ViewGroup;
 
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import com.fentevik.sbrowserlite.downloader.core.storage.AppDatabase;
@@ -11,7 +10,6 @@ import callbacks.SourceCallback;
 import defaults.DefaultEntries;
 import deferred.DeferredSource;
 import deferred.EmptySource;
-import deferred.RuntimeRegistry;
 import app.data.entity.BookmarkChangedEvent;
 import prefs.SettingsRepositoryImpl;
 import sources.ValueSource;
@@ -32,7 +30,6 @@ public final class StartupRunnable implements Runnable {
       case 0: {
         BrowserActivity activity = (BrowserActivity) this.target;
         Configuration configuration = (Configuration) this.argument;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         SplitDexHelper.checkParameterNotNull(configuration, "$newConfig");
         activity.setupLayout();
@@ -61,7 +58,6 @@ public final class StartupRunnable implements Runnable {
       default: {
         DeferredSource source = (DeferredSource) this.target;
         ValueSource valueSource = (ValueSource) this.argument;
-        int i = RuntimeRegistry.flags;
         // The source can be provided only once; any delegate other than EmptySource.INSTANCE means
         // it already was.
         if (source.delegate != EmptySource.INSTANCE) {
