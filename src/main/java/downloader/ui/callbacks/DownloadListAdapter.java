@@ -27,15 +27,12 @@ import selection.ItemSelection;
 import selection.KeyProvider;
 import status.StatusCode;
 import ui.SelectableAdapter;
-import utils.FileCategory;
 import utils.TimeFormatter;
 import utils.Utils;
 
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadPiece;
 import com.fentevik.sbrowserlite.downloader.ui.main.DownloadItem;
-
-import java.util.regex.Pattern;
 
 /**
  * Lists downloads in three row kinds chosen by status: queued or active, finished, and error.
@@ -378,9 +375,6 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
             Context context = holder2.q.getContext();
             holder2.menuButton.setOnClickListener(new MenuClickListener((FinishedItemListener) listener, item));
 
-            switch (FileCategory.of(item.info.mimeType)) {
-                
-            }
             // Same ordered substring matching as for queued rows, so the first listed extension
             // found anywhere in the name wins.
             if (item.info.fileName.contains(".mp4")) {
@@ -431,9 +425,6 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
             Context context = holder3.q.getContext();
             holder3.menuButton.setOnClickListener(new ItemPopupMenuListener((ItemActionListener) listener, item));
 
-            switch (FileCategory.of(item.info.mimeType)) {
-               
-            }
             // Same ordered substring matching as for queued and finished rows.
             if (item.info.fileName.contains(".mp4")) {
                 holder3.icons.setImageResource(R.drawable.ic_mp4);
@@ -508,7 +499,6 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
             status = view.findViewById(R.id.status);
             eta = view.findViewById(R.id.etastat);
             downTime = view.findViewById(R.id.downtime);
-             TextView dSpeed = view.findViewById(R.id.dspeed);
 
         }
 
@@ -555,7 +545,6 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
 
             pauseButton = view.findViewById(R.id.pause);
             progressBar = view.findViewById(R.id.progress);
-            Pattern pattern = Utils.PATTERN;
             cancelButton = view.findViewById(R.id.cancel);
             typeIcon = view.findViewById(R.id.d2imgs);
        
@@ -572,7 +561,6 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
 
         public FinishedViewHolder(View view) {
             super(view);
-            ImageView iconn = view.findViewById(R.id.icon);
             icons =  view.findViewById(R.id.icons);
             menuButton = view.findViewById(R.id.menu);
         }

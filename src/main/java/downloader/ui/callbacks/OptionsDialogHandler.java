@@ -15,10 +15,8 @@ import com.fentevik.sbrowserlite.downloader.ui.main.DMainActivity;
 import enums.EnumOrdinals;
 import reactive.ResultConsumer;
 import ui.DialogBase;
-import utils.Utils;
 
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 /**
  * One consumer for two sources, chosen by the id given to the constructor. Mode 0 receives
@@ -38,7 +36,6 @@ public final class OptionsDialogHandler implements ResultConsumer {
             case 0: {
                 DMainActivity activity = this.activity;
                 String key = (String) object;
-                int flag = DMainActivity.MODE;
                 // Only the hide-menu-icon preference changes the options menu, so other keys are
                 // ignored.
                 if (key.equals(activity.getString(R.string.pref_key_browser_hide_menu_icon))) {
@@ -49,7 +46,6 @@ public final class OptionsDialogHandler implements ResultConsumer {
             default: {
                 DMainActivity activity = this.activity;
                 DialogBase.Event event = (DialogBase.Event) object;
-                int flag = DMainActivity.MODE;
                 Objects.requireNonNull(activity);
                 String str = event.tag;
                 // Events without a tag are dropped.
@@ -75,7 +71,6 @@ public final class OptionsDialogHandler implements ResultConsumer {
                             TextView linkify = dialog.findViewById(R.id.about_description);
 
                             String str_version = null;
-                            Pattern p = Utils.PATTERN;
                             try {
                                 PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
                                 str_version = packageInfo.versionName;

@@ -9,12 +9,9 @@ import androidx.fragment.app.FragmentManager;
 import app.drawer.DrawerAdapter;
 import com.fentevik.sbrowserlite.downloader.ui.main.DMainActivity;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
-import compat.CompatFlags;
 import ui.PermissionDeniedDialog;
-import utils.Utils;
 
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 /**
  * Handles the result of the storage permission request. Only a denial where the system still
@@ -30,7 +27,6 @@ public final class StoragePermissionCallback implements ActivityResultCallback, 
     @Override
     public void onActivityResult(Object result) {
         DMainActivity activity = this.activity;
-        int i = DMainActivity.MODE;
         Objects.requireNonNull(activity);
         // A granted result needs no follow-up. The cast means the result must be a non-null
         // Boolean.
@@ -38,8 +34,6 @@ public final class StoragePermissionCallback implements ActivityResultCallback, 
             return;
         }
 
-        Pattern p = Utils.PATTERN;
-        int flags = CompatFlags.FLAGS;
         // When no rationale may be shown, nothing is shown at all.
         if (!activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             return;
