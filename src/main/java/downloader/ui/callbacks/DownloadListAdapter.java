@@ -235,36 +235,35 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
             // A result of -1 is shown below as "∞".
             long et = Utils.estimateTimeLeft(item.info.totalBytes, downloaded, pSpeed);
 
-            // 192: downloading
-            if (item.info.statusCode != 192) {
+            if (item.info.statusCode != StatusCode.STATUS_RUNNING) {
                 // Statuses missing from this switch get an empty label.
                 switch (item.info.statusCode) {
-                    case 190:
+                    case StatusCode.STATUS_PENDING:
                         status = context.getString(R.string.pending);
                         break;
-                    case 193:
+                    case StatusCode.STATUS_FETCH_METADATA:
                         status = context.getString(R.string.downloading_metadata);
                         break;
-                    case 194:
+                    case StatusCode.STATUS_WAITING_TO_RETRY:
                         status = context.getString(R.string.waiting_for_retry);
                         break;
-                    case 195:
+                    case StatusCode.STATUS_WAITING_FOR_NETWORK:
                         status = context.getString(R.string.waiting_for_network);
                         break;
-                    case 197:
+                    case StatusCode.STATUS_PAUSED:
                         status = context.getString(R.string.pause);
                         break;
-                    case 198:
+                    case StatusCode.STATUS_STOPPED:
                         status = context.getString(R.string.stopped);
                         break;
                     default:
                         status = "";
                 }
 
-                // Only 193, the metadata case, shows an indeterminate bar. All other non-192
-                // statuses hide the bar. None of them shows a speed or time left, so a row that
+                // Only the metadata case shows an indeterminate bar. All other statuses but
+                // running hide the bar. None of them shows a speed or time left, so a row that
                 // was running before does not keep them.
-                if (item.info.statusCode == 193) {
+                if (item.info.statusCode == StatusCode.STATUS_FETCH_METADATA) {
                     holder1.progressBar.setVisibility(View.VISIBLE);
                     holder1.progressBar.setIndeterminate(true);
                 } else {
