@@ -106,9 +106,9 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
             if (view != null) {
                 RecyclerView.z_2 viewHolder = recyclerView.L(view);
                 if (viewHolder instanceof BaseViewHolder) {
-                    BaseViewHolder dicvh = (BaseViewHolder) viewHolder;
+                    BaseViewHolder holder = (BaseViewHolder) viewHolder;
                     // Uses the item saved by the holder's last bind.
-                    return new DownloadItemDetails(dicvh.item, dicvh.q());
+                    return new DownloadItemDetails(holder.item, holder.q());
                 }
             }
             return null;
@@ -199,41 +199,41 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
         }
 
         if (holder instanceof QueueViewHolder) {
-            QueueViewHolder holder1 = (QueueViewHolder) holder;
+            QueueViewHolder queueHolder = (QueueViewHolder) holder;
 
             // The shared listener is cast per row kind. It must therefore implement
             // QueueItemListener, FinishedItemListener and ItemActionListener, or binding that row
             // kind throws ClassCastException.
-            holder1.bind(item, (QueueItemListener) listener);
+            queueHolder.bind(item, (QueueItemListener) listener);
 
             boolean isPaused = StatusCode.isPaused(item.info.statusCode);
             // The animation starts only when the paused state differs from this holder's last
             // bind, so rebinding an unchanged row does not replay it. On the first bind prevIcon
             // is null, so the animation always starts.
-            AnimatedIcon prevIcon = holder1.currentIcon;
-            holder1.currentIcon = isPaused ? holder1.pauseToPlayIcon : holder1.playToPauseIcon;
-            holder1.pauseButton.setImageDrawable(holder1.currentIcon);
-            if (holder1.currentIcon != prevIcon) {
-                holder1.currentIcon.start();
+            AnimatedIcon prevIcon = queueHolder.currentIcon;
+            queueHolder.currentIcon = isPaused ? queueHolder.pauseToPlayIcon : queueHolder.playToPauseIcon;
+            queueHolder.pauseButton.setImageDrawable(queueHolder.currentIcon);
+            if (queueHolder.currentIcon != prevIcon) {
+                queueHolder.currentIcon.start();
             }
 
-            holder1.pauseButton.setOnClickListener(new PauseClickListener((QueueItemListener) listener, item));
-            holder1.cancelButton.setOnClickListener(new MenuClickListener((QueueItemListener) listener, item));
+            queueHolder.pauseButton.setOnClickListener(new PauseClickListener((QueueItemListener) listener, item));
+            queueHolder.cancelButton.setOnClickListener(new MenuClickListener((QueueItemListener) listener, item));
 
-            Context context = holder1.q.getContext();
+            Context context = queueHolder.q.getContext();
             String status;
             long downloaded = 0;
-            long pSpeed = 0;
+            long speed = 0;
 
             // Downloaded bytes and speed are summed over all pieces. With no pieces, both stay 0.
             if (item.pieces.size() > 0) {
                 for (DownloadPiece p : item.pieces) {
                     downloaded += item.info.getDownloadedBytes(p);
-                    pSpeed += p.speed;
+                    speed += p.speed;
                 }
             }
             // A result of -1 is shown below as "∞".
-            long et = Utils.estimateTimeLeft(item.info.totalBytes, downloaded, pSpeed);
+            long timeLeft = Utils.estimateTimeLeft(item.info.totalBytes, downloaded, speed);
 
             if (item.info.statusCode != StatusCode.STATUS_RUNNING) {
                 // Statuses missing from this switch get an empty label.
@@ -264,15 +264,15 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
                 // running hide the bar. None of them shows a speed or time left, so a row that
                 // was running before does not keep them.
                 if (item.info.statusCode == StatusCode.STATUS_FETCH_METADATA) {
-                    holder1.progressBar.setVisibility(View.VISIBLE);
-                    holder1.progressBar.setIndeterminate(true);
+                    queueHolder.progressBar.setVisibility(View.VISIBLE);
+                    queueHolder.progressBar.setIndeterminate(true);
                 } else {
-                    holder1.progressBar.setVisibility(View.GONE);
+                    queueHolder.progressBar.setVisibility(View.GONE);
                 }
-                holder1.eta.setVisibility(View.INVISIBLE);
-                holder1.downTime.setText("");
+                queueHolder.eta.setVisibility(View.INVISIBLE);
+                queueHolder.downTime.setText("");
                 // A totalBytes of -1 shows the not-available string instead of a size.
-                holder1.status.setText(context.getString(
+                queueHolder.status.setText(context.getString(
                         R.string.download_queued_template,
                         Formatter.formatFileSize(context, downloaded),
                         (item.info.totalBytes == -1L) ? context.getString(R.string.not_available) : Formatter.formatFileSize(context, item.info.totalBytes),
@@ -280,184 +280,184 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
                 // Checks run in this order and match anywhere in the name. So "clip.mp4.zip" gets
                 // the mp4 icon, and "notes.docx" gets the doc icon.
                 if (item.info.fileName.contains(".mp4")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_mp4);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_mp4);
                 } else if (item.info.fileName.contains(".mp3")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_mp3);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_mp3);
                 } else if (item.info.fileName.contains(".mkv")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_mkv);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_mkv);
                 } else if (item.info.fileName.contains(".avi")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_avi);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_avi);
                 } else if (item.info.fileName.contains(".pdf")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_pdf__1_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_pdf__1_);
                 } else if (item.info.fileName.contains(".doc")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_docs);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_docs);
                 } else if (item.info.fileName.contains(".ppt")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_ppt);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_ppt);
                 } else if (item.info.fileName.contains(".png")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_image__1_);
                 } else if (item.info.fileName.contains(".jpeg")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_image__1_);
                 } else if (item.info.fileName.contains(".jpg")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_image__1_);
                 } else if (item.info.fileName.contains(".svg")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_image__1_);
                 } else if (item.info.fileName.contains(".zip")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_zip_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_zip_);
                 } else if (item.info.fileName.contains(".rar")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_rar);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_rar);
                 } else if (item.info.fileName.contains(".apk")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_apk);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_apk);
                 } else {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_documentother);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_documentother);
                 }
             } else {
-                holder1.progressBar.setVisibility(View.VISIBLE);
+                queueHolder.progressBar.setVisibility(View.VISIBLE);
                 // Integer percent, truncated: 25 MB of 100 MB gives 25, and 999 of 1000 bytes
                 // gives 99. A size of 0 or below shows an indeterminate bar instead, which also
                 // avoids dividing by zero.
                 if (item.info.totalBytes > 0) {
                     int progress = (int) ((downloaded * 100) / item.info.totalBytes);
-                    holder1.progressBar.setIndeterminate(false);
-                    holder1.progressBar.setProgress(progress);
+                    queueHolder.progressBar.setIndeterminate(false);
+                    queueHolder.progressBar.setProgress(progress);
                 } else {
-                    holder1.progressBar.setIndeterminate(true);
+                    queueHolder.progressBar.setIndeterminate(true);
                 }
-                holder1.status.setText(Formatter.formatFileSize(context, downloaded)
+                queueHolder.status.setText(Formatter.formatFileSize(context, downloaded)
                         + "/" + Formatter.formatFileSize(context, item.info.totalBytes));
                 // A result of -1 from estimateTimeLeft shows "∞" instead of a duration.
-                holder1.downTime.setText(et == -1 ? "∞" : TimeFormatter.formatDuration(context, et));
-                holder1.eta.setVisibility(View.VISIBLE);
-                holder1.eta.setText(Formatter.formatFileSize(context, pSpeed) + "/s");
+                queueHolder.downTime.setText(timeLeft == -1 ? "∞" : TimeFormatter.formatDuration(context, timeLeft));
+                queueHolder.eta.setVisibility(View.VISIBLE);
+                queueHolder.eta.setText(Formatter.formatFileSize(context, speed) + "/s");
                 // Same ordered substring matching as the non-downloading branch above.
                 if (item.info.fileName.contains(".mp4")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_mp4);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_mp4);
                 } else if (item.info.fileName.contains(".mp3")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_mp3);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_mp3);
                 } else if (item.info.fileName.contains(".mkv")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_mkv);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_mkv);
                 } else if (item.info.fileName.contains(".avi")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_avi);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_avi);
                 } else if (item.info.fileName.contains(".pdf")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_pdf__1_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_pdf__1_);
                 } else if (item.info.fileName.contains(".doc")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_docs);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_docs);
                 } else if (item.info.fileName.contains(".ppt")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_ppt);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_ppt);
                 } else if (item.info.fileName.contains(".png")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_image__1_);
                 } else if (item.info.fileName.contains(".jpeg")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_image__1_);
                 } else if (item.info.fileName.contains(".jpg")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_image__1_);
                 } else if (item.info.fileName.contains(".svg")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_image__1_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_image__1_);
                 } else if (item.info.fileName.contains(".zip")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_zip_);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_zip_);
                 } else if (item.info.fileName.contains(".rar")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_rar);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_rar);
                 } else if (item.info.fileName.contains(".apk")) {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_apk);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_apk);
                 } else {
-                    holder1.typeIcon.setImageResource(R.drawable.ic_documentother);
+                    queueHolder.typeIcon.setImageResource(R.drawable.ic_documentother);
                 }
                 Log.d("downloadedsize", Formatter.formatFileSize(context, downloaded));
                 Log.d("totaldownloaded", Formatter.formatFileSize(context, item.info.totalBytes));
-                Log.d("timeleft", et == -1 ? "∞" : TimeFormatter.formatDuration(context, et));
-                Log.d("speed", Formatter.formatFileSize(context, pSpeed));
+                Log.d("timeleft", timeLeft == -1 ? "∞" : TimeFormatter.formatDuration(context, timeLeft));
+                Log.d("speed", Formatter.formatFileSize(context, speed));
             }
 
         } else if (holder instanceof FinishedViewHolder) {
-            FinishedViewHolder holder2 = (FinishedViewHolder) holder;
+            FinishedViewHolder finishedHolder = (FinishedViewHolder) holder;
 
-            holder2.bind(item, (FinishedItemListener) listener);
+            finishedHolder.bind(item, (FinishedItemListener) listener);
 
-            Context context = holder2.q.getContext();
-            holder2.menuButton.setOnClickListener(new MenuClickListener((FinishedItemListener) listener, item));
+            Context context = finishedHolder.q.getContext();
+            finishedHolder.menuButton.setOnClickListener(new MenuClickListener((FinishedItemListener) listener, item));
 
             // Same ordered substring matching as for queued rows, so the first listed extension
             // found anywhere in the name wins.
             if (item.info.fileName.contains(".mp4")) {
-                holder2.icons.setImageResource(R.drawable.ic_mp4);
+                finishedHolder.icons.setImageResource(R.drawable.ic_mp4);
             } else if (item.info.fileName.contains(".mp3")) {
-                holder2.icons.setImageResource(R.drawable.ic_mp3);
+                finishedHolder.icons.setImageResource(R.drawable.ic_mp3);
             } else if (item.info.fileName.contains(".mkv")) {
-                holder2.icons.setImageResource(R.drawable.ic_mkv);
+                finishedHolder.icons.setImageResource(R.drawable.ic_mkv);
             } else if (item.info.fileName.contains(".avi")) {
-                holder2.icons.setImageResource(R.drawable.ic_avi);
+                finishedHolder.icons.setImageResource(R.drawable.ic_avi);
             } else if (item.info.fileName.contains(".pdf")) {
-                holder2.icons.setImageResource(R.drawable.ic_pdf__1_);
+                finishedHolder.icons.setImageResource(R.drawable.ic_pdf__1_);
             } else if (item.info.fileName.contains(".doc")) {
-                holder2.icons.setImageResource(R.drawable.ic_docs);
+                finishedHolder.icons.setImageResource(R.drawable.ic_docs);
             } else if (item.info.fileName.contains(".ppt")) {
-                holder2.icons.setImageResource(R.drawable.ic_ppt);
+                finishedHolder.icons.setImageResource(R.drawable.ic_ppt);
             } else if (item.info.fileName.contains(".png")) {
-                holder2.icons.setImageResource(R.drawable.ic_image__1_);
+                finishedHolder.icons.setImageResource(R.drawable.ic_image__1_);
             } else if (item.info.fileName.contains(".jpeg")) {
-                holder2.icons.setImageResource(R.drawable.ic_image__1_);
+                finishedHolder.icons.setImageResource(R.drawable.ic_image__1_);
             } else if (item.info.fileName.contains(".jpg")) {
-                holder2.icons.setImageResource(R.drawable.ic_image__1_);
+                finishedHolder.icons.setImageResource(R.drawable.ic_image__1_);
             } else if (item.info.fileName.contains(".svg")) {
-                holder2.icons.setImageResource(R.drawable.ic_image__1_);
+                finishedHolder.icons.setImageResource(R.drawable.ic_image__1_);
             } else if (item.info.fileName.contains(".zip")) {
-                holder2.icons.setImageResource(R.drawable.ic_zip_);
+                finishedHolder.icons.setImageResource(R.drawable.ic_zip_);
             } else if (item.info.fileName.contains(".rar")) {
-                holder2.icons.setImageResource(R.drawable.ic_rar);
+                finishedHolder.icons.setImageResource(R.drawable.ic_rar);
             } else if (item.info.fileName.contains(".apk")) {
-                holder2.icons.setImageResource(R.drawable.ic_apk);
+                finishedHolder.icons.setImageResource(R.drawable.ic_apk);
             } else {
-                holder2.icons.setImageResource(R.drawable.ic_documentother);
+                finishedHolder.icons.setImageResource(R.drawable.ic_documentother);
             }
 
             // The shown name comes from dirPath, not fileName. A null result is shown as empty.
             final String fileName = Utils.getFileName(item.info.dirPath);
 
-            holder2.status.setText(context.getString(
+            finishedHolder.status.setText(context.getString(
                     R.string.download_finished_template,
                     fileName != null ? fileName : "",
                     (item.info.totalBytes == -1L) ? context.getString(R.string.not_available) : Formatter.formatFileSize(context, item.info.totalBytes)
             ));
         } else if (holder instanceof ErrorViewHolder) {
-            ErrorViewHolder holder3 = (ErrorViewHolder) holder;
+            ErrorViewHolder errorHolder = (ErrorViewHolder) holder;
 
-            holder3.bind(item, (ItemActionListener) listener);
+            errorHolder.bind(item, (ItemActionListener) listener);
 
-            Context context = holder3.q.getContext();
-            holder3.menuButton.setOnClickListener(new ItemPopupMenuListener((ItemActionListener) listener, item));
+            Context context = errorHolder.q.getContext();
+            errorHolder.menuButton.setOnClickListener(new ItemPopupMenuListener((ItemActionListener) listener, item));
 
             // Same ordered substring matching as for queued and finished rows.
             if (item.info.fileName.contains(".mp4")) {
-                holder3.icons.setImageResource(R.drawable.ic_mp4);
+                errorHolder.icons.setImageResource(R.drawable.ic_mp4);
             } else if (item.info.fileName.contains(".mp3")) {
-                holder3.icons.setImageResource(R.drawable.ic_mp3);
+                errorHolder.icons.setImageResource(R.drawable.ic_mp3);
             } else if (item.info.fileName.contains(".mkv")) {
-                holder3.icons.setImageResource(R.drawable.ic_mkv);
+                errorHolder.icons.setImageResource(R.drawable.ic_mkv);
             } else if (item.info.fileName.contains(".avi")) {
-                holder3.icons.setImageResource(R.drawable.ic_avi);
+                errorHolder.icons.setImageResource(R.drawable.ic_avi);
             } else if (item.info.fileName.contains(".pdf")) {
-                holder3.icons.setImageResource(R.drawable.ic_pdf__1_);
+                errorHolder.icons.setImageResource(R.drawable.ic_pdf__1_);
             } else if (item.info.fileName.contains(".doc")) {
-                holder3.icons.setImageResource(R.drawable.ic_docs);
+                errorHolder.icons.setImageResource(R.drawable.ic_docs);
             } else if (item.info.fileName.contains(".ppt")) {
-                holder3.icons.setImageResource(R.drawable.ic_ppt);
+                errorHolder.icons.setImageResource(R.drawable.ic_ppt);
             } else if (item.info.fileName.contains(".png")) {
-                holder3.icons.setImageResource(R.drawable.ic_image__1_);
+                errorHolder.icons.setImageResource(R.drawable.ic_image__1_);
             } else if (item.info.fileName.contains(".jpeg")) {
-                holder3.icons.setImageResource(R.drawable.ic_image__1_);
+                errorHolder.icons.setImageResource(R.drawable.ic_image__1_);
             } else if (item.info.fileName.contains(".jpg")) {
-                holder3.icons.setImageResource(R.drawable.ic_image__1_);
+                errorHolder.icons.setImageResource(R.drawable.ic_image__1_);
             } else if (item.info.fileName.contains(".svg")) {
-                holder3.icons.setImageResource(R.drawable.ic_image__1_);
+                errorHolder.icons.setImageResource(R.drawable.ic_image__1_);
             } else if (item.info.fileName.contains(".zip")) {
-                holder3.icons.setImageResource(R.drawable.ic_zip_);
+                errorHolder.icons.setImageResource(R.drawable.ic_zip_);
             } else if (item.info.fileName.contains(".rar")) {
-                holder3.icons.setImageResource(R.drawable.ic_rar);
+                errorHolder.icons.setImageResource(R.drawable.ic_rar);
             } else if (item.info.fileName.contains(".apk")) {
-                holder3.icons.setImageResource(R.drawable.ic_apk);
+                errorHolder.icons.setImageResource(R.drawable.ic_apk);
             } else {
-                holder3.icons.setImageResource(R.drawable.ic_documentother);
+                errorHolder.icons.setImageResource(R.drawable.ic_documentother);
             }
             final String fileName = Utils.getFileName(item.info.dirPath);
-            holder3.status.setText(context.getString(
+            errorHolder.status.setText(context.getString(
                     R.string.download_finished_template,
                     (fileName != null ? fileName : ""),
                     (item.info.totalBytes == -1L)
@@ -468,10 +468,10 @@ public class DownloadListAdapter extends v_2 implements SelectableAdapter<Downlo
             // The error line appears only for an error status that carries a message. Otherwise it
             // is hidden, so a recycled holder does not keep an older message.
             if (StatusCode.isError(item.info.statusCode) && item.info.statusMsg != null) {
-                holder3.errorText.setVisibility(View.VISIBLE);
-                holder3.errorText.setText(context.getString(R.string.error_template, item.info.statusMsg));
+                errorHolder.errorText.setVisibility(View.VISIBLE);
+                errorHolder.errorText.setText(context.getString(R.string.error_template, item.info.statusMsg));
             } else {
-               holder3.errorText.setVisibility(View.GONE);
+               errorHolder.errorText.setVisibility(View.GONE);
             }
 
         }
