@@ -47,17 +47,17 @@ public final class OptionsDialogHandler implements ResultConsumer {
                 DMainActivity activity = this.activity;
                 DialogBase.Event event = (DialogBase.Event) object;
                 Objects.requireNonNull(activity);
-                String str = event.tag;
+                String tag = event.tag;
                 // Events without a tag are dropped.
-                if (str != null) {
-                    if (str.equals("about_dialog")) {
+                if (tag != null) {
+                    if (tag.equals("about_dialog")) {
                         // Type 1 opens the changelog link, and type 3 fills in the about dialog's
                         // views. Other types do nothing.
                         int i = EnumOrdinals.ordinalOf(event.type);
                         if (i == 1) {
-                            Intent view_intent = new Intent("android.intent.action.VIEW");
-                            view_intent.setData(Uri.parse(activity.getString(R.string.about_changelog_link)));
-                            activity.startActivity(view_intent);
+                            Intent viewIntent = new Intent("android.intent.action.VIEW");
+                            viewIntent.setData(Uri.parse(activity.getString(R.string.about_changelog_link)));
+                            activity.startActivity(viewIntent);
 
                         } else if (i == 3) {
                             androidx.fragment.app.l_2 fragment = activity.aboutDialog;
@@ -68,34 +68,34 @@ public final class OptionsDialogHandler implements ResultConsumer {
                             }
                             Dialog dialog = fragment.B;
                             TextView version = dialog.findViewById(R.id.about_version);
-                            TextView linkify = dialog.findViewById(R.id.about_description);
+                            TextView description = dialog.findViewById(R.id.about_description);
 
-                            String str_version = null;
+                            String versionName = null;
                             try {
                                 PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-                                str_version = packageInfo.versionName;
+                                versionName = packageInfo.versionName;
                             } catch (PackageManager.NameNotFoundException e) {
                             }
-                            // If the package lookup fails, str_version stays null and the version
+                            // If the package lookup fails, versionName stays null and the version
                             // view keeps whatever text it already had.
-                            if (str_version != null) {
-                                version.setText(str_version);
+                            if (versionName != null) {
+                                version.setText(versionName);
                             }
                             // Html.fromHtml together with LinkMovementMethod makes the links in
                             // the description tappable.
-                            linkify.setText(Html.fromHtml(activity.getString(R.string.about_description)));
-                            linkify.setMovementMethod(LinkMovementMethod.getInstance());
+                            description.setText(Html.fromHtml(activity.getString(R.string.about_description)));
+                            description.setMovementMethod(LinkMovementMethod.getInstance());
 
                         }
                     } else if (event.tag.equals("perm_denied_dialog")) {
                         int i = event.type;
-                        // Every type except 4 calls f(false, false) on the dialog stored by
-                        // StoragePermissionCallback. Type 2 also asks the launcher again for the
-                        // same permission.
-                        if (i != 4) {
+                        // Every type except DIALOG_SHOWN calls f(false, false) on the dialog stored
+                        // by StoragePermissionCallback. POSITIVE_BUTTON_CLICKED also asks the
+                        // launcher again for the same permission.
+                        if (i != DialogBase.DIALOG_SHOWN) {
                             activity.permDeniedDialog.f(false, false);
                         }
-                        if (event.type == 2) {
+                        if (event.type == DialogBase.POSITIVE_BUTTON_CLICKED) {
                             activity.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
                         }
                     }
