@@ -60,8 +60,8 @@ public class DeviceUtils {
      */
     public static void setFileSizeText(TextView view, long fileSize, String format) {
         final Context context = view.getContext();
-        final String str = formatFileSize(context, fileSize);
-        view.setText(format != null ? String.format(format, str) : str);
+        final String sizeText = formatFileSize(context, fileSize);
+        view.setText(format != null ? String.format(format, sizeText) : sizeText);
     }
     public static String formatFileSize(Context context, long size) {
          return size >= 0 ? Formatter.formatFileSize(context, size)
@@ -103,24 +103,19 @@ public class DeviceUtils {
             throw new RuntimeException(StringConcat.concat("Unknown feature ", featureName));
         }
         for (Feature feature : subSet) {
-            boolean isPresentEnabled = feature.isEnabled();
-            if (isPresentEnabled) {
+            if (feature.isEnabled()) {
                 return true;
             }
         }
         return false;
     }
     public static boolean isPrimaryButton(MotionEvent event) {
-        // Mask 1 is MotionEvent.BUTTON_PRIMARY.
-        return hasButtonState(event, 1);
+        return hasButtonState(event, MotionEvent.BUTTON_PRIMARY);
     }
     public static boolean isSecondaryButton(MotionEvent event) {
         return hasButtonState(event, MotionEvent.BUTTON_SECONDARY);
     }
     public static void updateAdDebugLogging(Context context) {
-        // reading the lock forces the state class to be initialized
-        Object lock = AdDebugState.LOCK;
-
         // Stays false when the flag is off or the setting cannot be read; a read failure is only
         // logged.
         boolean isDebugModeEnabled = false;
@@ -156,7 +151,7 @@ public class DeviceUtils {
      * absolute offset. For example, a 1000-byte file with a 0xffff limit reads all 1000 bytes from
      * offset 0.
      */
-    public static Pair<ByteBuffer, Long> findEndOfCentralDirectory(RandomAccessFile file, int mGuardLessZip64EoCDLocatorLimit) throws IOException {
+    public static Pair<ByteBuffer, Long> findEndOfCentralDirectory(RandomAccessFile file, int maxCommentSize) throws IOException {
         long fileSize = file.length();
         if (fileSize < SIZEOF_EOCD) {
             return null;
@@ -164,7 +159,7 @@ public class DeviceUtils {
 
         // The limit must be non-negative, or allocate throws IllegalArgumentException.
         ByteBuffer eocdData = ByteBuffer.allocate(
-                (int) Math.min(mGuardLessZip64EoCDLocatorLimit, fileSize - SIZEOF_EOCD) + SIZEOF_EOCD);
+                (int) Math.min(maxCommentSize, fileSize - SIZEOF_EOCD) + SIZEOF_EOCD);
         eocdData.order(ByteOrder.LITTLE_ENDIAN);
         long readOffset = fileSize - eocdData.capacity();
         file.seek(readOffset);
