@@ -30,22 +30,22 @@ public class CommonUtils implements ColorSetProvider{
 		Logger logger = tasks.TaskRunner.logger;
 		String queueName = group.name;
 		// Left-aligned and padded to 22 characters; longer text is not cut.
-		String padded = String.format("%-22s", new Object[] { description });
+		String padded = String.format("%-22s", description);
 		logger.fine(queueName + " " + padded + ": " + data.name);
 	}
 
 	/**
 	 * Throwable.addSuppressed rejects suppressing an exception into itself.
 	 */
-	public static final void addSuppressedSafely(Throwable expo, Throwable subExpo) {
-		if(expo != subExpo)
-			ThrowableCompat.instance.addSuppressed(expo, subExpo);
+	public static final void addSuppressedSafely(Throwable exception, Throwable suppressed) {
+		if(exception != suppressed)
+			ThrowableCompat.instance.addSuppressed(exception, suppressed);
 	}
 
-	public static final app.bookmark.Backup.Folder folderSource(String getCategory) {
+	public static final app.bookmark.Backup.Folder folderSource(String category) {
 		app.bookmark.Backup.Folder toReturn = null;
-		if(getCategory != null && !StringPrefixKt.isBlank(getCategory))
-			toReturn = new app.bookmark.Backup.Folder.Named("folder://"+getCategory, getCategory);
+		if(category != null && !StringPrefixKt.isBlank(category))
+			toReturn = new app.bookmark.Backup.Folder.Named("folder://"+category, category);
 		if(toReturn == null)
 			toReturn = app.bookmark.Backup.Folder.Root.INSTANCE;
 		return toReturn;
@@ -56,25 +56,24 @@ public class CommonUtils implements ColorSetProvider{
 	 * -1500 ns gives "-2 µs". The 999,500 cut-offs keep "1000 µs" from appearing.
 	 */
 	public static final String formatDuration(long ns) {
-		String getOldSeconds;
+		String text;
 		if (ns <= -999500000) {
-			getOldSeconds = ((ns - 500000000) / 1000000000) + " s ";
+			text = ((ns - 500000000) / 1000000000) + " s ";
 		} else if (ns <= -999500) {
-			getOldSeconds = ((ns - 500000) / 1000000) + " ms";
+			text = ((ns - 500000) / 1000000) + " ms";
 		} else if (ns <= 0) {
-			getOldSeconds = ((ns - 500) / 1000) + " \u00B5s";
+			text = ((ns - 500) / 1000) + " \u00B5s";
 		} else if (ns < 999500) {
-			getOldSeconds = ((ns + 500) / 1000) + " \u00B5s";
+			text = ((ns + 500) / 1000) + " \u00B5s";
 		} else if (ns < 999500000) {
-			getOldSeconds = ((ns + 500000) / 1000000) + " ms";
+			text = ((ns + 500000) / 1000000) + " ms";
 		} else {
-			getOldSeconds = ((ns + 500000000) / 1000000000) + " s ";
+			text = ((ns + 500000000) / 1000000000) + " s ";
 		}
 
 		// Right-aligned to at least 6 characters. The seconds units carry a trailing space so they
 		// line up with "ms".
-		String format = String.format("%6s", new Object[] { getOldSeconds });
-		return format;
+		return String.format("%6s", text);
 	}
 	/**
 	 * Only direct children are searched. Returns the first TextView whose text equals the title,
@@ -99,29 +98,27 @@ public class CommonUtils implements ColorSetProvider{
 	public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
 		try {
 
-			// reading this field forces the handler class to be initialized
-			CoroutineExceptionHandler.Key classInit = CoroutineExceptionHandler.Key;
 			CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
 			if (handler != null) {
 				handler.handleException(context, exception);
 				return;
 			}
 
-		} catch (Throwable runtimeException) {
+		} catch (Throwable handlerException) {
 			// When the handler throws something else, a wrapper carrying the original as
 			// suppressed is passed on. The same exception is passed on unwrapped.
-			if (exception != runtimeException) {
-				RuntimeException runtimeException2 =
-						new RuntimeException((String)"Exception while trying to handle coroutine exception", (Throwable)runtimeException);
+			if (exception != handlerException) {
+				RuntimeException wrapper =
+						new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
 
-				addSuppressedSafely((Throwable)runtimeException2, exception);
-				exception = runtimeException2;
+				addSuppressedSafely(wrapper, exception);
+				exception = wrapper;
 
 			}
-			FallbackExceptionHandler.handle(context, (Throwable)exception);
+			FallbackExceptionHandler.handle(context, exception);
 			return;
 		}
-		FallbackExceptionHandler.handle(context, (Throwable)exception);
+		FallbackExceptionHandler.handle(context, exception);
 	}
 
 	/**
@@ -129,8 +126,7 @@ public class CommonUtils implements ColorSetProvider{
 	 */
 	public static final String colorToHex(int colorValue) {
 		int rgb = (colorValue & 0xFFFFFF);
-		String fr = String.format("#%06X", (Object[])new Object[] { Integer.valueOf(rgb) });
-		return fr;
+		return String.format("#%06X", rgb);
 	}
 	public static String toLowerEnglish(String str) {
 		// Null gives "". Locale.ENGLISH avoids locale-specific casing such as the Turkish dotless
@@ -169,8 +165,7 @@ public class CommonUtils implements ColorSetProvider{
 		return (Set<T>) set;
 	}
 	public static final <T> Set<T> singletonSet(T element) {
-		Set set = Collections.singleton(element);
-		return set;
+		return Collections.singleton(element);
 	}
 	/**
 	 * Determine appropriate text color based on background color.
