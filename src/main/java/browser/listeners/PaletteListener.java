@@ -24,11 +24,11 @@ public final class PaletteListener implements ColorPalette.Listener {
       }
     }
     // OR with 0xFF000000 forces full alpha, so 0x336699 becomes 0xFF336699.
-    activity.applyThemeColor(rgb | -16777216);
+    activity.applyThemeColor(rgb | 0xFF000000);
   }
 
-  public PaletteListener(int i, BrowserActivity browserActivity) {
-    this.color = i;
-    this.activity = browserActivity;
+  public PaletteListener(int color, BrowserActivity activity) {
+    this.color = color;
+    this.activity = activity;
   }
 }
