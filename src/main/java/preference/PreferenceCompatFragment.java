@@ -218,7 +218,7 @@ public abstract class PreferenceCompatFragment extends PreferenceFragmentCompat 
                 fragment.setArguments(extras);
                 fragment.setTargetFragment(this, 0);
                 final BackStackRecord transaction = new BackStackRecord(fm);
-                transaction.f = 4097;
+                transaction.f = android.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
                 transaction.g(((View) getView().getParent()).getId(), fragment);
                 transaction.c(preference.getKey());
                 transaction.d();
