@@ -5,7 +5,6 @@ import android.content.Intent
 import android.util.Log
 import app.config.ReportConfig
 import app.data.CrashReportData as ReportData
-import app.reporting.ReportManager
 import org.json.JSONException
 import java.io.File
 import java.io.IOException
@@ -28,9 +27,6 @@ internal open class ReportIntentData(val context: Context, intent: Intent) {
         val filePart = intent.getSerializableExtra("REPORT_FILE")
 
         if (configPart !is ReportConfig || filePart !is File) {
-
-            ReportManager.log
-            ReportManager.instance
 
             val errorMessage = "Illegal or incomplete call of ${ReportIntentData::class.java.simpleName}"
 
