@@ -24,8 +24,7 @@ public final class BrowserCommandRunnable implements Runnable {
 
   @Override
   public final void run() {
-    int i = this.actionId;
-    switch(i) {
+    switch(this.actionId) {
       case 0: {
         BrowserActivity activity = this.activity;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
@@ -82,12 +81,12 @@ public final class BrowserCommandRunnable implements Runnable {
         }
         if (bool) {
           TabManager tabsManager = activity.tabsManager();
-          BrowserController listener = activity.browserController;
+          BrowserController controller = activity.browserController;
           // Without a browserController nothing is loaded, even when the page is empty.
-          if (listener == null) {
+          if (controller == null) {
             return;
           } else {
-            listener.loadUrl(tabsManager.pageUrl());
+            controller.loadUrl(tabsManager.pageUrl());
           }
         }
         return;
@@ -105,18 +104,16 @@ public final class BrowserCommandRunnable implements Runnable {
         // An incognito window opens its own home URL instead of the regular one, and both paths
         // pass true. With no browserController nothing opens.
         if (activity.isIncognito()) {
-          BrowserController listener2 = activity.browserController;
-          if (listener2 == null) {
+          BrowserController controller = activity.browserController;
+          if (controller == null) {
           } else {
-            String homeUrl2 = activity.incognitoHomeUrl();
-            listener2.openUrl(homeUrl2, true);
+            controller.openUrl(activity.incognitoHomeUrl(), true);
           }
         } else {
-          BrowserController listener2 = activity.browserController;
-          if (listener2 == null) {
+          BrowserController controller = activity.browserController;
+          if (controller == null) {
           } else {
-            String homeUrl = activity.homeUrl();
-            listener2.openUrl(homeUrl, true);
+            controller.openUrl(activity.homeUrl(), true);
           }
         }
         return;
@@ -130,10 +127,8 @@ public final class BrowserCommandRunnable implements Runnable {
         if (manager != null) {
           PendingTask appUpdateInfoTask = manager.a();
           if (appUpdateInfoTask != null) {
-            int i2 = 0;
             // AppUpdateListener ignores this second argument.
-            AppUpdateListener listener2 = new AppUpdateListener(activity, i2);
-            appUpdateInfoTask.addSuccessListener(TaskDispatchers.DEFAULT, listener2);
+            appUpdateInfoTask.addSuccessListener(TaskDispatchers.DEFAULT, new AppUpdateListener(activity, 0));
           }
         }
         return;
