@@ -23,9 +23,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   public final void onClick(DialogInterface dialog, int which) {
     switch(kind) {
       case 0: {
-        NoArgFunction dialog$receiver = (NoArgFunction) target;
-        SplitDexHelper.checkParameterNotNull(dialog$receiver, "$onPositiveClick");
-        dialog$receiver.invoke();
+        NoArgFunction onPositiveClick = (NoArgFunction) target;
+        SplitDexHelper.checkParameterNotNull(onPositiveClick, "$onPositiveClick");
+        onPositiveClick.invoke();
         return;
       }
       case 1: {
