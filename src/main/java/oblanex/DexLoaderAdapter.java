@@ -16,8 +16,8 @@ public final class DexLoaderAdapter implements DexLoaderHook {
     }
 
     @Override
-    public final boolean installDex(ClassLoader classLoader, File dexFile, File dir, boolean n) {
-        // The flag n is passed through unchanged, and the result is whatever extractZip reports.
-        return SecondaryDexInstaller.extractZip(classLoader, dexFile, dir, n);
+    public final boolean installDex(ClassLoader classLoader, File dexFile, File dir, boolean compileIfNecessary) {
+        // The flag is passed through unchanged, and the result is whatever extractZip reports.
+        return SecondaryDexInstaller.extractZip(classLoader, dexFile, dir, compileIfNecessary);
     }
 }
