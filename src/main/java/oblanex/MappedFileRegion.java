@@ -34,11 +34,10 @@ public final class MappedFileRegion implements ChecksumRegion {
         final MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_ONLY, offset + position, n);
         // Pages the mapping into memory before it is hashed.
         map.load();
-        final MessageDigest[] digestArray = digests;
         // update(ByteBuffer) consumes the buffer up to its limit. Resetting position lets every
         // digest see the same n bytes instead of an empty buffer.
         for (int length = digests.length, i = 0; i < length; i++) {
-            final MessageDigest messageDigest = digestArray[i];
+            final MessageDigest messageDigest = digests[i];
             // Called through Buffer so the base-class position(int) is used
             ((Buffer) map).position(0);
             messageDigest.update(map);
