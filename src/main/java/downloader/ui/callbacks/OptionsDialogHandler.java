@@ -51,15 +51,15 @@ public final class OptionsDialogHandler implements ResultConsumer {
                 // Events without a tag are dropped.
                 if (tag != null) {
                     if (tag.equals("about_dialog")) {
-                        // Type 1 opens the changelog link, and type 3 fills in the about dialog's
-                        // views. Other types do nothing.
-                        int i = EnumOrdinals.ordinalOf(event.type);
-                        if (i == 1) {
+                        // Ordinal 1 (the positive button) opens the changelog link, and ordinal 3
+                        // (the dialog shown) fills in the about dialog's views. Others do nothing.
+                        int ordinal = EnumOrdinals.ordinalOf(event.type);
+                        if (ordinal == 1) {
                             Intent viewIntent = new Intent("android.intent.action.VIEW");
                             viewIntent.setData(Uri.parse(activity.getString(R.string.about_changelog_link)));
                             activity.startActivity(viewIntent);
 
-                        } else if (i == 3) {
+                        } else if (ordinal == 3) {
                             androidx.fragment.app.l_2 fragment = activity.aboutDialog;
                             // When aboutDialog or its B is still null, there are no views to fill,
                             // so nothing happens.
@@ -88,11 +88,11 @@ public final class OptionsDialogHandler implements ResultConsumer {
 
                         }
                     } else if (event.tag.equals("perm_denied_dialog")) {
-                        int i = event.type;
+                        int type = event.type;
                         // Every type except DIALOG_SHOWN calls f(false, false) on the dialog stored
                         // by StoragePermissionCallback. POSITIVE_BUTTON_CLICKED also asks the
                         // launcher again for the same permission.
-                        if (i != DialogBase.DIALOG_SHOWN) {
+                        if (type != DialogBase.DIALOG_SHOWN) {
                             activity.permDeniedDialog.f(false, false);
                         }
                         if (event.type == DialogBase.POSITIVE_BUTTON_CLICKED) {
