@@ -17,8 +17,7 @@ public final class PaletteListener implements ColorPalette.Listener {
     SplitDexHelper.checkParameterNotNull(activity, "this$0");
     // Keeps the color given at construction when there is no palette or no PRIMARY swatch.
     if (palette != null) {
-      ColorTarget target = ColorTarget.PRIMARY;
-      ColorPalette.Entry entry = palette.swatches.get(target);
+      ColorPalette.Entry entry = palette.swatches.get(ColorTarget.PRIMARY);
       if (entry != null) {
         rgb = entry.rgb;
       }
