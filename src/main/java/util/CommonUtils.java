@@ -19,7 +19,7 @@ import text.StringPrefixKt;
 
 import coroutines.FallbackExceptionHandler;
 
-import collections.EmptySetHolder;
+import kotlin.collections.SetsKt;
 
 import oblanex.ThrowableCompat;
 
@@ -160,7 +160,7 @@ public class CommonUtils implements ColorSetProvider{
 				set = singletonSet(set.iterator().next());
 			}
 		} else {
-			set = EmptySetHolder.EMPTY;
+			set = SetsKt.emptySet();
 		}
 		return (Set<T>) set;
 	}
