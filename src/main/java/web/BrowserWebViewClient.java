@@ -26,6 +26,7 @@ import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
 import browser.listeners.DialogClickListener;
 import dialogs.DialogButton;
+import kotlin.Unit;
 import p2.AbpBlocker;
 
 /**
@@ -124,6 +125,7 @@ public class BrowserWebViewClient extends WebViewClient {
         DialogButton cancel = new DialogButton(R.string.cancel, () -> {
             sslDecisions.setDecision(url, app.webview.SslErrorHandler.Decision.CANCEL);
             handler.cancel();
+            return Unit.INSTANCE;
         });
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.title_warning)
@@ -132,6 +134,7 @@ public class BrowserWebViewClient extends WebViewClient {
                 .setPositiveButton(R.string.action_proceed, new DialogClickListener(() -> {
                     sslDecisions.setDecision(url, app.webview.SslErrorHandler.Decision.PROCEED);
                     handler.proceed();
+                    return Unit.INSTANCE;
                 }))
                 .setNegativeButton(cancel.title, new DialogClickListener(cancel))
                 .show();

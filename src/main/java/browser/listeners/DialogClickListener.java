@@ -4,10 +4,9 @@ import android.content.DialogInterface;
 import android.os.Message;
 import android.webkit.HttpAuthHandler;
 
-import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
-
 import dialogs.DialogButton;
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import pickers.ItemPickerDialog;
 import support.SplitDexHelper;
 
@@ -23,7 +22,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   public final void onClick(DialogInterface dialog, int which) {
     switch(kind) {
       case 0: {
-        NoArgFunction onPositiveClick = (NoArgFunction) target;
+        Function0<Unit> onPositiveClick = (Function0<Unit>) target;
         SplitDexHelper.checkParameterNotNull(onPositiveClick, "$onPositiveClick");
         onPositiveClick.invoke();
         return;
@@ -73,7 +72,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     this.target = httpAuthHandler;
   }
 
-  public DialogClickListener(NoArgFunction function) {
+  public DialogClickListener(Function0<Unit> function) {
     this.kind = 0;
     this.target = function;
   }
