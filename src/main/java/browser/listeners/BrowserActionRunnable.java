@@ -110,9 +110,9 @@ public final class BrowserActionRunnable implements Runnable {
   /**
    * Every branch stores the same activity, so any int is accepted; the id matters only in run().
    */
-  public BrowserActionRunnable(BrowserActivity browserActivity, int i) {
-    this.actionId = i;
-    switch(i) {
+  public BrowserActionRunnable(BrowserActivity browserActivity, int actionId) {
+    this.actionId = actionId;
+    switch(actionId) {
       case 1:
         this.activity = browserActivity;
         return;

@@ -144,9 +144,9 @@ public final class BrowserCommandRunnable implements Runnable {
   /**
    * Every branch stores the same activity; actionId alone decides the work.
    */
-  public BrowserCommandRunnable(BrowserActivity browserActivity, int i) {
-    this.actionId = i;
-    switch(i) {
+  public BrowserCommandRunnable(BrowserActivity browserActivity, int actionId) {
+    this.actionId = actionId;
+    switch(actionId) {
       case 1:
         this.activity = browserActivity;
         return;
