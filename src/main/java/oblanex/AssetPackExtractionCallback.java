@@ -11,5 +11,5 @@ public interface AssetPackExtractionCallback extends IInterface {
 
     void onExtractionProgress(Bundle metadata);
 
-    void onExtractionError(Bundle metadata1, Bundle metadata2);
+    void onExtractionError(Bundle metadata, Bundle errors);
 }
