@@ -66,7 +66,7 @@ public final class BrowserCommandRunnable implements Runnable {
         BrowserActivity activity = this.activity;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         View view = activity.currentView;
-        boolean bool = false;
+        boolean noUrl = false;
         WebView webView;
         // Any view other than a WebViewEx counts as having no URL.
         if (view instanceof WebViewEx) {
@@ -77,9 +77,9 @@ public final class BrowserCommandRunnable implements Runnable {
         String url = webView != null ? webView.getUrl() : null;
         // Only load the tab's URL when the current page has none.
         if (url == null || StringPrefixKt.isBlank(url)) {
-          bool = true;
+          noUrl = true;
         }
-        if (bool) {
+        if (noUrl) {
           TabManager tabsManager = activity.tabsManager();
           BrowserController controller = activity.browserController;
           // Without a browserController nothing is loaded, even when the page is empty.
