@@ -26,12 +26,12 @@ import oblanex.ThrowableCompat;
 import colors.ColorSetProvider;
 
 public class CommonUtils implements ColorSetProvider{
-	public static final void logRecord(tasks.Task data, tasks.TaskQueue group, String description) {
+	public static final void logRecord(tasks.Task task, tasks.TaskQueue queue, String description) {
 		Logger logger = tasks.TaskRunner.logger;
-		String queueName = group.name;
+		String queueName = queue.name;
 		// Left-aligned and padded to 22 characters; longer text is not cut.
 		String padded = String.format("%-22s", description);
-		logger.fine(queueName + " " + padded + ": " + data.name);
+		logger.fine(queueName + " " + padded + ": " + task.name);
 	}
 
 	/**
