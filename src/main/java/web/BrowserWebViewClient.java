@@ -26,6 +26,7 @@ import browser.listeners.BrowserActionRunnable;
 import browser.listeners.BrowserCommandRunnable;
 import browser.listeners.DialogClickListener;
 import dialogs.DialogButton;
+import kotlin.Unit;
 import p2.AbpBlocker;
 
 /**
@@ -34,8 +35,6 @@ import p2.AbpBlocker;
  * form resubmits and SSL errors.
  */
 public class BrowserWebViewClient extends WebViewClient {
-    /** Read, and not used, by the dialog listeners of this client's dialogs. */
-    public static int mode;
     /** The SSL decisions taken on this screen, per host. */
     private static final HostSslDecisions sslDecisions = new HostSslDecisions();
 
@@ -126,6 +125,7 @@ public class BrowserWebViewClient extends WebViewClient {
         DialogButton cancel = new DialogButton(R.string.cancel, () -> {
             sslDecisions.setDecision(url, app.webview.SslErrorHandler.Decision.CANCEL);
             handler.cancel();
+            return Unit.INSTANCE;
         });
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.title_warning)
@@ -134,6 +134,7 @@ public class BrowserWebViewClient extends WebViewClient {
                 .setPositiveButton(R.string.action_proceed, new DialogClickListener(() -> {
                     sslDecisions.setDecision(url, app.webview.SslErrorHandler.Decision.PROCEED);
                     handler.proceed();
+                    return Unit.INSTANCE;
                 }))
                 .setNegativeButton(cancel.title, new DialogClickListener(cancel))
                 .show();

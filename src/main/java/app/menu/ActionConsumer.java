@@ -28,9 +28,9 @@ import java.util.Set;
 import java.util.UUID;
 
 import prefs.SettingsRepositoryImpl;
-import enums.SchemeEncodingMode;
+import enums.EnumOrdinals;
 import support.SplitDexHelper;
-import w.MainScreenDelayTask;
+import w.DiscardReportTask;
 import wa.ResultConsumer;
 
 /**
@@ -213,7 +213,7 @@ public final class ActionConsumer implements ResultConsumer {
                     // Ordinal 0 reloads the download info from the database on the io scheduler
                     // and handles it on the main thread. Ordinals 1 and 2 apply pending params, or
                     // tell listeners when the engine is idle. Any other ordinal does nothing more.
-                    int state = SchemeEncodingMode.ordinalOf(event.state);
+                    int state = EnumOrdinals.ordinalOf(event.state);
                     if (state != 0) {
                         if (state == 1 || state == 2) {
                             UUID id = event.id;
@@ -323,7 +323,7 @@ public final class ActionConsumer implements ResultConsumer {
                         if (action == ui.DialogBase.NEGATIVE_BUTTON_CLICKED) {
                             report.ErrorReportSender sender = activity.reportSender;
                             // Dropping runs on its own thread, and finish() does not wait for it.
-                            new Thread(new MainScreenDelayTask(sender)).start();
+                            new Thread(new DiscardReportTask(sender)).start();
                             activity.finish();
                         }
                     } else {
@@ -332,7 +332,7 @@ public final class ActionConsumer implements ResultConsumer {
                             Editable text = ((TextInputEditText) dialog.findViewById(R.id.comment)).getText();
                             String comment = text == null ? null : text.toString();
                             report.ErrorReportSender sender = activity.reportSender;
-                            new Thread(new androidx.emoji2.text.c_2(sender, comment, null)).start();
+                            new Thread(new androidx.emoji2.text.SendReportTask(sender, comment, null)).start();
                             activity.finish();
                         }
                     }

@@ -1,11 +1,9 @@
 package browser.listeners;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
-import com.fentevik.sbrowserlite.browser.tabs.TabsDrawerView;
 import com.fentevik.sbrowserlite.view.WebViewEx;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -26,18 +24,15 @@ public final class BrowserCommandRunnable implements Runnable {
 
   @Override
   public final void run() {
-    int i = this.actionId;
-    switch(i) {
+    switch(this.actionId) {
       case 0: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.applyThemeColor(activity.defaultThemeColor());
         return;
       }
       case 1: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         BottomSheetDialog sheetDialog = activity.bookmarksDialog;
         // A bookmarksDialog that was never set ends in an exception rather than being skipped.
@@ -50,7 +45,6 @@ public final class BrowserCommandRunnable implements Runnable {
       }
       case 2: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.refreshToolbar();
         activity.refreshBottomBar();
@@ -58,24 +52,21 @@ public final class BrowserCommandRunnable implements Runnable {
       }
       case 3: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.setupLayout();
         return;
       }
       case 4: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         activity.updateLayout();
         return;
       }
       case 5: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         View view = activity.currentView;
-        boolean bool = false;
+        boolean noUrl = false;
         WebView webView;
         // Any view other than a WebViewEx counts as having no URL.
         if (view instanceof WebViewEx) {
@@ -86,23 +77,22 @@ public final class BrowserCommandRunnable implements Runnable {
         String url = webView != null ? webView.getUrl() : null;
         // Only load the tab's URL when the current page has none.
         if (url == null || StringPrefixKt.isBlank(url)) {
-          bool = true;
+          noUrl = true;
         }
-        if (bool) {
+        if (noUrl) {
           TabManager tabsManager = activity.tabsManager();
-          BrowserController listener = activity.browserController;
+          BrowserController controller = activity.browserController;
           // Without a browserController nothing is loaded, even when the page is empty.
-          if (listener == null) {
+          if (controller == null) {
             return;
           } else {
-            listener.loadUrl(tabsManager.pageUrl());
+            controller.loadUrl(tabsManager.pageUrl());
           }
         }
         return;
       }
       case 6: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         // Stops the pull-to-refresh indicator without starting a reload.
         activity.mainBinding().swipeRefresh.setRefreshing(false);
@@ -110,23 +100,20 @@ public final class BrowserCommandRunnable implements Runnable {
       }
       case 7: {
         BrowserActivity activity = this.activity;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(activity, "this$0");
         // An incognito window opens its own home URL instead of the regular one, and both paths
         // pass true. With no browserController nothing opens.
         if (activity.isIncognito()) {
-          BrowserController listener2 = activity.browserController;
-          if (listener2 == null) {
+          BrowserController controller = activity.browserController;
+          if (controller == null) {
           } else {
-            String homeUrl2 = activity.incognitoHomeUrl();
-            listener2.openUrl(homeUrl2, true);
+            controller.openUrl(activity.incognitoHomeUrl(), true);
           }
         } else {
-          BrowserController listener2 = activity.browserController;
-          if (listener2 == null) {
+          BrowserController controller = activity.browserController;
+          if (controller == null) {
           } else {
-            String homeUrl = activity.homeUrl();
-            listener2.openUrl(homeUrl, true);
+            controller.openUrl(activity.homeUrl(), true);
           }
         }
         return;
@@ -140,17 +127,14 @@ public final class BrowserCommandRunnable implements Runnable {
         if (manager != null) {
           PendingTask appUpdateInfoTask = manager.a();
           if (appUpdateInfoTask != null) {
-            int i2 = 0;
             // AppUpdateListener ignores this second argument.
-            AppUpdateListener listener2 = new AppUpdateListener(activity, i2);
-            appUpdateInfoTask.addSuccessListener(TaskDispatchers.DEFAULT, listener2);
+            appUpdateInfoTask.addSuccessListener(TaskDispatchers.DEFAULT, new AppUpdateListener(activity, 0));
           }
         }
         return;
       }
       default: {
         BrowserActivity activity = this.activity;
-        int i3 = TabsDrawerView.spanCount;
         SplitDexHelper.checkParameterNotNull(activity, "$this_apply");
         activity.updateLayout();
       }
@@ -160,9 +144,9 @@ public final class BrowserCommandRunnable implements Runnable {
   /**
    * Every branch stores the same activity; actionId alone decides the work.
    */
-  public BrowserCommandRunnable(BrowserActivity browserActivity, int i) {
-    this.actionId = i;
-    switch(i) {
+  public BrowserCommandRunnable(BrowserActivity browserActivity, int actionId) {
+    this.actionId = actionId;
+    switch(actionId) {
       case 1:
         this.activity = browserActivity;
         return;

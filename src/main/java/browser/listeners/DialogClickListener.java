@@ -2,16 +2,13 @@ package browser.listeners;
 
 import android.content.DialogInterface;
 import android.os.Message;
-import android.view.ViewGroup;
 import android.webkit.HttpAuthHandler;
 
-import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
-
 import dialogs.DialogButton;
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import pickers.ItemPickerDialog;
 import support.SplitDexHelper;
-import web.BrowserWebViewClient;
 
 /**
  * One click handler shared by several dialogs. The constructor used fixes kind, which decides how
@@ -25,10 +22,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   public final void onClick(DialogInterface dialog, int which) {
     switch(kind) {
       case 0: {
-        NoArgFunction dialog$receiver = (NoArgFunction) target;
-        ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
-        SplitDexHelper.checkParameterNotNull(dialog$receiver, "$onPositiveClick");
-        dialog$receiver.invoke();
+        Function0<Unit> onPositiveClick = (Function0<Unit>) target;
+        SplitDexHelper.checkParameterNotNull(onPositiveClick, "$onPositiveClick");
+        onPositiveClick.invoke();
         return;
       }
       case 1: {
@@ -51,7 +47,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       }
       case 3: {
         Message dontResend = (Message) target;
-        int i = BrowserWebViewClient.mode;
         SplitDexHelper.checkParameterNotNull(dontResend, "$dontResend");
         // Delivers the stored message to its own handler.
         dontResend.sendToTarget();
@@ -60,7 +55,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       // Only kind 4 reaches here; it cancels the pending HTTP auth request.
       default: {
         HttpAuthHandler handler = (HttpAuthHandler) target;
-        int j = BrowserWebViewClient.mode;
         SplitDexHelper.checkParameterNotNull(handler, "$handler");
         handler.cancel();
         return;
@@ -78,7 +72,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     this.target = httpAuthHandler;
   }
 
-  public DialogClickListener(NoArgFunction function) {
+  public DialogClickListener(Function0<Unit> function) {
     this.kind = 0;
     this.target = function;
   }

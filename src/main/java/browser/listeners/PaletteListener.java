@@ -1,7 +1,5 @@
 package browser.listeners;
 
-import android.view.ViewGroup;
-
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 
 import palette.ColorPalette;
@@ -16,22 +14,20 @@ public final class PaletteListener implements ColorPalette.Listener {
   public final void onGenerated(ColorPalette palette) {
     int rgb = this.color;
     BrowserActivity activity = this.activity;
-    ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
     SplitDexHelper.checkParameterNotNull(activity, "this$0");
     // Keeps the color given at construction when there is no palette or no PRIMARY swatch.
     if (palette != null) {
-      ColorTarget target = ColorTarget.PRIMARY;
-      ColorPalette.Entry entry = palette.swatches.get(target);
+      ColorPalette.Entry entry = palette.swatches.get(ColorTarget.PRIMARY);
       if (entry != null) {
         rgb = entry.rgb;
       }
     }
     // OR with 0xFF000000 forces full alpha, so 0x336699 becomes 0xFF336699.
-    activity.applyThemeColor(rgb | -16777216);
+    activity.applyThemeColor(rgb | 0xFF000000);
   }
 
-  public PaletteListener(int i, BrowserActivity browserActivity) {
-    this.color = i;
-    this.activity = browserActivity;
+  public PaletteListener(int color, BrowserActivity activity) {
+    this.color = color;
+    this.activity = activity;
   }
 }
