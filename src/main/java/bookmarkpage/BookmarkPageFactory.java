@@ -6,6 +6,7 @@ import android.graphics.Color;
 
 import com.fentevik.sbrowserlite.R;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -24,7 +25,6 @@ import app.home.CallbackDispatcher;
 import app.repo.BookmarkRepository;
 import bookmarkgrid.GridItem;
 import grouping.GroupedStream;
-import html.HtmlParser;
 import html.PageTemplate;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -85,7 +85,7 @@ public final class BookmarkPageFactory {
     }
 
     private void writePage(Backup.Folder folder, List<GridItem> items) throws IOException {
-        Document document = HtmlParser.parse(template.load());
+        Document document = Jsoup.parse(template.load());
         document.title(folder.getTitle().isEmpty() ? app.getString(R.string.action_bookmarks) : folder.getTitle());
         Element content = document.getElementById("content");
         for (GridItem item : items) {

@@ -36,7 +36,7 @@ import historypage.HistoryPageBuilder;
 import historypage.HistoryPageFactory;
 import homepage.HomePageBuilder;
 import homepage.HomePageFactory;
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 import initializers.SavedTabInitializer;
 import listpage.ListPageBuilder;
 import listpage.ListPageFactory;
@@ -180,7 +180,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 List list = (List) value;
                 // The template is loaded and parsed on each call, then handed on together with a
                 // builder over this exact list.
-                return com.google.android.play.core.appupdate.v_2.a(HtmlParser.parse(listFactory.template.load()), new ListPageBuilder(listFactory, list));
+                return com.google.android.play.core.appupdate.v_2.a(Jsoup.parse(listFactory.template.load()), new ListPageBuilder(listFactory, list));
             case 9:
                 HistoryPageFactory historyFactory = (HistoryPageFactory) target;
                 List historyItems = (List) value;
@@ -195,7 +195,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 String withBackground = TextReplacer.replace(withTitle, "${backgroundColor}", ColorFormat.toHex(ThemeUtils.backgroundColor(BrowserApp.getAppContext())), false, 4);
                 String withSearchBar = TextReplacer.replace(withBackground, "${searchBarColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.trackColor)), false, 4);
                 String withText = TextReplacer.replace(withSearchBar, "${textColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.colorSecondary)), false, 4);
-                return com.google.android.play.core.appupdate.v_2.a(HtmlParser.parse(TextReplacer.replace(withText, "${secondaryTextColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.colorOnBackground)), false, 4)), new HistoryPageBuilder(historyFactory, historyItems));
+                return com.google.android.play.core.appupdate.v_2.a(Jsoup.parse(TextReplacer.replace(withText, "${secondaryTextColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.colorOnBackground)), false, 4)), new HistoryPageBuilder(historyFactory, historyItems));
             case 10:
                 HomePageFactory homeFactory = (HomePageFactory) target;
                 SearchEngine homeEngine = (SearchEngine) value;
@@ -210,7 +210,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 // replacements below: ${TITLE} in the title, ${IMAGE} as the body's background
                 // and ${BASE_URL} in the script.
                 String homeTitle = homeFactory.application.getString(R.string.home);
-                return com.google.android.play.core.appupdate.v_2.a(HtmlParser.parse(TextReplacer.replace(TextReplacer.replace(TextReplacer.replace("\n" +
+                return com.google.android.play.core.appupdate.v_2.a(Jsoup.parse(TextReplacer.replace(TextReplacer.replace(TextReplacer.replace("\n" +
                         "<!DOCTYPE html>\n" +
                         "<html lang=\"en\">\n" +
                         "<head>\n" +
@@ -519,7 +519,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 // As in kind 10, the query URL is put into the script both as queryUrlnew and as
                 // the search prefix, and the three placeholder replacements fill the title, the
                 // background image and the query URL.
-                return com.google.android.play.core.appupdate.v_2.a(HtmlParser.parse(TextReplacer.replace(TextReplacer.replace(TextReplacer.replace("\n" +
+                return com.google.android.play.core.appupdate.v_2.a(Jsoup.parse(TextReplacer.replace(TextReplacer.replace(TextReplacer.replace("\n" +
                         "<!DOCTYPE html>\n" +
                         "<html lang=\"en\">\n" +
                         "<head>\n" +
