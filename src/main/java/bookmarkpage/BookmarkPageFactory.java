@@ -30,7 +30,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import lang.Pair2;
+import kotlin.Pair;
 import listpage.ListPageFactory;
 import reactive.Deferred;
 
@@ -78,8 +78,8 @@ public final class BookmarkPageFactory {
         }
         for (Map.Entry<Backup.Folder, List<Backup>> folder : folders.entrySet()) {
             GroupedStream<Backup.Folder, Backup> bookmarks = new GroupedStream<>(folder.getKey(), Observable.fromIterable(folder.getValue()));
-            Pair2<Backup.Folder, List<GridItem>> page = (Pair2<Backup.Folder, List<GridItem>>) ((Deferred) new CallbackDispatcher(this).apply(bookmarks)).single.blockingGet();
-            writePage(page.first, page.second);
+            Pair<Backup.Folder, List<GridItem>> page = (Pair<Backup.Folder, List<GridItem>>) ((Deferred) new CallbackDispatcher(this).apply(bookmarks)).single.blockingGet();
+            writePage(page.getFirst(), page.getSecond());
         }
         return "file://" + getFolderFile(Backup.Folder.Root.INSTANCE);
     }

@@ -15,11 +15,10 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import text.StringPrefixKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import coroutines.FallbackExceptionHandler;
-
-import collections.EmptySetHolder;
 
 import oblanex.ThrowableCompat;
 
@@ -44,7 +43,7 @@ public class CommonUtils implements ColorSetProvider{
 
 	public static final app.bookmark.Backup.Folder folderSource(String getCategory) {
 		app.bookmark.Backup.Folder toReturn = null;
-		if(getCategory != null && !StringPrefixKt.isBlank(getCategory))
+		if(getCategory != null && !StringsKt.isBlank(getCategory))
 			toReturn = new app.bookmark.Backup.Folder.Named("folder://"+getCategory, getCategory);
 		if(toReturn == null)
 			toReturn = app.bookmark.Backup.Folder.Root.INSTANCE;
@@ -164,7 +163,7 @@ public class CommonUtils implements ColorSetProvider{
 				set = singletonSet(set.iterator().next());
 			}
 		} else {
-			set = EmptySetHolder.EMPTY;
+			set = SetsKt.emptySet();
 		}
 		return (Set<T>) set;
 	}

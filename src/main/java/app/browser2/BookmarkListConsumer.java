@@ -14,7 +14,7 @@ import app.bookmark.Backup;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringPrefixKt;
+import kotlin.text.StringsKt;
 
 public final class BookmarkListConsumer implements Consumer<Object> {
     public final boolean animate;
@@ -63,7 +63,7 @@ public final class BookmarkListConsumer implements Consumer<Object> {
         }
         TextView textView = browserFragment.getIBinding().message;
         // A null or blank folder shows the action_bookmarks string instead.
-        if (str == null || StringPrefixKt.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             useDefaultTitle = true;
         }
         String str2 = str;

@@ -11,7 +11,6 @@ import androidx.preference.Preference;
 import app.bookmark.Backup;
 import bookmarkpage.BookmarkPageFactory;
 import callbacks.Callback;
-import collections.EmptyItems;
 import colors.ColorFormat;
 
 import com.fentevik.sbrowserlite.BrowserApp;
@@ -38,6 +37,8 @@ import homepage.HomePageBuilder;
 import homepage.HomePageFactory;
 import org.jsoup.Jsoup;
 import initializers.SavedTabInitializer;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import listpage.ListPageBuilder;
 import listpage.ListPageFactory;
 import lookup.StringResolver;
@@ -59,7 +60,6 @@ import sync.SyncGuard;
 import tabs.SavedTabModel;
 import app.menu.TabManager;
 import tabs.TabModel;
-import text.TextReplacer;
 import delivery.DeliveryContext;
 import app.ui.ThemeUtils;
 import app.utils.UrlUtils;
@@ -163,7 +163,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                     Objects.requireNonNull(allFolders);
                     folders = new MappedDeferred<>(allFolders, folderMapper);
                 } else {
-                    EmptyItems noFolders = EmptyItems.INSTANCE;
+                    List noFolders = CollectionsKt.emptyList();
                     folders = new JustDeferred<>(noFolders);
                 }
                 // Folders come before bookmarks in the combined stream, so in the collected list
@@ -189,13 +189,13 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 // Each replacement works on the output of the one before. If the title text itself
                 // contained a later placeholder such as "${textColor}", that text would be
                 // replaced too.
-                String withTitle = TextReplacer.replace(template, "${pageTitle}", title, false, 4);
+                String withTitle = StringsKt.replace(template, "${pageTitle}", title, false);
                 // Colours are read from the application context's theme when apply runs. A theme
                 // change only reaches the page on the next build.
-                String withBackground = TextReplacer.replace(withTitle, "${backgroundColor}", ColorFormat.toHex(ThemeUtils.backgroundColor(BrowserApp.getAppContext())), false, 4);
-                String withSearchBar = TextReplacer.replace(withBackground, "${searchBarColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.trackColor)), false, 4);
-                String withText = TextReplacer.replace(withSearchBar, "${textColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.colorSecondary)), false, 4);
-                return com.google.android.play.core.appupdate.v_2.a(Jsoup.parse(TextReplacer.replace(withText, "${secondaryTextColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.colorOnBackground)), false, 4)), new HistoryPageBuilder(historyFactory, historyItems));
+                String withBackground = StringsKt.replace(withTitle, "${backgroundColor}", ColorFormat.toHex(ThemeUtils.backgroundColor(BrowserApp.getAppContext())), false);
+                String withSearchBar = StringsKt.replace(withBackground, "${searchBarColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.trackColor)), false);
+                String withText = StringsKt.replace(withSearchBar, "${textColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.colorSecondary)), false);
+                return com.google.android.play.core.appupdate.v_2.a(Jsoup.parse(StringsKt.replace(withText, "${secondaryTextColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.colorOnBackground)), false)), new HistoryPageBuilder(historyFactory, historyItems));
             case 10:
                 HomePageFactory homeFactory = (HomePageFactory) target;
                 SearchEngine homeEngine = (SearchEngine) value;
@@ -210,7 +210,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 // replacements below: ${TITLE} in the title, ${IMAGE} as the body's background
                 // and ${BASE_URL} in the script.
                 String homeTitle = homeFactory.application.getString(R.string.home);
-                return com.google.android.play.core.appupdate.v_2.a(Jsoup.parse(TextReplacer.replace(TextReplacer.replace(TextReplacer.replace("\n" +
+                return com.google.android.play.core.appupdate.v_2.a(Jsoup.parse(StringsKt.replace(StringsKt.replace(StringsKt.replace("\n" +
                         "<!DOCTYPE html>\n" +
                         "<html lang=\"en\">\n" +
                         "<head>\n" +
@@ -506,7 +506,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                         "    </script>\n" +
                         "</body>\n" +
                         "</html>\n" +
-                        "", "${TITLE}", homeTitle, false, 4), "${IMAGE}", homeFactory.preferences.homeImage(), false, 4), "${BASE_URL}", homeQueryUrl, false, 4)),
+                        "", "${TITLE}", homeTitle, false), "${IMAGE}", homeFactory.preferences.homeImage(), false), "${BASE_URL}", homeQueryUrl, false)),
                         HomePageBuilder.INSTANCE);
             // Same page as kind 10, except that the body is always given the dark-mode class with
             // its styles, and the result goes to DarkHomePageBuilder instead of HomePageBuilder. A
@@ -519,7 +519,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 // As in kind 10, the query URL is put into the script both as queryUrlnew and as
                 // the search prefix, and the three placeholder replacements fill the title, the
                 // background image and the query URL.
-                return com.google.android.play.core.appupdate.v_2.a(Jsoup.parse(TextReplacer.replace(TextReplacer.replace(TextReplacer.replace("\n" +
+                return com.google.android.play.core.appupdate.v_2.a(Jsoup.parse(StringsKt.replace(StringsKt.replace(StringsKt.replace("\n" +
                         "<!DOCTYPE html>\n" +
                         "<html lang=\"en\">\n" +
                         "<head>\n" +
@@ -842,7 +842,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                         "    </script>\n" +
                         "</body>\n" +
                         "</html>\n" +
-                        "", "${TITLE}", darkTitle, false, 4), "${IMAGE}", darkFactory.preferences.homeImage(), false, 4), "${BASE_URL}", darkQueryUrl, false, 4)),
+                        "", "${TITLE}", darkTitle, false), "${IMAGE}", darkFactory.preferences.homeImage(), false), "${BASE_URL}", darkQueryUrl, false)),
                         DarkHomePageBuilder.INSTANCE);
             case 12:
                 NetworkStatus connectivityReceiver = (NetworkStatus) target;

@@ -18,7 +18,6 @@ import app.sqlite.SqliteDatabase;
 import bookmarkpage.BookmarkPageFactory;
 import bookmarkgrid.GridItem;
 import callbacks.Callback;
-import checks.Intrinsics6;
 import delivery.DeliveryContext;
 import downloader.ui.callbacks.DownloadListAdapter;
 import encoding.PayloadFormat;
@@ -26,9 +25,10 @@ import app.bookmark.Backup;
 import app.bookmark.Backup.Folder;
 import app.bookmark.Backup.Task;
 import eventbus.EventBusHolder;
-import lang.Pair2;
-import lang.UnmatchedBranchException;
-import lists.ListUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import mapping.Mapper;
 import persistence.EventStore;
 import q4.DataSettingsFragment;
@@ -245,14 +245,14 @@ public final class DispatchCallback implements
                 BookmarkPageFactory this$0 = (BookmarkPageFactory) payload;
                 List bookmarksAndFolders = (List) o;
                 // The output keeps the input order, with one GridItem per Folder or Task.
-                List entryList = ListUtils.toItemList(bookmarksAndFolders);
-                int capacity = ListUtils.sizeOrDefault(entryList, 10);
+                List entryList = CollectionsKt.flatten(bookmarksAndFolders);
+                int capacity = CollectionsKt.collectionSizeOrDefault(entryList, 10);
                 ArrayList items = new ArrayList<>(capacity);
                 for (Backup it : (ArrayList<Backup>) entryList) {
                     GridItem folderData;
                     if (it instanceof Folder) {
                         Folder folder2 = (Folder) it;
-                        String u = Intrinsics6.formatMessage("file://", this$0.getFolderFile(folder2));
+                        String u = Intrinsics.stringPlus("file://", this$0.getFolderFile(folder2));
                         String a2 = folder2.getTitle();
                         String n2 = ((File) this$0.folderIconFile.getValue()).toString();
                         String n3 = ((File) this$0.folderIconFileOnDark.getValue()).toString();
@@ -260,7 +260,7 @@ public final class DispatchCallback implements
                     } else {
                         if (!(it instanceof Task)) {
                             // An entry that is neither Folder nor Task aborts the whole mapping.
-                            throw new UnmatchedBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         Task task = (Task) it;
                         Uri uri = Uri.parse(task.url);
@@ -311,7 +311,7 @@ public final class DispatchCallback implements
                     items.add(folderData);
                 }
                 // The items are paired with the folder they were built for.
-                return new Pair2<>(folder, items);
+                return new Pair<>(folder, items);
             }
             // Tag 0 expects target to be SQL text and payload its argument array, and it returns
             // null.

@@ -6,9 +6,9 @@ import android.widget.EditText;
 import androidx.preference.EditTextPreference;
 
 import app.sqlite.SqliteDatabase;
-import checks.Intrinsics6;
+import kotlin.jvm.internal.Intrinsics;
 import filters.RangeInputFilter;
-import lang.Pair2;
+import kotlin.Pair;
 import mapping.Mapper;
 import q4.AdvancedSettingsFragment;
 import streams.Transformer;
@@ -30,8 +30,8 @@ public final class UriMapper implements Mapper, EditTextPreference.OnBindEditTex
     public Object apply(Object object) {
         switch(kind) {
         default:
-            Pair2 pair = (Pair2) object;
-            return Intrinsics6.formatMessage("file://", (File) pair.first);
+            Pair pair = (Pair) object;
+            return Intrinsics.stringPlus("file://", (File) pair.getFirst());
         case 0:
             return ((SqliteDatabase)object).isReadOnly();
         }

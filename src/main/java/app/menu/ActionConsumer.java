@@ -59,7 +59,7 @@ public final class ActionConsumer implements ResultConsumer {
                     // Exactly one extra tab is appended at the end. For example, 4 tabs with 3
                     // saved indices gives order, order, order, last tab.
                     if (tabManager.tabList.size() == tabManager.tabOrder.size() + 1) {
-                        tabManager.orderedTabs.add(lists.ListUtils.last(tabManager.tabList));
+                        tabManager.orderedTabs.add(kotlin.collections.CollectionsKt.last(tabManager.tabList));
                     }
                 }
                 // If the rebuilt set does not hold one entry per tab, plain list order is used
@@ -79,7 +79,7 @@ public final class ActionConsumer implements ResultConsumer {
                 // The flag is set before listeners run, so they already see the manager as
                 // initialized.
                 tabManager.isInitialized = true;
-                for (Iterator iterator = lists.ListUtils.toList(tabManager.listeners).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = kotlin.collections.CollectionsKt.toList(tabManager.listeners).iterator(); iterator.hasNext();) {
                     TabManager.InitializationListener listener = (TabManager.InitializationListener) iterator.next();
                     listener.onInitialized();
                 }

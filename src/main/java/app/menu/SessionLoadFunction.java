@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Objects;
 
 import io.reactivex.Observable;
-import text.StringPrefixKt;
+import kotlin.text.StringsKt;
 import p5.Defaults;
 import q5.TabInitializer;
 import support.SplitDexHelper;
@@ -94,7 +94,7 @@ public final class SessionLoadFunction implements Transformer {
                     ra.AsyncSingle restoredTabs;
                     // A blank name gets the localized default name, is added to the list, and
                     // reads its tabs from SAVED_TABS.parcel instead of a per-session file.
-                    if (StringPrefixKt.isBlank(tabManager.currentSessionName)) {
+                    if (StringsKt.isBlank(tabManager.currentSessionName)) {
                         String string = tabManager.application.getString(com.fentevik.sbrowserlite.R.string.session_default);
                         SplitDexHelper.checkNotNullExpression(string, "application.getString(R.string.session_default)");
                         tabManager.setCurrentSession(string);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import support.SplitDexHelper;
 import tabs.SavedTabModel;
-import text.StringPrefixKt;
+import kotlin.text.StringsKt;
 import wa.Transformer;
 
 /**
@@ -32,7 +32,7 @@ public final class TabBundleMapper implements Transformer {
                 for (String key : keys) {
                     SplitDexHelper.checkNotNullExpression(key, "it");
                     // Only keys starting with "TAB_" are read.
-                    if (StringPrefixKt.startsWith(key, "TAB_", false, 2)) {
+                    if (StringsKt.startsWith(key, "TAB_", false)) {
                         tabKeys.add(key);
                     }
                 }

@@ -29,7 +29,7 @@ import q5.TabInitializer;
 import q5.UrlInitializer;
 import ra.AsyncSingle;
 import tabs.SavedTabModel;
-import text.StringPrefixKt;
+import kotlin.text.StringsKt;
 import web.WebTab;
 
 /**
@@ -212,7 +212,7 @@ public final class TabManager {
 
   /** Saves the open tabs as a new session called name, which becomes the current one. */
   public boolean saveSession(String name) {
-    if (StringPrefixKt.isBlank(name) || findSession(name) != null) {
+    if (StringsKt.isBlank(name) || findSession(name) != null) {
       return false;
     }
     sessions.add(new Session(name, tabList.size(), false, 4));
@@ -243,7 +243,7 @@ public final class TabManager {
 
   /** Starts a session called name with one new tab and switches to it. */
   public boolean newSession(BrowserActivity activity, String name) {
-    if (StringPrefixKt.isBlank(name) || findSession(name) != null) {
+    if (StringsKt.isBlank(name) || findSession(name) != null) {
       return false;
     }
     sessions.add(new Session(name, 1, false, 4));
@@ -254,7 +254,7 @@ public final class TabManager {
   /** Gives the session called oldName the name newName. */
   public boolean renameSession(String oldName, String newName) {
     Session session = findSession(oldName);
-    if (session == null || StringPrefixKt.isBlank(newName) || findSession(newName) != null) {
+    if (session == null || StringsKt.isBlank(newName) || findSession(newName) != null) {
       return false;
     }
     File dir = application.getFilesDir();

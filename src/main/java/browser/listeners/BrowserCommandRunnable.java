@@ -14,7 +14,7 @@ import controller.BrowserController;
 import support.SplitDexHelper;
 import tasks.PendingTask;
 import tasks.TaskDispatchers;
-import text.StringPrefixKt;
+import kotlin.text.StringsKt;
 
 /**
  * Dispatches on actionId like BrowserActionRunnable. Id 9 and any id outside 0 to 8 run the
@@ -85,7 +85,7 @@ public final class BrowserCommandRunnable implements Runnable {
         }
         String url = webView != null ? webView.getUrl() : null;
         // Only load the tab's URL when the current page has none.
-        if (url == null || StringPrefixKt.isBlank(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
           bool = true;
         }
         if (bool) {

@@ -10,7 +10,7 @@ import java.util.List;
 import app.downloads.DownloadDatabase;
 import app.repo.BackupRepository;
 import app.tasks.HistoryDatabase;
-import app.ui.Utils;
+import kotlin.io.CloseableKt;
 import support.SplitDexHelper;
 import app.model.DownloadViewModel;
 
@@ -72,10 +72,10 @@ public final class DataLoadTask implements java.util.concurrent.Callable {
                         items.add(repository.fromCursor(cursor));
                     }
                 } catch (Throwable th) {
-                    Utils.closeFinally(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
-                Utils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 return items;
             case 2:
                 final HistoryDatabase repository1 = (HistoryDatabase) target;
@@ -96,10 +96,10 @@ public final class DataLoadTask implements java.util.concurrent.Callable {
                         items1.add(repository1.fromCursor(cursor1));
                     }
                 } catch (Throwable th2) {
-                    Utils.closeFinally(cursor1, th2);
+                    CloseableKt.closeFinally(cursor1, th2);
                     throw th2;
                 }
-                Utils.closeFinally(cursor1, null);
+                CloseableKt.closeFinally(cursor1, null);
                 return items1;
             // Any kind other than 0, 1 or 2 lands here, so kind 3 relies on the default branch.
             default:
