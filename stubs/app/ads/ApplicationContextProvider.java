@@ -3,7 +3,9 @@ package app.ads;
 
 import android.content.Context;
 
-public final class ApplicationContextProvider implements InstanceProvider<Context> {
+import javax.inject.Provider;
+
+public final class ApplicationContextProvider implements Provider<Context> {
     private final Context context;
 
     public ApplicationContextProvider(Context context) {

@@ -2,9 +2,12 @@ package app.ads;
 
 import android.content.Context;
 
-public final class AdConfigContextFactory implements InstanceFactory<AdConfigContext> {
-   public final InstanceProvider<Context> contextProvider;
-   public final InstanceProvider<com.google.android.gms.internal.ads.j1_2> configProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class AdConfigContextFactory implements Factory<AdConfigContext> {
+   public final Provider<Context> contextProvider;
+   public final Provider<com.google.android.gms.internal.ads.j1_2> configProvider;
 
    @Override
    public AdConfigContext get() {
@@ -13,7 +16,7 @@ public final class AdConfigContextFactory implements InstanceFactory<AdConfigCon
       return new AdConfigContext(((ApplicationContextProvider)this.contextProvider).getContext(), this.configProvider.get());
    }
 
-   public AdConfigContextFactory(InstanceProvider<Context> contextProvider, InstanceProvider<com.google.android.gms.internal.ads.j1_2> configProvider) {
+   public AdConfigContextFactory(Provider<Context> contextProvider, Provider<com.google.android.gms.internal.ads.j1_2> configProvider) {
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
    }

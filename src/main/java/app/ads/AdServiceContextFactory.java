@@ -2,9 +2,12 @@ package app.ads;
 
 import android.content.Context;
 
-public final class AdServiceContextFactory implements InstanceFactory<AdServiceContext> {
-   public final InstanceProvider<Context> contextProvider;
-   public final InstanceProvider<AdService> serviceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class AdServiceContextFactory implements Factory<AdServiceContext> {
+   public final Provider<Context> contextProvider;
+   public final Provider<AdService> serviceProvider;
 
    @Override
    public AdServiceContext get() {
@@ -15,7 +18,7 @@ public final class AdServiceContextFactory implements InstanceFactory<AdServiceC
       return new AdServiceContext(context, service);
    }
 
-   public AdServiceContextFactory(InstanceProvider<Context> contextProvider, InstanceProvider<AdService> serviceProvider) {
+   public AdServiceContextFactory(Provider<Context> contextProvider, Provider<AdService> serviceProvider) {
       this.contextProvider = contextProvider;
       this.serviceProvider = serviceProvider;
    }
