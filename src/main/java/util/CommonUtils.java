@@ -18,19 +18,19 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
-import coroutines.FallbackExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
 import oblanex.ThrowableCompat;
 
 import colors.ColorSetProvider;
 
 public class CommonUtils implements ColorSetProvider{
-	public static final void logRecord(tasks.Task data, tasks.TaskQueue group, String description) {
-		Logger logger = tasks.TaskRunner.logger;
+	public static final void logRecord(okhttp3.internal.concurrent.Task data, tasks.TaskQueue group, String description) {
+		Logger logger = okhttp3.internal.concurrent.TaskRunner.Companion.getLogger();
 		String queueName = group.name;
 		// Left-aligned and padded to 22 characters; longer text is not cut.
 		String padded = String.format("%-22s", new Object[] { description });
-		logger.fine(queueName + " " + padded + ": " + data.name);
+		logger.fine(queueName + " " + padded + ": " + data.getName());
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class CommonUtils implements ColorSetProvider{
 		return null;
 	}
 	/**
-	 * Falls back to FallbackExceptionHandler when the context has no handler or the handler
+	 * Falls back to kotlinx.coroutines' handleUncaughtCoroutineException when the context has no handler or the handler
 	 * throws.
 	 */
 	public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
@@ -117,10 +117,10 @@ public class CommonUtils implements ColorSetProvider{
 				exception = runtimeException2;
 
 			}
-			FallbackExceptionHandler.handle(context, (Throwable)exception);
+			CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, (Throwable)exception);
 			return;
 		}
-		FallbackExceptionHandler.handle(context, (Throwable)exception);
+		CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, (Throwable)exception);
 	}
 
 	/**
