@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Observable.fromCallable under its obfuscated name (n = subscribeOn, k = observeOn, l = subscribe with onNext, onError, onComplete and onSubscribe): like fb.CallableSingle, an ra.AsyncSingle over a real io.reactivex.Observable.
+// Stand-in for RxJava 2's Observable.fromCallable under its obfuscated name (n = subscribeOn, k = observeOn, l = subscribe with onNext, onError, onComplete and onSubscribe): an ra.AsyncSingle over a real io.reactivex.Observable.
 package fb;
 
 import java.util.concurrent.Callable;

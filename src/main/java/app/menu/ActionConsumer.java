@@ -239,7 +239,7 @@ public final class ActionConsumer implements ResultConsumer {
                                 .runOn(pb.a_2.b)
                                 .deliverOn(sa.a_2.a());
                         w3.InfoFilter filter = w3.InfoFilter.INSTANCE;
-                        disposables.add(new db.FilteredMaybe<>(info, filter).subscribe(
+                        disposables.add(new io.reactivex.internal.operators.maybe.MaybeFilter<>(info, filter).subscribe(
                                 new w3.InfoLoadedHandler(engine, id, 1),
                                 new w3.InfoErrorHandler(engine, id, 1),
                                 ya.a_2.c));

@@ -14,6 +14,11 @@ import java.util.Collection;
 import java.util.Objects;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.internal.operators.observable.ObservableConcatWithMaybe;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableSwitchIfEmpty;
 import kotlin.text.StringsKt;
 import p5.Defaults;
 import q5.TabInitializer;
@@ -41,12 +46,12 @@ public final class SessionLoadFunction implements Transformer {
                 SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
                 SplitDexHelper.checkParameterNotNull(activity, "$activity");
                 SplitDexHelper.checkParameterNotNull(initialUrl, "it");
-                ra.AsyncSingle tabs;
+                Observable tabs;
                 // Incognito ignores saved sessions and loads only the given URL.
                 if (incognito) {
                     String url = (String) util.Optionals.valueOrNull(initialUrl);
                     SingleTabLoader loader = new SingleTabLoader(url, tabManager);
-                    tabs = new fb.CallableSingle<>(loader);
+                    tabs = new ObservableFromCallable<>(loader);
                 } else {
                     String url = (String) util.Optionals.valueOrNull(initialUrl);
                     // The saved bundle replaces the session list only when it holds one, and sets
@@ -91,7 +96,7 @@ public final class SessionLoadFunction implements Transformer {
                             tabManager.setCurrentSession(tabManager.sessions.get(0).name);
                         }
                     }
-                    ra.AsyncSingle restoredTabs;
+                    Observable restoredTabs;
                     // A blank name gets the localized default name, is added to the list, and
                     // reads its tabs from SAVED_TABS.parcel instead of a per-session file.
                     if (StringsKt.isBlank(tabManager.currentSessionName)) {
@@ -106,16 +111,16 @@ public final class SessionLoadFunction implements Transformer {
                         restoredTabs = tabManager.restoreTabsFromFile(tabManager.sessionFileName(tabManager.currentSessionName));
                     }
                     SuggestionLoader urlLoader = new SuggestionLoader(url, activity, tabManager);
-                    db.CallableMaybe urlTab = new db.CallableMaybe<>(urlLoader);
+                    MaybeFromCallable urlTab = new MaybeFromCallable<>(urlLoader);
                     // Restored tabs come first, unless the user turned restoring off, followed by
                     // the tab for the start URL. The default initializer is given as the fallback
                     // item.
                     boolean restore = ((BrowserActivity) activity).getUserPreferences().getRestoreTabsOnStartup();
-                    fb.ChainedSource combined = new fb.ChainedSource<>(restore ? restoredTabs : Observable.empty(), urlTab);
+                    ObservableConcatWithMaybe combined = new ObservableConcatWithMaybe<>(restore ? restoredTabs : Observable.empty(), urlTab);
                     q5.DefaultTabInitializer defaultInitializer = tabManager.defaultInitializer;
                     Objects.requireNonNull(defaultInitializer, "defaultItem is null");
-                    fb.JustSingle fallback = new fb.JustSingle<>(defaultInitializer);
-                    tabs = new fb.FallbackSingle<>(combined, fallback);
+                    ObservableJust fallback = new ObservableJust<>(defaultInitializer);
+                    tabs = new ObservableSwitchIfEmpty<>(combined, fallback);
                 }
                 return tabs;
             }

@@ -27,7 +27,6 @@ import p5.OptionalValue;
 import q5.DefaultTabInitializer;
 import q5.TabInitializer;
 import q5.UrlInitializer;
-import ra.AsyncSingle;
 import tabs.SavedTabModel;
 import kotlin.text.StringsKt;
 import web.WebTab;
@@ -94,7 +93,7 @@ public final class TabManager {
   }
 
   /** The initializers of the tabs saved in fileName, in their saved order. */
-  public AsyncSingle<TabInitializer> restoreTabsFromFile(String fileName) {
+  public Observable<TabInitializer> restoreTabsFromFile(String fileName) {
     tabOrder.clear();
     List<?> tabs = new ArrayList<>();
     Bundle bundle = Defaults.readBundle(application, fileName);
@@ -107,9 +106,9 @@ public final class TabManager {
       }
       tabs = (List<?>) TabBundleMapper.TAB_BUNDLE_MAPPER.apply(bundle);
     }
-    return new AsyncSingle<>(Observable.fromIterable(tabs)
+    return Observable.fromIterable(tabs)
         .map(tab -> (TabInitializer) new CallbackDispatcher(this).apply(tab))
-        .doOnSubscribe(new TabRestoreConsumer(this, 1)));
+        .doOnSubscribe(new TabRestoreConsumer(this, 1));
   }
 
   /** A start page's address: its page file is opened as it was written. */
