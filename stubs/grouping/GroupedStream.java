@@ -4,7 +4,7 @@ package grouping;
 import java.util.List;
 
 import io.reactivex.Observable;
-import reactive.Deferred;
+import io.reactivex.Single;
 
 public final class GroupedStream<K, T> {
     public final K key;
@@ -15,7 +15,7 @@ public final class GroupedStream<K, T> {
         this.items = items;
     }
 
-    public Deferred<List<T>> toList() {
-        return new Deferred<>(items.toList());
+    public Single<List<T>> toList() {
+        return items.toList();
     }
 }

@@ -28,11 +28,11 @@ import grouping.GroupedStream;
 import html.PageTemplate;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 import listpage.ListPageFactory;
-import reactive.Deferred;
 
 /**
  * The bookmarks start pages, one a folder, written into the app's files: a grid of tiles, the
@@ -78,7 +78,7 @@ public final class BookmarkPageFactory {
         }
         for (Map.Entry<Backup.Folder, List<Backup>> folder : folders.entrySet()) {
             GroupedStream<Backup.Folder, Backup> bookmarks = new GroupedStream<>(folder.getKey(), Observable.fromIterable(folder.getValue()));
-            Pair<Backup.Folder, List<GridItem>> page = (Pair<Backup.Folder, List<GridItem>>) ((Deferred) new CallbackDispatcher(this).apply(bookmarks)).single.blockingGet();
+            Pair<Backup.Folder, List<GridItem>> page = (Pair<Backup.Folder, List<GridItem>>) ((Single) new CallbackDispatcher(this).apply(bookmarks)).blockingGet();
             writePage(page.getFirst(), page.getSecond());
         }
         return "file://" + getFolderFile(Backup.Folder.Root.INSTANCE);

@@ -27,8 +27,6 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import cookies.CookieCleaner;
 import darkhomepage.DarkHomePageBuilder;
 import darkhomepage.DarkHomePageFactory;
-import deferred.JustDeferred;
-import deferred.MappedDeferred;
 import streams.Transformer;
 import grouping.GroupedStream;
 import historypage.HistoryPageBuilder;
@@ -37,6 +35,11 @@ import homepage.HomePageBuilder;
 import homepage.HomePageFactory;
 import org.jsoup.Jsoup;
 import initializers.SavedTabInitializer;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.flowable.FlowableToListSingle;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.internal.operators.single.SingleMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import listpage.ListPageBuilder;
@@ -48,13 +51,10 @@ import app.network.NetworkStatus;
 import persistence.EventStore;
 import prefs.SettingsRepositoryImpl;
 import q4.DataSettingsFragment;
-import reactive.Deferred;
-import reactive.ItemStream;
 import scheduling.ScheduleInitializer;
 import search.SearchEngine;
 import settings.BrowserPreferenceFragment;
 import storage.StorageFacade;
-import streams.ToListDeferred;
 import suggestions.SuggestionProvider;
 import sync.SyncGuard;
 import tabs.SavedTabModel;
@@ -152,29 +152,29 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 BookmarkPageFactory bookmarkFactory = (BookmarkPageFactory) target;
                 GroupedStream bookmarksInFolder = (GroupedStream) value;
                 Backup.Folder folder = (Backup.Folder) bookmarksInFolder.key;
-                Deferred bookmarks = bookmarksInFolder.toList();
-                Deferred folders;
+                Single bookmarks = bookmarksInFolder.toList();
+                Single folders;
                 // The root folder also lists the folders themselves
                 if (Objects.equals(folder, Backup.Folder.Root.INSTANCE)) {
-                    Deferred allFolders = new Deferred<>(bookmarkFactory.repository.listLabels());
+                    Single allFolders = bookmarkFactory.repository.listLabels();
                     FolderItemMapper folderMapper = FolderItemMapper.INSTANCE;
                     // Fails here, before any mapping is set up, if the repository returns no
                     // folder list.
                     Objects.requireNonNull(allFolders);
-                    folders = new MappedDeferred<>(allFolders, folderMapper);
+                    folders = new SingleMap<>(allFolders, folderMapper);
                 } else {
                     List noFolders = CollectionsKt.emptyList();
-                    folders = new JustDeferred<>(noFolders);
+                    folders = new SingleJust<>(noFolders);
                 }
                 // Folders come before bookmarks in the combined stream, so in the collected list
                 // every folder precedes every bookmark. A non-root folder adds an empty folder
                 // part, so its list holds bookmarks only.
-                ItemStream combined = folders.concatWith(bookmarks);
-                ToListDeferred collected = new ToListDeferred<>(combined);
+                Flowable combined = folders.concatWith(bookmarks);
+                FlowableToListSingle collected = new FlowableToListSingle<>(combined);
                 // The folder being shown travels with the collected items, so the page built from
                 // them knows which folder they came from.
                 DispatchCallback itemsMapper = new DispatchCallback(folder, bookmarkFactory);
-                return new MappedDeferred<>(collected, itemsMapper);
+                return new SingleMap<>(collected, itemsMapper);
             case 8:
                 ListPageFactory listFactory = (ListPageFactory) target;
                 List list = (List) value;
