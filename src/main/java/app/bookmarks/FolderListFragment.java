@@ -14,7 +14,8 @@ import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity;
 import app.data.KeyRepository;
 import app.home.DispatchCallback;
 import eventbus.EventBusHolder;
-import tasks.BackgroundTask;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 
 /**
  * The download-folder list on the add-download form: the folders stored in the downloader's
@@ -22,7 +23,7 @@ import tasks.BackgroundTask;
  * background work it started.
  */
 public class FolderListFragment extends Fragment {
-    public final ta.b_2 disposables = new ta.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final BookmarksAdapter adapter = new BookmarksAdapter();
     public FolderViewModel viewModel;
 
@@ -44,6 +45,6 @@ public class FolderListFragment extends Fragment {
         database.databaseCreated.f(form, created ->
                 database.entryDao().observeFolders().f(form, new DispatchCallback(holder, database)));
         // Opening the database makes it on a first start, and making it seeds the folders.
-        new BackgroundTask(database::getWritableDatabase).runOn(pb.a_2.b).start();
+        new CompletableFromAction(database::getWritableDatabase).subscribeOn(pb.a_2.b).subscribe();
     }
 }

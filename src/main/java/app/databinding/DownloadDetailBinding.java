@@ -33,6 +33,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -400,9 +402,9 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
 
                     // The subscription is added to the view model's container so it is held there
                     // rather than by this binding.
-                    ta.b_2 disposables = vm.disposables;
+                    CompositeDisposable disposables = vm.disposables;
                     SizeCalculationTask task = new SizeCalculationTask(vm);
-                    disposables.b(new fb.h_2<>(task).n(pb.a_2.b).k(sa.a_2.a())
+                    disposables.add(new fb.h_2<>(task).n(pb.a_2.b).k(sa.a_2.a())
                             .l(new CalculationConsumer(vm, 0), new CalculationHandler(vm, 0), ya.a_2.c, ya.a_2.d));
                 }
             }
@@ -416,9 +418,9 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
                 vmDetailState.sizeStatus = calcultaing;
                 vmDetailState.notifyPropertyChanged(11);
 
-                ta.b_2 disposables = vm.disposables;
+                CompositeDisposable disposables = vm.disposables;
                 DataLoadTask task = new DataLoadTask(vm);
-                disposables.b(new fb.h_2<>(task).n(pb.a_2.b).k(sa.a_2.a())
+                disposables.add(new fb.h_2<>(task).n(pb.a_2.b).k(sa.a_2.a())
                         .l(new CalculationHandler(vm, 1), new CalculationConsumer(vm, 1), ya.a_2.c, ya.a_2.d));
             }
         }

@@ -34,7 +34,7 @@ import persistence.EventStore;
 import q4.DataSettingsFragment;
 import sharing.ShareIntents;
 import streams.Transformer;
-import tasks.BackgroundTask;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookmark;
@@ -286,7 +286,7 @@ public final class DispatchCallback implements
                                 LetterIconFactory factory = this$0.iconFactory;
                                 String url = task.url;
                                 IconWriter writer = new IconWriter(url, factory, bitmap);
-                                new BackgroundTask(writer).runOn(this$0.ioScheduler).start();
+                                new CompletableFromAction(writer).subscribeOn(this$0.ioScheduler).subscribe();
                             }
                         } else {
                             v = (File) this$0.defaultIconFile.getValue();

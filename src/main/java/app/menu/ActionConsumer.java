@@ -169,7 +169,7 @@ public final class ActionConsumer implements ResultConsumer {
                                 current.visibility = 2;
                                 io.reactivex.disposables.CompositeDisposable disposables = notifier.disposables;
                                 app.repo.UpdateInfoAction action = new app.repo.UpdateInfoAction(notifier, current);
-                                disposables.add(new tasks.BackgroundTask(action).runOn(pb.a_2.b).start());
+                                disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(pb.a_2.b).subscribe());
                             }
                         }
                     }
@@ -286,7 +286,7 @@ public final class ActionConsumer implements ResultConsumer {
                                     h4.SettingsViewModel viewModel = fragment.viewModel;
                                     y3.UserAgent entity = new y3.UserAgent(userAgent);
                                     app.tasks.AddUserAgentAction addAction = new app.tasks.AddUserAgentAction(viewModel, entity);
-                                    disposables.add(new tasks.BackgroundTask(addAction).runOn(pb.a_2.b).start());
+                                    disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(addAction).subscribeOn(pb.a_2.b).subscribe());
                                 }
                             }
                         }

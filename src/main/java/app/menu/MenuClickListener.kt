@@ -33,6 +33,7 @@ import com.fentevik.sbrowserlite.downloader.ui.filemanager.FileManagerDialog
 import com.fentevik.sbrowserlite.downloader.ui.main.DownloadItem
 import com.github.ahmadaghazadeh.editor.widget.CodeEditor
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import java.io.File
 import java.io.IOException
 import java.util.Objects
@@ -91,7 +92,7 @@ class MenuClickListener : View.OnClickListener {
                                 BookmarkChangedEvent(vm.state.selectedKey)).run()
                     }
                     val action = BookmarkChangeAction(vm, event)
-                    bus.b(bb.b_2(action).g(pb.a_2.b).d())
+                    bus.add(CompletableFromAction(action).subscribeOn(pb.a_2.b).subscribe())
                 }
             }
             3 -> {

@@ -8,6 +8,8 @@ import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
 
 import java.io.File;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import util.DeviceUtils;
 
 /**
@@ -18,7 +20,7 @@ public class DownloadViewModel extends ViewModel {
     public final ObservableBoolean canEdit = new ObservableBoolean();
     public final LinkInfoState linkInfoState = new LinkInfoState();
     public final DownloadDetailState detailState = new DownloadDetailState();
-    public final ta.b_2 disposables = new ta.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /** The size of the download's file on disk, as the details dialog shows it. */
     public String loadItems(boolean unused) {

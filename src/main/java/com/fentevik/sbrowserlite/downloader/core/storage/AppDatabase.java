@@ -14,7 +14,7 @@ import app.data.dao.DownloadDao;
 import app.data.dao.DownloadDao_Impl;
 import app.data.dao.FolderDao;
 import app.data.dao.FolderDao_Impl;
-import tasks.BackgroundTask;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 
 /**
  * The download manager's database: downloads, their pieces and their request headers, the
@@ -114,7 +114,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 + " PRIMARY KEY (info_id, name),"
                 + " FOREIGN KEY (info_id) REFERENCES download_info (id) ON DELETE CASCADE)");
         // The first-run entries are stored in the background once the creation is done.
-        new BackgroundTask(new ActionRunnable(context)).runOn(pb.a_2.b).start();
+        new CompletableFromAction(new ActionRunnable(context)).subscribeOn(pb.a_2.b).subscribe();
     }
 
     @Override

@@ -245,7 +245,7 @@ public class DMainActivity extends AppCompatActivity implements DownloadListAdap
         binding.setViewModel(model);
         new AlertDialog.Builder(this).setTitle(info.fileName).setView(binding.getRoot())
                 .setPositiveButton(android.R.string.ok, null)
-                .setOnDismissListener(dialog -> model.disposables.disposables.clear())
+                .setOnDismissListener(dialog -> model.disposables.clear())
                 .show();
     }
 
