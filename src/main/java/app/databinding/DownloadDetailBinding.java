@@ -34,6 +34,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -404,8 +405,8 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
                     // rather than by this binding.
                     CompositeDisposable disposables = vm.disposables;
                     SizeCalculationTask task = new SizeCalculationTask(vm);
-                    disposables.add(new fb.h_2<>(task).n(pb.a_2.b).k(sa.a_2.a())
-                            .l(new CalculationConsumer(vm, 0), new CalculationHandler(vm, 0), ya.a_2.c, ya.a_2.d));
+                    disposables.add(new ObservableFromCallable<>(task).subscribeOn(pb.a_2.b).observeOn(sa.a_2.a())
+                            .subscribe(new CalculationConsumer(vm, 0), new CalculationHandler(vm, 0), ya.a_2.c, ya.a_2.d));
                 }
             }
         } else {
@@ -420,8 +421,8 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
 
                 CompositeDisposable disposables = vm.disposables;
                 DataLoadTask task = new DataLoadTask(vm);
-                disposables.add(new fb.h_2<>(task).n(pb.a_2.b).k(sa.a_2.a())
-                        .l(new CalculationHandler(vm, 1), new CalculationConsumer(vm, 1), ya.a_2.c, ya.a_2.d));
+                disposables.add(new ObservableFromCallable<>(task).subscribeOn(pb.a_2.b).observeOn(sa.a_2.a())
+                        .subscribe(new CalculationHandler(vm, 1), new CalculationConsumer(vm, 1), ya.a_2.c, ya.a_2.d));
             }
         }
     }

@@ -234,10 +234,10 @@ public final class ActionConsumer implements ResultConsumer {
                     } else {
                         UUID id = event.id;
                         io.reactivex.disposables.CompositeDisposable disposables = engine.disposables;
-                        ra.AsyncMaybe info = ra.AsyncMaybe.of(() -> ((b4.DownloadRepositoryImpl) engine.repository).database.downloadDao()
+                        io.reactivex.Maybe info = io.reactivex.Maybe.fromCallable(() -> ((b4.DownloadRepositoryImpl) engine.repository).database.downloadDao()
                                 .getInfoById(id))
-                                .runOn(pb.a_2.b)
-                                .deliverOn(sa.a_2.a());
+                                .subscribeOn(pb.a_2.b)
+                                .observeOn(sa.a_2.a());
                         w3.InfoFilter filter = w3.InfoFilter.INSTANCE;
                         disposables.add(new io.reactivex.internal.operators.maybe.MaybeFilter<>(info, filter).subscribe(
                                 new w3.InfoLoadedHandler(engine, id, 1),
