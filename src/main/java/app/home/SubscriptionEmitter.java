@@ -3,8 +3,9 @@ package app.home;
 import emitters.EmitterSource;
 import flow.EventEmitter;
 import flow.SubscribeHandler;
-import handles.ActionHandle;
-import streams.CleanupAction;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
 
 import java.util.Set;
 
@@ -32,14 +33,14 @@ public class SubscriptionEmitter implements SubscribeHandler<Object> {
         if (!sink.isCancelled()) {
             // If the sink is already cancelled, no observer is added and no cleanup is created.
             database.invalidationTracker.addObserver(observer);
-            CleanupAction cleanup = new CleanupAction() {
+            Action cleanup = new Action() {
 
                 @Override
                 public void run() {
                     SubscriptionEmitter.this.database.invalidationTracker.removeObserver(observer);
                 }
             };
-            ActionHandle tbd = new ActionHandle(cleanup);
+            Disposable tbd = Disposables.fromAction(cleanup);
             sink.serial.replace(tbd);
         }
         if (!sink.isCancelled()) {
