@@ -4,13 +4,13 @@ import android.util.Log;
 
 import java.util.UUID;
 
-import wa.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Takes the error of a reload that failed. Kind 1, a finished download: the error is logged and
  * the listeners hear if the engine is idle.
  */
-public final class InfoErrorHandler implements ResultConsumer<Throwable> {
+public final class InfoErrorHandler implements Consumer<Throwable> {
     public final DownloadEngine engine;
     public final UUID id;
     public final int kind;

@@ -5,13 +5,13 @@ import com.fentevik.sbrowserlite.downloader.core.model.data.entity.DownloadInfo;
 import java.io.File;
 import java.util.UUID;
 
-import wa.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Takes the reloaded info of a download. Kind 1, a finished download: its file moves to the folder
  * set for finished downloads, when one is set, and the listeners hear if the engine is idle.
  */
-public final class InfoLoadedHandler implements ResultConsumer<DownloadInfo> {
+public final class InfoLoadedHandler implements Consumer<DownloadInfo> {
     public final DownloadEngine engine;
     public final UUID id;
     public final int kind;

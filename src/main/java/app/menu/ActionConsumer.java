@@ -31,13 +31,13 @@ import prefs.SettingsRepositoryImpl;
 import enums.SchemeEncodingMode;
 import support.SplitDexHelper;
 import w.MainScreenDelayTask;
-import wa.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Twelve unrelated handlers share this class. The constructor fixes the variant and the target, so
  * the variant also decides what type the target and the received value must have.
  */
-public final class ActionConsumer implements ResultConsumer {
+public final class ActionConsumer implements Consumer {
     public final int variant;
     public final Object target;
 

@@ -23,13 +23,13 @@ import kotlin.text.StringsKt;
 import p5.Defaults;
 import q5.TabInitializer;
 import support.SplitDexHelper;
-import wa.Transformer;
+import io.reactivex.functions.Function;
 
 /**
  * Variant 0 maps an optional start URL to a single source of tab initializers. Variant 1 opens one
  * tab per initializer. The order of the constructor arguments selects the variant.
  */
-public final class SessionLoadFunction implements Transformer {
+public final class SessionLoadFunction implements Function {
     public final int variant;
     public final TabManager tabManager;
     public final AppCompatActivity activity;

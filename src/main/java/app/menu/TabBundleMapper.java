@@ -9,13 +9,13 @@ import kotlin.Pair;
 import support.SplitDexHelper;
 import tabs.SavedTabModel;
 import kotlin.text.StringsKt;
-import wa.Transformer;
+import io.reactivex.functions.Function;
 
 /**
  * There are two shared instances. Only variant 0 has its own case, so FILE_URI_MAPPER, with
  * variant 2, runs the default branch.
  */
-public final class TabBundleMapper implements Transformer {
+public final class TabBundleMapper implements Function {
     public static final TabBundleMapper TAB_BUNDLE_MAPPER = new TabBundleMapper(0);
     public static final TabBundleMapper FILE_URI_MAPPER = new TabBundleMapper(2);
     public final int variant;

@@ -1,13 +1,13 @@
 package app.menu;
 
 import support.SplitDexHelper;
-import wa.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Variant 0 runs the manager's initialization, and any other variant only logs. Both ignore the
  * value they receive.
  */
-public final class TabRestoreConsumer implements ResultConsumer {
+public final class TabRestoreConsumer implements Consumer {
     public final int variant;
     public final TabManager tabManager;
 

@@ -2,9 +2,9 @@ package app.providers;
 
 import java.util.List;
 
-import wa.Transformer;
+import io.reactivex.functions.Function;
 
-public final class ValidatedListMapper implements Transformer<List, List> {
+public final class ValidatedListMapper implements Function<List, List> {
 	public static final ValidatedListMapper INSTANCE = new ValidatedListMapper();
 
 	@Override

@@ -1,6 +1,6 @@
 package app.browser.core;
 
-public final class IgnoringErrorConsumer implements functions.ResultConsumer {
+public final class IgnoringErrorConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public static final IgnoringErrorConsumer instance = new IgnoringErrorConsumer();
 

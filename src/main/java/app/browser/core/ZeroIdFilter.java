@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import support.SplitDexHelper;
 
-public final class ZeroIdFilter implements functions.Filter {
+public final class ZeroIdFilter implements io.reactivex.functions.Predicate<Object> {
 
     public static final ZeroIdFilter instance = new ZeroIdFilter();
 

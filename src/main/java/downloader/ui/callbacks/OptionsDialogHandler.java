@@ -13,7 +13,7 @@ import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.downloader.ui.main.DMainActivity;
 
 import enums.SchemeEncodingMode;
-import reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import ui.DialogBase;
 import utils.Utils;
 
@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  * One consumer for two sources, chosen by the id given to the constructor. Mode 0 receives
  * preference keys as Strings, and every other mode receives DialogBase.Event objects.
  */
-public final class OptionsDialogHandler implements ResultConsumer {
+public final class OptionsDialogHandler implements Consumer<Object> {
     public final int mode;
     public final DMainActivity activity;
 
