@@ -1,11 +1,11 @@
 package app.rx
 
-import wa.a_2
+import io.reactivex.functions.Action
 
 /**
- * Adapts a Kotlin lambda to a_2 by invoking it on run.
+ * Adapts a Kotlin lambda to an Action by invoking it on run.
  */
-internal class ActionRunner(private val action: () -> Unit) : a_2 {
+internal class ActionRunner(private val action: () -> Unit) : Action {
     override fun run() {
         action.invoke()
     }

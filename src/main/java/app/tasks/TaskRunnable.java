@@ -24,10 +24,10 @@ import support.SplitDexHelper;
 
 import downloaditem.DownloadItemViewModel;
 
-import functions.Task;
+import io.reactivex.functions.Action;
 
 public final class TaskRunnable
-  implements Task
+  implements Action
 {
   // selects which action run() performs
   public final int type;

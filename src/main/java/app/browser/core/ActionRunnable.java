@@ -16,7 +16,7 @@ import support.SplitDexHelper;
 /**
  * Runs one of five actions chosen by the constructor; kind 4 is handled by the default branch.
  */
-public final class ActionRunnable implements functions.Task {
+public final class ActionRunnable implements io.reactivex.functions.Action {
 
     public final int kind;
     public final Object target;

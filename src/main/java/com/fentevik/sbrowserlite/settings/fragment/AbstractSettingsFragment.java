@@ -15,7 +15,7 @@ import app.home.DispatchCallback;
 import app.inject.AppGraphImpl;
 import app.ui.Injector;
 import callbacks.Callback;
-import functions.Task;
+import io.reactivex.functions.Action;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 
@@ -62,7 +62,7 @@ public abstract class AbstractSettingsFragment extends PreferenceFragmentCompat 
     }
 
     /** A row that asks first and, on yes, runs clear on scheduler: it empties a list for good. */
-    protected void clearingPreference(String key, int title, Scheduler scheduler, Task clear) {
+    protected void clearingPreference(String key, int title, Scheduler scheduler, Action clear) {
         clickableDynamicPreference(key, title, null, updater -> new AlertDialog.Builder(requireContext())
                 .setTitle(title)
                 .setMessage(R.string.message_cannot_undo)
