@@ -17,12 +17,12 @@ class IntRangeTest {
     @Test
     fun iteratorGivesEachValueOnceAndNoneForAnEmptyRange() {
         val iterator = IntProgressionIterator(1, 5, 2)
-        assertEquals(listOf(1, 3, 5), List(3) { iterator.a() })
+        assertEquals(listOf(1, 3, 5), List(3) { iterator.nextInt() })
         assertFalse(iterator.hasNext())
         val empty = IntProgressionIterator(5, 2, 1)
         assertFalse(empty.hasNext())
         try {
-            empty.a()
+            empty.nextInt()
             throw AssertionError("an empty range gave a value")
         } catch (expected: NoSuchElementException) {
         }
