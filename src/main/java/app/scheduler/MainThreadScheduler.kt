@@ -1,9 +1,12 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.scheduler
 
-import nc.c0_2
-import nc.c1_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * Combines c1_2 and c0_2; MainHandlers builds its instance via a_2.
+ * Combines MainCoroutineDispatcher and Delay; MainHandlers builds its instance via a_2.
  */
-abstract class MainThreadScheduler : c1_2(), c0_2
+abstract class MainThreadScheduler : MainCoroutineDispatcher(), Delay
