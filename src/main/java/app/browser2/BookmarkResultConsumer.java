@@ -17,9 +17,9 @@ import app.utils.UrlUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The constructor fixes kind, and kind decides how target, payload and the result are cast in e().
+ * The constructor fixes kind, and kind decides how target, payload and the result are cast in accept().
  */
-public final class BookmarkResultConsumer implements wa.d_2 {
+public final class BookmarkResultConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object payload;
     public final Object target;
@@ -43,7 +43,7 @@ public final class BookmarkResultConsumer implements wa.d_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         boolean enabled = true;
         switch (this.kind) {
             case 0:

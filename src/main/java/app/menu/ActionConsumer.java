@@ -242,7 +242,7 @@ public final class ActionConsumer implements Consumer {
                         disposables.add(new io.reactivex.internal.operators.maybe.MaybeFilter<>(info, filter).subscribe(
                                 new w3.InfoLoadedHandler(engine, id, 1),
                                 new w3.InfoErrorHandler(engine, id, 1),
-                                ya.a_2.c));
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION));
                     }
                 }
                 return;

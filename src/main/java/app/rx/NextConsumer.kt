@@ -1,12 +1,12 @@
 package app.rx
 
-import wa.d_2
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin lambda to d_2, forwarding each value to it.
+ * Adapts a Kotlin lambda to a Consumer, forwarding each value to it.
  */
-internal class NextConsumer<T>(private val onNext: (T) -> Unit) : d_2<T> {
-    override fun e(t: T) {
+internal class NextConsumer<T>(private val onNext: (T) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
         onNext.invoke(t)
     }
 }

@@ -1,9 +1,10 @@
 package app.rx
 
-import ab.e_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import ra.r_2
-import ta.c_2
-import wa.d_2
 
 private val EMPTY_ON_NEXT: (Any) -> Unit = EmptyValueConsumer
 private val EMPTY_ON_ERROR: (Throwable) -> Unit = EmptyErrorConsumer
@@ -12,13 +13,13 @@ private val EMPTY_ON_COMPLETE: () -> Unit = EmptyAction
 fun <T : Any> r_2<T>.subscribeBy(
     onError: (Throwable) -> Unit = EMPTY_ON_ERROR,
     onSuccess: (T) -> Unit = EMPTY_ON_NEXT,
-): c_2 {
-    // Defaults are matched by identity so they map to ya.a_2 consumers without wrapping.
-    val onNext: d_2<in T> =
-        if (onSuccess === EMPTY_ON_NEXT) ya.a_2.d else NextConsumer<T>(onSuccess)
-    val onError: d_2<in Throwable> =
-        if (onError === EMPTY_ON_ERROR) ya.a_2.e else NextConsumer(onError)
-    // The same e_2 passed to e is returned.
-    return e_2(onNext, onError)
+): Disposable {
+    // Defaults are matched by identity so they map to RxJava's Functions consumers without wrapping.
+    val onNext: Consumer<in T> =
+        if (onSuccess === EMPTY_ON_NEXT) Functions.emptyConsumer() else NextConsumer<T>(onSuccess)
+    val onError: Consumer<in Throwable> =
+        if (onError === EMPTY_ON_ERROR) Functions.ON_ERROR_MISSING else NextConsumer(onError)
+    // The same observer passed to e is returned.
+    return ConsumerSingleObserver(onNext, onError)
         .also { this.e(it) }
 }
