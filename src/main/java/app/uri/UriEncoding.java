@@ -3,7 +3,6 @@ package app.uri;
 import java.nio.charset.StandardCharsets;
 
 import enums.SchemeEncodingMode;
-import common.StringBuilders;
 import app.errors.MessageException;
 import app.errors.UriFormatException;
 
@@ -94,7 +93,7 @@ public final class UriEncoding
         pos = length;
         break;
       }
-      result = android.support.v4.media.b_2.a(result).append(new String(bytes, StandardCharsets.UTF_8)).toString();
+      result = new StringBuilder(result).append(new String(bytes, StandardCharsets.UTF_8)).toString();
     }
     return result;
   }
@@ -134,7 +133,7 @@ public final class UriEncoding
         char current = (char)bytes[pos];
         if (needsEncoding(current, mode)) {
           // Masking with 0xFF drops the sign before the nibbles are split, so 0xC3 gives "%C3".
-          result = StringBuilders.append(result, "%").append("0123456789ABCDEF".charAt((bytes[pos] & 0xFF) >> 4)).append("0123456789ABCDEF".charAt(bytes[pos] & 0xFF & 0xF)).toString();
+          result = new StringBuilder(result).append("%").append("0123456789ABCDEF".charAt((bytes[pos] & 0xFF) >> 4)).append("0123456789ABCDEF".charAt(bytes[pos] & 0xFF & 0xF)).toString();
         } else {
           result = result + current;
         }

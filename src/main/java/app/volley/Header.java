@@ -2,8 +2,6 @@ package app.volley;
 
 import android.text.TextUtils;
 
-import app.text.BuilderStrings;
-
 public final class Header {
 
     /** The header name. */
@@ -46,6 +44,6 @@ public final class Header {
 
     @Override
     public String toString() {
-        return BuilderStrings.appendAndBuild(android.support.v4.media.b_2.a("Header[name=").append(this.name).append(",value="), this.value, "]");
+        return new StringBuilder("Header[name=").append(this.name).append(",value=").append(this.value).append("]").toString();
     }
 }

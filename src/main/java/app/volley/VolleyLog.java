@@ -2,8 +2,6 @@ package app.volley;
 
 import android.util.Log;
 
-import common.StringBuilders;
-
 import java.util.Locale;
 
 /** Logging helper class. */
@@ -42,7 +40,7 @@ public class VolleyLog {
                 callingClass = callingClass.substring(callingClass.lastIndexOf('.') + 1);
                 callingClass = callingClass.substring(callingClass.lastIndexOf('$') + 1);
 
-                caller = StringBuilders.append(callingClass, ".").append(trace[i].getMethodName()).toString();
+                caller = new StringBuilder(callingClass).append(".").append(trace[i].getMethodName()).toString();
                 break;
             }
         }
