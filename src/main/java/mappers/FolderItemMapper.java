@@ -1,9 +1,9 @@
 package mappers;
 
-import streams.Transformer;
+import io.reactivex.functions.Function;
 
 /** Passes the folders on as entries of the bookmark page, in their order. */
-public final class FolderItemMapper implements Transformer {
+public final class FolderItemMapper implements Function<Object, Object> {
     public static final FolderItemMapper INSTANCE = new FolderItemMapper();
 
     private FolderItemMapper() {

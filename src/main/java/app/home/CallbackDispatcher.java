@@ -27,7 +27,7 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import cookies.CookieCleaner;
 import darkhomepage.DarkHomePageBuilder;
 import darkhomepage.DarkHomePageFactory;
-import streams.Transformer;
+import io.reactivex.functions.Function;
 import grouping.GroupedStream;
 import historypage.HistoryPageBuilder;
 import historypage.HistoryPageFactory;
@@ -74,7 +74,7 @@ import java.util.Set;
  * Shared implementation of several unrelated callbacks; {@link #kind} selects which behaviour runs
  * and {@link #target} holds the object the callback works on.
  */
-public final class CallbackDispatcher implements Mapper, Transformer, RecyclerViewExpandableItemManager.c_2, Preference.OnPreferenceClickListener, ActivityResultCallback, Preference.OnPreferenceChangeListener, ExtendedKeyboard.a_2, SyncGuard.Section, EventStore.DatabaseFunction {
+public final class CallbackDispatcher implements Mapper, Function<Object, Object>, RecyclerViewExpandableItemManager.c_2, Preference.OnPreferenceClickListener, ActivityResultCallback, Preference.OnPreferenceChangeListener, ExtendedKeyboard.a_2, SyncGuard.Section, EventStore.DatabaseFunction {
     /**
      * Picks the behaviour each callback method runs. 1, 2 and 7 to 14 are handled by apply; 20,
      * the Map constructor, falls to apply's default branch. 4 and 5 go to onPreferenceClick, 6 to

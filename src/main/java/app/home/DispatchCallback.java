@@ -33,7 +33,7 @@ import mapping.Mapper;
 import persistence.EventStore;
 import q4.DataSettingsFragment;
 import sharing.ShareIntents;
-import streams.Transformer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 
 import com.fentevik.sbrowserlite.R;
@@ -64,7 +64,7 @@ public final class DispatchCallback implements
         Observer,
         androidx.appcompat.widget.f0_2.a_2,
         Preference.OnPreferenceClickListener,
-        Transformer,
+        Function<Object, Object>,
         EventStore.DatabaseFunction {
     public final int tag;
     public final Object target;

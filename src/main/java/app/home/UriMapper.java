@@ -11,11 +11,11 @@ import filters.RangeInputFilter;
 import kotlin.Pair;
 import mapping.Mapper;
 import q4.AdvancedSettingsFragment;
-import streams.Transformer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
-public final class UriMapper implements Mapper, EditTextPreference.OnBindEditTextListener, Transformer {
+public final class UriMapper implements Mapper, EditTextPreference.OnBindEditTextListener, Function<Object, Object> {
     public static final UriMapper IDENTITY = new UriMapper(0),
     ICON_FILE = new UriMapper(1),
     PAGE_URI = new UriMapper(2);
