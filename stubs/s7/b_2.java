@@ -4,7 +4,7 @@ package s7;
 public class b_2<T> {
     public final T a;
 
-    public b_2(T a) {
-        this.a = a;
+    public b_2(T object) {
+        this.a = object;
     }
 }

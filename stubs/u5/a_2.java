@@ -5,8 +5,8 @@ public class a_2 {
     public final String a;
     public final String b;
 
-    public a_2(String a, String b) {
-        this.a = a;
-        this.b = b;
+    public a_2(String label, String text) {
+        this.a = label;
+        this.b = text;
     }
 }

@@ -24,9 +24,9 @@ public class RemoteMessage {
         /** The body. */
         public final String b;
 
-        Notification(String a, String b) {
-            this.a = a;
-            this.b = b;
+        Notification(String title, String body) {
+            this.a = title;
+            this.b = body;
         }
     }
 }

@@ -10,7 +10,7 @@ public enum a0_2 {
 
     public final int q;
 
-    a0_2(int q) {
-        this.q = q;
+    a0_2(int number) {
+        this.q = number;
     }
 }

@@ -7,7 +7,7 @@ public enum c0_2 {
 
     public final int q;
 
-    c0_2(int q) {
-        this.q = q;
+    c0_2(int number) {
+        this.q = number;
     }
 }

@@ -9,7 +9,7 @@ public enum d0_2 {
 
     public final int q;
 
-    d0_2(int q) {
-        this.q = q;
+    d0_2(int number) {
+        this.q = number;
     }
 }

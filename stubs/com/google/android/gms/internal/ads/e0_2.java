@@ -8,7 +8,7 @@ public enum e0_2 {
 
     public final int q;
 
-    e0_2(int q) {
-        this.q = q;
+    e0_2(int number) {
+        this.q = number;
     }
 }

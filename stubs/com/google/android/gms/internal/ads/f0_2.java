@@ -6,7 +6,7 @@ public enum f0_2 {
 
     public final int q;
 
-    f0_2(int q) {
-        this.q = q;
+    f0_2(int number) {
+        this.q = number;
     }
 }

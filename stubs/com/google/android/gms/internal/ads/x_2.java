@@ -6,7 +6,7 @@ public enum x_2 {
 
     public final int q;
 
-    x_2(int q) {
-        this.q = q;
+    x_2(int number) {
+        this.q = number;
     }
 }

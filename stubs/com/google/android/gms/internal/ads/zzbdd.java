@@ -5,8 +5,8 @@ public final class zzbdd {
     public final int q;
     public final String r;
 
-    public zzbdd(int q, String r) {
-        this.q = q;
-        this.r = r;
+    public zzbdd(int code, String message) {
+        this.q = code;
+        this.r = message;
     }
 }

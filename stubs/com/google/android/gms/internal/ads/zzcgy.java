@@ -6,9 +6,9 @@ public final class zzcgy {
     public final int s;
     public final Boolean t;
 
-    public zzcgy(int r, int s, Boolean t) {
-        this.r = r;
-        this.s = s;
-        this.t = t;
+    public zzcgy(int major, int minor, Boolean personalized) {
+        this.r = major;
+        this.s = minor;
+        this.t = personalized;
     }
 }
