@@ -7,7 +7,7 @@ public final class a_2<T> implements rb.a_2<T> {
     private final javax.inject.Provider<T> delegate;
 
     public a_2(rb.a_2<T> provider) {
-        delegate = DoubleCheck.provider((dagger.internal.Provider<T>) provider);
+        delegate = DoubleCheck.provider(provider);
     }
 
     @Override

@@ -5,7 +5,6 @@ import dagger.internal.SingleCheck;
 
 public final class c_2 {
     public static <T> rb.a_2<T> a(rb.a_2<T> provider) {
-        javax.inject.Provider<T> delegate = SingleCheck.provider((dagger.internal.Provider<T>) provider);
-        return delegate::get;
+        return SingleCheck.provider(provider)::get;
     }
 }
