@@ -19,6 +19,8 @@ import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 
 import java.io.ByteArrayInputStream;
 
+import kotlin.Unit;
+
 import app.inject.AppGraphImpl;
 import app.ui.Injector;
 import app.webview.HostSslDecisions;
@@ -126,6 +128,7 @@ public class BrowserWebViewClient extends WebViewClient {
         DialogButton cancel = new DialogButton(R.string.cancel, () -> {
             sslDecisions.setDecision(url, app.webview.SslErrorHandler.Decision.CANCEL);
             handler.cancel();
+            return Unit.INSTANCE;
         });
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.title_warning)
@@ -134,6 +137,7 @@ public class BrowserWebViewClient extends WebViewClient {
                 .setPositiveButton(R.string.action_proceed, new DialogClickListener(() -> {
                     sslDecisions.setDecision(url, app.webview.SslErrorHandler.Decision.PROCEED);
                     handler.proceed();
+                    return Unit.INSTANCE;
                 }))
                 .setNegativeButton(cancel.title, new DialogClickListener(cancel))
                 .show();

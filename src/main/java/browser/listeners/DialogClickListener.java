@@ -8,7 +8,8 @@ import android.webkit.HttpAuthHandler;
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 
 import dialogs.DialogButton;
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import pickers.ItemPickerDialog;
 import support.SplitDexHelper;
 import web.BrowserWebViewClient;
@@ -25,7 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   public final void onClick(DialogInterface dialog, int which) {
     switch(kind) {
       case 0: {
-        NoArgFunction dialog$receiver = (NoArgFunction) target;
+        Function0<Unit> dialog$receiver = (Function0<Unit>) target;
         ViewGroup.LayoutParams layoutParams = BrowserActivity.LAYOUT_PARAMS;
         SplitDexHelper.checkParameterNotNull(dialog$receiver, "$onPositiveClick");
         dialog$receiver.invoke();
@@ -78,7 +79,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     this.target = httpAuthHandler;
   }
 
-  public DialogClickListener(NoArgFunction function) {
+  public DialogClickListener(Function0<Unit> function) {
     this.kind = 0;
     this.target = function;
   }
