@@ -1,8 +1,8 @@
 package app.repo
 
 import app.bookmark.Backup
-import ra.a_2
-import ra.j_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import ra.r_2
 
 interface BackupRepository {
@@ -10,20 +10,20 @@ interface BackupRepository {
     fun hasBackup(name: String): r_2<Boolean>
     fun listNames(): r_2<List<String>>
     fun listLabels(): r_2<List<Backup.Folder>>
-    fun deleteBackup(name: String): a_2
-    fun createBackup(folder: String, name: String?): a_2
+    fun deleteBackup(name: String): Completable
+    fun createBackup(folder: String, name: String?): Completable
     fun listTasks(): r_2<List<Backup.Task>>
     fun removeTask(task: Backup.Task): r_2<Boolean>
     /**
      * The task type is nullable, so observers must handle null for an id.
      */
-    fun observeTask(id: String): j_2<Backup.Task?>
+    fun observeTask(id: String): Maybe<Backup.Task?>
     fun isScheduled(task: Backup.Task): r_2<Boolean>
-    fun scheduleTasks(tasks: List<Backup.Task>): a_2
-    fun replaceTask(oldTask: Backup.Task, newTask: Backup.Task): a_2
-    fun clearAll(): a_2
+    fun scheduleTasks(tasks: List<Backup.Task>): Completable
+    fun replaceTask(oldTask: Backup.Task, newTask: Backup.Task): Completable
+    fun clearAll(): Completable
     /**
-     * Unlike every other member, this returns a plain Long, not wrapped in r_2 or a_2.
+     * Unlike every other member, this returns a plain Long, not wrapped in r_2 or a Completable.
      */
     fun getTotalSize(): Long
     /** Every entry, read at once on the calling thread. */

@@ -16,8 +16,6 @@ import app.browser2.DataCallable;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
-import ra.a_2;
-import ra.j_2;
 import ra.r_2;
 
 /**
@@ -120,18 +118,18 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
 
     /** Moves the folder's bookmarks to the top level. */
     @Override
-    public a_2 deleteBackup(String folder) {
+    public Completable deleteBackup(String folder) {
         return createBackup(folder, "");
     }
 
     /** Renames a folder. */
     @Override
-    public a_2 createBackup(String folder, String name) {
-        return new a_2(Completable.fromAction(() -> {
+    public Completable createBackup(String folder, String name) {
+        return Completable.fromAction(() -> {
             ContentValues values = new ContentValues();
             values.put("folder", name == null ? "" : name);
             getDatabase().update("bookmark", values, "folder=?", new String[]{folder});
-        }));
+        });
     }
 
     @Override
@@ -150,11 +148,11 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
-    public j_2<Backup.Task> observeTask(String url) {
-        return new j_2<>(Maybe.fromCallable(() -> {
+    public Maybe<Backup.Task> observeTask(String url) {
+        return Maybe.fromCallable(() -> {
             List<Backup.Task> found = query("url=? OR url=?", new String[]{url, alternateUrl(url)});
             return found.isEmpty() ? null : found.get(0);
-        }));
+        });
     }
 
     /** Adds the bookmark unless its address is one already; true when it was added. */
@@ -165,8 +163,8 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
 
     /** Adds each bookmark whose address is not one already, in one transaction. */
     @Override
-    public a_2 scheduleTasks(List<Backup.Task> tasks) {
-        return new a_2(Completable.fromAction(() -> {
+    public Completable scheduleTasks(List<Backup.Task> tasks) {
+        return Completable.fromAction(() -> {
             SQLiteDatabase database = getDatabase();
             database.beginTransaction();
             try {
@@ -177,24 +175,24 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
             } finally {
                 database.endTransaction();
             }
-        }));
+        });
     }
 
     @Override
-    public a_2 replaceTask(Backup.Task oldTask, Backup.Task newTask) {
-        return new a_2(Completable.fromAction(() -> {
+    public Completable replaceTask(Backup.Task oldTask, Backup.Task newTask) {
+        return Completable.fromAction(() -> {
             ContentValues values = new ContentValues();
             values.put("url", newTask.url);
             values.put("title", newTask.title);
             values.put("folder", newTask.folder.title);
             values.put("position", newTask.position);
             getDatabase().update("bookmark", values, "url=?", new String[]{oldTask.url});
-        }));
+        });
     }
 
     @Override
-    public a_2 clearAll() {
-        return new a_2(Completable.fromAction(() -> getDatabase().delete("bookmark", null, null)));
+    public Completable clearAll() {
+        return Completable.fromAction(() -> getDatabase().delete("bookmark", null, null));
     }
 
     @Override
