@@ -4,10 +4,11 @@ import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookma
 
 import java.util.List;
 
+import io.reactivex.Flowable;
 import ra.r_2;
 
 /**
- * Every method returns an r_2 or ra.e_2 instead of a direct value.
+ * Every method returns an r_2 or a Flowable instead of a direct value.
  */
 public interface BookmarkDao {
     r_2<Integer> delete(BrowserBookmark bookmark);
@@ -16,7 +17,7 @@ public interface BookmarkDao {
 
     r_2<BrowserBookmark> findByUrl(String url);
 
-    ra.e_2<List<BrowserBookmark>> getAllBookmarks();
+    Flowable<List<BrowserBookmark>> getAllBookmarks();
 
     r_2<Long> insert(BrowserBookmark bookmark);
 }

@@ -10,9 +10,9 @@ import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookma
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.processors.PublishProcessor;
-import ra.e_2;
 import ra.r_2;
 
 /**
@@ -57,8 +57,8 @@ public class BookmarkDao_Impl implements BookmarkDao {
     }
 
     @Override
-    public e_2<List<BrowserBookmark>> getAllBookmarks() {
-        return new e_2<>(changes.startWith(this).map(change -> query(null, null)));
+    public Flowable<List<BrowserBookmark>> getAllBookmarks() {
+        return changes.startWith(this).map(change -> query(null, null));
     }
 
     /** Replaces the bookmark of the same URL. */

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.data.entity.DownloadPart;
+import io.reactivex.Flowable;
 import ra.r_2;
 
 public abstract class DownloadDao {
@@ -37,11 +38,11 @@ public abstract class DownloadDao {
 
     public abstract r_2<DownloadInfo> observeInfoById(UUID id);
 
-    public abstract ra.e_2<InfoAndPieces> observeInfoAndPiecesById(UUID id);
+    public abstract Flowable<InfoAndPieces> observeInfoAndPiecesById(UUID id);
 
     public abstract r_2<List<InfoAndPieces>> observeAllInfoAndPieces();
 
-    public abstract ra.e_2<List<InfoAndPieces>> observeAllInfoAndPiecesFlow();
+    public abstract Flowable<List<InfoAndPieces>> observeAllInfoAndPiecesFlow();
 
     public abstract void updateInfo(DownloadInfo info);
 

@@ -18,7 +18,6 @@ import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
-import ra.e_2;
 import ra.r_2;
 
 /**
@@ -146,13 +145,13 @@ public class DownloadDao_Impl extends DownloadDao {
     }
 
     @Override
-    public e_2<InfoAndPieces> observeInfoAndPiecesById(UUID id) {
+    public Flowable<InfoAndPieces> observeInfoAndPiecesById(UUID id) {
         // A download that is gone emits nothing until it is stored again.
-        return new e_2<>(changes.startWith(this).concatMap(change -> {
+        return changes.startWith(this).concatMap(change -> {
             DownloadInfo info = getInfoById(id);
             return info == null ? Flowable.<InfoAndPieces>empty()
                     : Flowable.just(new InfoAndPieces(info, getPiecesById(id)));
-        }));
+        });
     }
 
     @Override
@@ -161,8 +160,8 @@ public class DownloadDao_Impl extends DownloadDao {
     }
 
     @Override
-    public e_2<List<InfoAndPieces>> observeAllInfoAndPiecesFlow() {
-        return new e_2<>(changes.startWith(this).map(change -> getAllInfoAndPieces()));
+    public Flowable<List<InfoAndPieces>> observeAllInfoAndPiecesFlow() {
+        return changes.startWith(this).map(change -> getAllInfoAndPieces());
     }
 
     @Override
