@@ -15,23 +15,22 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import text.StringPrefixKt;
-
-import coroutines.FallbackExceptionHandler;
-
 import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
 import oblanex.ThrowableCompat;
 
 import colors.ColorSetProvider;
 
 public class CommonUtils implements ColorSetProvider{
-	public static final void logRecord(tasks.Task task, tasks.TaskQueue queue, String description) {
-		Logger logger = tasks.TaskRunner.logger;
+	public static final void logRecord(okhttp3.internal.concurrent.Task task, tasks.TaskQueue queue, String description) {
+		Logger logger = okhttp3.internal.concurrent.TaskRunner.Companion.getLogger();
 		String queueName = queue.name;
 		// Left-aligned and padded to 22 characters; longer text is not cut.
 		String padded = String.format("%-22s", description);
-		logger.fine(queueName + " " + padded + ": " + task.name);
+		logger.fine(queueName + " " + padded + ": " + task.getName());
 	}
 
 	/**
@@ -44,7 +43,7 @@ public class CommonUtils implements ColorSetProvider{
 
 	public static final app.bookmark.Backup.Folder folderSource(String category) {
 		app.bookmark.Backup.Folder toReturn = null;
-		if(category != null && !StringPrefixKt.isBlank(category))
+		if(category != null && !StringsKt.isBlank(category))
 			toReturn = new app.bookmark.Backup.Folder.Named("folder://"+category, category);
 		if(toReturn == null)
 			toReturn = app.bookmark.Backup.Folder.Root.INSTANCE;
@@ -92,7 +91,7 @@ public class CommonUtils implements ColorSetProvider{
 		return null;
 	}
 	/**
-	 * Falls back to FallbackExceptionHandler when the context has no handler or the handler
+	 * Falls back to kotlinx.coroutines' handleUncaughtCoroutineException when the context has no handler or the handler
 	 * throws.
 	 */
 	public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
@@ -115,10 +114,10 @@ public class CommonUtils implements ColorSetProvider{
 				exception = wrapper;
 
 			}
-			FallbackExceptionHandler.handle(context, exception);
+			CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
 			return;
 		}
-		FallbackExceptionHandler.handle(context, exception);
+		CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
 	}
 
 	/**

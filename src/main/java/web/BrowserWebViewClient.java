@@ -19,6 +19,8 @@ import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 
 import java.io.ByteArrayInputStream;
 
+import kotlin.Unit;
+
 import app.inject.AppGraphImpl;
 import app.ui.Injector;
 import app.webview.HostSslDecisions;

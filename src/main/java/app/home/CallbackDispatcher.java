@@ -11,7 +11,6 @@ import androidx.preference.Preference;
 import app.bookmark.Backup;
 import bookmarkpage.BookmarkPageFactory;
 import callbacks.Callback;
-import collections.EmptyItems;
 import colors.ColorFormat;
 
 import com.fentevik.sbrowserlite.BrowserApp;
@@ -28,9 +27,7 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import cookies.CookieCleaner;
 import darkhomepage.DarkHomePageBuilder;
 import darkhomepage.DarkHomePageFactory;
-import deferred.JustDeferred;
-import deferred.MappedDeferred;
-import streams.Transformer;
+import io.reactivex.functions.Function;
 import grouping.GroupedStream;
 import historypage.HistoryPageBuilder;
 import historypage.HistoryPageFactory;
@@ -38,6 +35,13 @@ import homepage.HomePageBuilder;
 import homepage.HomePageFactory;
 import org.jsoup.Jsoup;
 import initializers.SavedTabInitializer;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.flowable.FlowableToListSingle;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.internal.operators.single.SingleMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import listpage.ListPageBuilder;
 import listpage.ListPageFactory;
 import lookup.LocalSuggestions;
@@ -47,19 +51,15 @@ import app.network.NetworkStatus;
 import persistence.EventStore;
 import prefs.SettingsRepositoryImpl;
 import q4.DataSettingsFragment;
-import reactive.Deferred;
-import reactive.ItemStream;
 import scheduling.ScheduleInitializer;
 import search.SearchEngine;
 import settings.BrowserPreferenceFragment;
 import storage.StorageFacade;
-import streams.ToListDeferred;
 import suggestions.SuggestionProvider;
 import sync.SyncGuard;
 import tabs.SavedTabModel;
 import app.menu.TabManager;
 import tabs.TabModel;
-import text.TextReplacer;
 import delivery.DeliveryContext;
 import app.ui.ThemeUtils;
 import app.utils.UrlUtils;
@@ -74,7 +74,7 @@ import java.util.Set;
  * Shared implementation of several unrelated callbacks; {@link #kind} selects which behaviour runs
  * and {@link #target} holds the object the callback works on.
  */
-public final class CallbackDispatcher implements Mapper, Transformer, RecyclerViewExpandableItemManager.c_2, Preference.OnPreferenceClickListener, ActivityResultCallback, Preference.OnPreferenceChangeListener, ExtendedKeyboard.a_2, SyncGuard.Section, EventStore.DatabaseFunction {
+public final class CallbackDispatcher implements Mapper, Function<Object, Object>, RecyclerViewExpandableItemManager.c_2, Preference.OnPreferenceClickListener, ActivityResultCallback, Preference.OnPreferenceChangeListener, ExtendedKeyboard.a_2, SyncGuard.Section, EventStore.DatabaseFunction {
     /**
      * Picks the behaviour each callback method runs. 1, 2 and 7 to 14 are handled by apply; 20,
      * the Map constructor, falls to apply's default branch. 4 and 5 go to onPreferenceClick, 6 to
@@ -152,29 +152,29 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 BookmarkPageFactory bookmarkFactory = (BookmarkPageFactory) target;
                 GroupedStream bookmarksInFolder = (GroupedStream) value;
                 Backup.Folder folder = (Backup.Folder) bookmarksInFolder.key;
-                Deferred bookmarks = bookmarksInFolder.toList();
-                Deferred folders;
+                Single bookmarks = bookmarksInFolder.toList();
+                Single folders;
                 // The root folder also lists the folders themselves
                 if (Objects.equals(folder, Backup.Folder.Root.INSTANCE)) {
-                    Deferred allFolders = new Deferred<>(bookmarkFactory.repository.listLabels());
+                    Single allFolders = bookmarkFactory.repository.listLabels();
                     FolderItemMapper folderMapper = FolderItemMapper.INSTANCE;
                     // Fails here, before any mapping is set up, if the repository returns no
                     // folder list.
                     Objects.requireNonNull(allFolders);
-                    folders = new MappedDeferred<>(allFolders, folderMapper);
+                    folders = new SingleMap<>(allFolders, folderMapper);
                 } else {
-                    EmptyItems noFolders = EmptyItems.INSTANCE;
-                    folders = new JustDeferred<>(noFolders);
+                    List noFolders = CollectionsKt.emptyList();
+                    folders = new SingleJust<>(noFolders);
                 }
                 // Folders come before bookmarks in the combined stream, so in the collected list
                 // every folder precedes every bookmark. A non-root folder adds an empty folder
                 // part, so its list holds bookmarks only.
-                ItemStream combined = folders.concatWith(bookmarks);
-                ToListDeferred collected = new ToListDeferred<>(combined);
+                Flowable combined = folders.concatWith(bookmarks);
+                FlowableToListSingle collected = new FlowableToListSingle<>(combined);
                 // The folder being shown travels with the collected items, so the page built from
                 // them knows which folder they came from.
                 DispatchCallback itemsMapper = new DispatchCallback(folder, bookmarkFactory);
-                return new MappedDeferred<>(collected, itemsMapper);
+                return new SingleMap<>(collected, itemsMapper);
             case 8:
                 ListPageFactory listFactory = (ListPageFactory) target;
                 List list = (List) value;
@@ -189,13 +189,13 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 // Each replacement works on the output of the one before. If the title text itself
                 // contained a later placeholder such as "${textColor}", that text would be
                 // replaced too.
-                String withTitle = TextReplacer.replace(template, "${pageTitle}", title, false, 4);
+                String withTitle = StringsKt.replace(template, "${pageTitle}", title, false);
                 // Colours are read from the application context's theme when apply runs. A theme
                 // change only reaches the page on the next build.
-                String withBackground = TextReplacer.replace(withTitle, "${backgroundColor}", ColorFormat.toHex(ThemeUtils.backgroundColor(BrowserApp.getAppContext())), false, 4);
-                String withSearchBar = TextReplacer.replace(withBackground, "${searchBarColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.trackColor)), false, 4);
-                String withText = TextReplacer.replace(withSearchBar, "${textColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.colorSecondary)), false, 4);
-                return com.google.android.play.core.appupdate.StartPageRenderer.render(Jsoup.parse(TextReplacer.replace(withText, "${secondaryTextColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.colorOnBackground)), false, 4)), new HistoryPageBuilder(historyFactory, historyItems));
+                String withBackground = StringsKt.replace(withTitle, "${backgroundColor}", ColorFormat.toHex(ThemeUtils.backgroundColor(BrowserApp.getAppContext())), false);
+                String withSearchBar = StringsKt.replace(withBackground, "${searchBarColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.trackColor)), false);
+                String withText = StringsKt.replace(withSearchBar, "${textColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.colorSecondary)), false);
+                return com.google.android.play.core.appupdate.StartPageRenderer.render(Jsoup.parse(StringsKt.replace(withText, "${secondaryTextColor}", ColorFormat.toHex(ThemeUtils.attrColor(BrowserApp.getAppContext(), R.attr.colorOnBackground)), false)), new HistoryPageBuilder(historyFactory, historyItems));
             case 10:
                 HomePageFactory homeFactory = (HomePageFactory) target;
                 SearchEngine homeEngine = (SearchEngine) value;
@@ -210,7 +210,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 // replacements below: ${TITLE} in the title, ${IMAGE} as the body's background
                 // and ${BASE_URL} in the script.
                 String homeTitle = homeFactory.application.getString(R.string.home);
-                return com.google.android.play.core.appupdate.StartPageRenderer.render(Jsoup.parse(TextReplacer.replace(TextReplacer.replace(TextReplacer.replace("\n" +
+                return com.google.android.play.core.appupdate.StartPageRenderer.render(Jsoup.parse(StringsKt.replace(StringsKt.replace(StringsKt.replace("\n" +
                         "<!DOCTYPE html>\n" +
                         "<html lang=\"en\">\n" +
                         "<head>\n" +
@@ -506,7 +506,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                         "    </script>\n" +
                         "</body>\n" +
                         "</html>\n" +
-                        "", "${TITLE}", homeTitle, false, 4), "${IMAGE}", homeFactory.preferences.homeImage(), false, 4), "${BASE_URL}", homeQueryUrl, false, 4)),
+                        "", "${TITLE}", homeTitle, false), "${IMAGE}", homeFactory.preferences.homeImage(), false), "${BASE_URL}", homeQueryUrl, false)),
                         HomePageBuilder.INSTANCE);
             // Same page as kind 10, except that the body is always given the dark-mode class with
             // its styles, and the result goes to DarkHomePageBuilder instead of HomePageBuilder. A
@@ -519,7 +519,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 // As in kind 10, the query URL is put into the script both as queryUrlnew and as
                 // the search prefix, and the three placeholder replacements fill the title, the
                 // background image and the query URL.
-                return com.google.android.play.core.appupdate.StartPageRenderer.render(Jsoup.parse(TextReplacer.replace(TextReplacer.replace(TextReplacer.replace("\n" +
+                return com.google.android.play.core.appupdate.StartPageRenderer.render(Jsoup.parse(StringsKt.replace(StringsKt.replace(StringsKt.replace("\n" +
                         "<!DOCTYPE html>\n" +
                         "<html lang=\"en\">\n" +
                         "<head>\n" +
@@ -842,7 +842,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                         "    </script>\n" +
                         "</body>\n" +
                         "</html>\n" +
-                        "", "${TITLE}", darkTitle, false, 4), "${IMAGE}", darkFactory.preferences.homeImage(), false, 4), "${BASE_URL}", darkQueryUrl, false, 4)),
+                        "", "${TITLE}", darkTitle, false), "${IMAGE}", darkFactory.preferences.homeImage(), false), "${BASE_URL}", darkQueryUrl, false)),
                         DarkHomePageBuilder.INSTANCE);
             case 12:
                 NetworkStatus connectivityReceiver = (NetworkStatus) target;

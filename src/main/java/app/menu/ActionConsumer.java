@@ -31,13 +31,13 @@ import prefs.SettingsRepositoryImpl;
 import enums.EnumOrdinals;
 import support.SplitDexHelper;
 import w.DiscardReportTask;
-import wa.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Twelve unrelated handlers share this class. The constructor fixes the variant and the target, so
  * the variant also decides what type the target and the received value must have.
  */
-public final class ActionConsumer implements ResultConsumer {
+public final class ActionConsumer implements Consumer {
     public final int variant;
     public final Object target;
 
@@ -59,7 +59,7 @@ public final class ActionConsumer implements ResultConsumer {
                     // Exactly one extra tab is appended at the end. For example, 4 tabs with 3
                     // saved indices gives order, order, order, last tab.
                     if (tabManager.tabList.size() == tabManager.tabOrder.size() + 1) {
-                        tabManager.orderedTabs.add(lists.ListUtils.last(tabManager.tabList));
+                        tabManager.orderedTabs.add(kotlin.collections.CollectionsKt.last(tabManager.tabList));
                     }
                 }
                 // If the rebuilt set does not hold one entry per tab, plain list order is used
@@ -79,7 +79,7 @@ public final class ActionConsumer implements ResultConsumer {
                 // The flag is set before listeners run, so they already see the manager as
                 // initialized.
                 tabManager.isInitialized = true;
-                for (Iterator iterator = lists.ListUtils.toList(tabManager.listeners).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = kotlin.collections.CollectionsKt.toList(tabManager.listeners).iterator(); iterator.hasNext();) {
                     TabManager.InitializationListener listener = (TabManager.InitializationListener) iterator.next();
                     listener.onInitialized();
                 }
@@ -169,7 +169,7 @@ public final class ActionConsumer implements ResultConsumer {
                                 current.visibility = 2;
                                 io.reactivex.disposables.CompositeDisposable disposables = notifier.disposables;
                                 app.repo.UpdateInfoAction action = new app.repo.UpdateInfoAction(notifier, current);
-                                disposables.add(new tasks.BackgroundTask(action).runOn(pb.a_2.b).start());
+                                disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(pb.a_2.b).subscribe());
                             }
                         }
                     }
@@ -234,15 +234,15 @@ public final class ActionConsumer implements ResultConsumer {
                     } else {
                         UUID id = event.id;
                         io.reactivex.disposables.CompositeDisposable disposables = engine.disposables;
-                        ra.AsyncMaybe info = ra.AsyncMaybe.of(() -> ((b4.DownloadRepositoryImpl) engine.repository).database.downloadDao()
+                        io.reactivex.Maybe info = io.reactivex.Maybe.fromCallable(() -> ((b4.DownloadRepositoryImpl) engine.repository).database.downloadDao()
                                 .getInfoById(id))
-                                .runOn(pb.a_2.b)
-                                .deliverOn(sa.a_2.a());
+                                .subscribeOn(pb.a_2.b)
+                                .observeOn(sa.a_2.a());
                         w3.InfoFilter filter = w3.InfoFilter.INSTANCE;
-                        disposables.add(new db.FilteredMaybe<>(info, filter).subscribe(
+                        disposables.add(new io.reactivex.internal.operators.maybe.MaybeFilter<>(info, filter).subscribe(
                                 new w3.InfoLoadedHandler(engine, id, 1),
                                 new w3.InfoErrorHandler(engine, id, 1),
-                                ya.a_2.c));
+                                io.reactivex.internal.functions.Functions.EMPTY_ACTION));
                     }
                 }
                 return;
@@ -286,7 +286,7 @@ public final class ActionConsumer implements ResultConsumer {
                                     h4.SettingsViewModel viewModel = fragment.viewModel;
                                     y3.UserAgent entity = new y3.UserAgent(userAgent);
                                     app.tasks.AddUserAgentAction addAction = new app.tasks.AddUserAgentAction(viewModel, entity);
-                                    disposables.add(new tasks.BackgroundTask(addAction).runOn(pb.a_2.b).start());
+                                    disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(addAction).subscribeOn(pb.a_2.b).subscribe());
                                 }
                             }
                         }

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import support.SplitDexHelper;
 import tabs.SavedTabModel;
-import text.StringPrefixKt;
-import wa.Transformer;
+import kotlin.text.StringsKt;
+import io.reactivex.functions.Function;
 
 /**
  * There are two shared instances. Only variant 0 has its own case, so FILE_URI_MAPPER, with
  * variant 2, runs the default branch.
  */
-public final class TabBundleMapper implements Transformer {
+public final class TabBundleMapper implements Function {
     public static final TabBundleMapper TAB_BUNDLE_MAPPER = new TabBundleMapper(0);
     public static final TabBundleMapper FILE_URI_MAPPER = new TabBundleMapper(2);
     public final int variant;
@@ -32,7 +32,7 @@ public final class TabBundleMapper implements Transformer {
                 for (String key : keys) {
                     SplitDexHelper.checkNotNullExpression(key, "it");
                     // Only keys starting with "TAB_" are read.
-                    if (StringPrefixKt.startsWith(key, "TAB_", false, 2)) {
+                    if (StringsKt.startsWith(key, "TAB_", false)) {
                         tabKeys.add(key);
                     }
                 }

@@ -27,9 +27,8 @@ import p5.OptionalValue;
 import q5.DefaultTabInitializer;
 import q5.TabInitializer;
 import q5.UrlInitializer;
-import ra.AsyncSingle;
 import tabs.SavedTabModel;
-import text.StringPrefixKt;
+import kotlin.text.StringsKt;
 import web.WebTab;
 
 /**
@@ -94,7 +93,7 @@ public final class TabManager {
   }
 
   /** The initializers of the tabs saved in fileName, in their saved order. */
-  public AsyncSingle<TabInitializer> restoreTabsFromFile(String fileName) {
+  public Observable<TabInitializer> restoreTabsFromFile(String fileName) {
     tabOrder.clear();
     List<?> tabs = new ArrayList<>();
     Bundle bundle = BundleFiles.readBundle(application, fileName);
@@ -107,9 +106,9 @@ public final class TabManager {
       }
       tabs = (List<?>) TabBundleMapper.TAB_BUNDLE_MAPPER.apply(bundle);
     }
-    return new AsyncSingle<>(Observable.fromIterable(tabs)
+    return Observable.fromIterable(tabs)
         .map(tab -> (TabInitializer) new CallbackDispatcher(this).apply(tab))
-        .doOnSubscribe(new TabRestoreConsumer(this, 1)));
+        .doOnSubscribe(new TabRestoreConsumer(this, 1));
   }
 
   /** A start page's address: its page file is opened as it was written. */
@@ -212,7 +211,7 @@ public final class TabManager {
 
   /** Saves the open tabs as a new session called name, which becomes the current one. */
   public boolean saveSession(String name) {
-    if (StringPrefixKt.isBlank(name) || findSession(name) != null) {
+    if (StringsKt.isBlank(name) || findSession(name) != null) {
       return false;
     }
     sessions.add(new Session(name, tabList.size(), false, 4));
@@ -243,7 +242,7 @@ public final class TabManager {
 
   /** Starts a session called name with one new tab and switches to it. */
   public boolean newSession(BrowserActivity activity, String name) {
-    if (StringPrefixKt.isBlank(name) || findSession(name) != null) {
+    if (StringsKt.isBlank(name) || findSession(name) != null) {
       return false;
     }
     sessions.add(new Session(name, 1, false, 4));
@@ -254,7 +253,7 @@ public final class TabManager {
   /** Gives the session called oldName the name newName. */
   public boolean renameSession(String oldName, String newName) {
     Session session = findSession(oldName);
-    if (session == null || StringPrefixKt.isBlank(newName) || findSession(newName) != null) {
+    if (session == null || StringsKt.isBlank(newName) || findSession(newName) != null) {
       return false;
     }
     File dir = application.getFilesDir();
