@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's WorkSpec under its obfuscated name: b() is hasConstraints.
+// Stand-in for WorkManager's WorkSpec under a short name: b() is hasConstraints.
 package d2;
 
 public class p_2 {

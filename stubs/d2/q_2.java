@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's WorkSpecDao under its obfuscated name.
+// Stand-in for WorkManager's WorkSpecDao under a short name.
 package d2;
 
 public interface q_2 {

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's WorkSpecDao_Impl under its obfuscated name: specs kept by id; k is getWorkSpec.
+// Stand-in for WorkManager's WorkSpecDao_Impl under a short name: specs kept by id; k is getWorkSpec.
 package d2;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's RealInterceptorChain under its obfuscated name: f is the request, b() proceeds.
+// Stand-in for OkHttp's RealInterceptorChain under a short name: f is the request, b() proceeds.
 package dd;
 
 import java.io.IOException;

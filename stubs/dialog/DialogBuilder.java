@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat's AlertDialog.Builder (with its AlertParams fields under their shrunk names), on the framework builder.
+// Stand-in for androidx.appcompat's AlertDialog.Builder (with its AlertParams fields under short names), on the framework builder.
 package dialog;
 
 import android.app.AlertDialog;

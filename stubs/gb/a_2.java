@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Single.cache() under its obfuscated name.
+// Stand-in for RxJava 2's Single.cache() under a short name.
 package gb;
 
 public final class a_2<T> extends ra.r_2<T> {

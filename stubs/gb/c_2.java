@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Single.fromCallable under its obfuscated name.
+// Stand-in for RxJava 2's Single.fromCallable under a short name.
 package gb;
 
 import java.util.concurrent.Callable;

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Schedulers under its obfuscated name: a = from(Executor), b = io().
+// Stand-in for RxJava 2's Schedulers under a short name: a = from(Executor), b = io().
 package pb;
 
 import io.reactivex.schedulers.Schedulers;

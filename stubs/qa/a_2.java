@@ -1,4 +1,4 @@
-// Stand-in for dagger.internal.DoubleCheck under its obfuscated name: hands on to DoubleCheck.provider.
+// Stand-in for dagger.internal.DoubleCheck under a short name: hands on to DoubleCheck.provider.
 package qa;
 
 import dagger.internal.DoubleCheck;

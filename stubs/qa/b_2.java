@@ -1,4 +1,4 @@
-// Stand-in for dagger.internal.InstanceFactory under its obfuscated name: hands on to InstanceFactory.create.
+// Stand-in for dagger.internal.InstanceFactory under a short name: hands on to InstanceFactory.create.
 package qa;
 
 import dagger.internal.InstanceFactory;

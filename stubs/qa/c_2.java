@@ -1,4 +1,4 @@
-// Stand-in for dagger.internal.SingleCheck under its obfuscated name: a() hands on to SingleCheck.provider.
+// Stand-in for dagger.internal.SingleCheck under a short name: a() hands on to SingleCheck.provider.
 package qa;
 
 import dagger.internal.SingleCheck;

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Scheduler under its obfuscated name: hands its workers on to a real io.reactivex.Scheduler.
+// Stand-in for RxJava 2's Scheduler under a short name: hands its workers on to a real io.reactivex.Scheduler.
 package ra;
 
 import io.reactivex.Scheduler;

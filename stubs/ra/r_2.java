@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Single under its obfuscated name: subscribes through a real io.reactivex.Single.
+// Stand-in for RxJava 2's Single under a short name: subscribes through a real io.reactivex.Single.
 package ra;
 
 import io.reactivex.Single;

@@ -1,4 +1,4 @@
-// Stand-in for RxAndroid's AndroidSchedulers.mainThread() under its obfuscated name: runs work on the main looper.
+// Stand-in for RxAndroid's AndroidSchedulers.mainThread() under a short name: runs work on the main looper.
 package sa;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Disposable under its obfuscated name (g = dispose).
+// Stand-in for RxJava 2's Disposable under a short name (g = dispose).
 package ta;
 
 public interface c_2 {

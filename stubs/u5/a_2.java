@@ -1,4 +1,4 @@
-// Stand-in for the CodeEditor library's keyboard key (obfuscated u5.a, a JitPack library, not served): a is its label, b the text it types.
+// Stand-in for the CodeEditor library's keyboard key (u5.a, a JitPack library, not served): a is its label, b the text it types.
 package u5;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the CodeEditor library's keyboard adapter (obfuscated u5.b, a JitPack library, not served): e is the listener its keys report to.
+// Stand-in for the CodeEditor library's keyboard adapter (u5.b, a JitPack library, not served): e is the listener its keys report to.
 package u5;
 
 import com.github.ahmadaghazadeh.editor.keyboard.ExtendedKeyboard;

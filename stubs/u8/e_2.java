@@ -1,4 +1,4 @@
-// Stand-in for Material Components' EdgeTreatment under its obfuscated name: a plain straight edge.
+// Stand-in for Material Components' EdgeTreatment under a short name: a plain straight edge.
 package u8;
 
 public class e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's Response and Response.Builder under their obfuscated names.
+// Stand-in for OkHttp's Response and Response.Builder under short names.
 package yc;
 
 import okhttp3.Response;

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's Cache under its obfuscated name.
+// Stand-in for OkHttp's Cache under a short name.
 package yc;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's CacheControl under its obfuscated name: the positional constructor builds a real okhttp3.CacheControl.
+// Stand-in for OkHttp's CacheControl under a short name: the positional constructor builds a real okhttp3.CacheControl.
 package yc;
 
 import java.util.concurrent.TimeUnit;

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's Interceptor under its obfuscated name: intercept() hands the real chain to a().
+// Stand-in for OkHttp's Interceptor under a short name: intercept() hands the real chain to a().
 package yc;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for OkHttpClient and its Builder under their obfuscated names: builds a real okhttp3.OkHttpClient.
+// Stand-in for OkHttpClient and its Builder under short names: builds a real okhttp3.OkHttpClient.
 package yc;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.preference's EditTextPreferenceDialogFragmentCompat (obfuscated a_2): the
+// Stand-in for androidx.preference's EditTextPreferenceDialogFragmentCompat (a_2): the
 // dialog edits the text of the EditTextPreference named by the "key" argument in the target
 // fragment; OK stores the text when the preference's change listener accepts it.
 package androidx.preference;

@@ -1,4 +1,4 @@
-// Stand-in for preferencex's PreferenceManager subclass (obfuscated l_2), as PreferenceManager.
+// Stand-in for preferencex's PreferenceManager subclass (l_2), as PreferenceManager.
 package androidx.preference;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin standard library's IntProgression under its obfuscated name (q = first, r = last): hands on to kotlin.ranges.IntProgression.
+// Stand-in for the Kotlin standard library's IntProgression under a short name (q = first, r = last): hands on to kotlin.ranges.IntProgression.
 package app.range
 
 open class a_2(start: Int, endInclusive: Int, step: Int) {

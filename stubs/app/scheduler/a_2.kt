@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines-android's HandlerContext under its obfuscated name: dispatches onto a Handler's looper.
+// Stand-in for kotlinx-coroutines-android's HandlerContext under a short name: dispatches onto a Handler's looper.
 @file:OptIn(InternalCoroutinesApi::class)
 
 package app.scheduler

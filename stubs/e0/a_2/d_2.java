@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ContextCompat under its obfuscated name: b() is getSystemService(Context, Class), as in the ContextCompat stand-in.
+// Stand-in for androidx.core's ContextCompat under a short name: b() is getSystemService(Context, Class), as in the ContextCompat stand-in.
 package e0.a_2;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat's PopupMenu under its shrunk name: holds a_2 = OnMenuItemClickListener.
+// Stand-in for androidx.appcompat's PopupMenu under a short name: holds a_2 = OnMenuItemClickListener.
 package androidx.appcompat.widget;
 
 import android.view.MenuItem;

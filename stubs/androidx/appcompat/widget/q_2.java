@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Messaging lambda under an obfuscated name: once a request has finished, it is no longer pending for its key.
+// Stand-in for a Firebase Messaging lambda under a short name: once a request has finished, it is no longer pending for its key.
 // r is Room's InvalidationLiveDataContainer set of the live data that are observed, under the same name.
 package androidx.appcompat.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's BackStackRecord under its shrunk name: i = commit.
+// Stand-in for androidx.fragment's BackStackRecord under a short name: i = commit.
 package androidx.fragment.app;
 
 public class b_2 extends BackStackRecord {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's DialogFragment under its shrunk name: B = the dialog shown,
+// Stand-in for androidx.fragment's DialogFragment under a short name: B = the dialog shown,
 // f(allowStateLoss, fromOnDismiss) = dismiss.
 package androidx.fragment.app;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview's RecyclerView, under the shrunk member names the code calls:
+// Stand-in for androidx.recyclerview's RecyclerView, under the short member names the code calls:
 // a vertical list that makes and binds one holder per item (no recycling). z_2 = ViewHolder (q = itemView,
 // q() = adapter position), C = findChildViewUnder, L = getChildViewHolder; Adapter: J = getItemViewType,
 // R = onCreateViewHolder, P = onBindViewHolder, X = setHasStableIds, a.d = notifyItemRangeChanged.

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview's DiffUtil under its shrunk name: e_2 = ItemCallback, a = areItemsTheSame,
+// Stand-in for androidx.recyclerview's DiffUtil under a short name: e_2 = ItemCallback, a = areItemsTheSame,
 // b = areContentsTheSame.
 package androidx.recyclerview.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview's ListAdapter under its shrunk name: d_4.f = the current list.
+// Stand-in for androidx.recyclerview's ListAdapter under a short name: d_4.f = the current list.
 // submitList keeps the rows whose items are the same and whose contents did not change, and makes
 // the list again when any row differs.
 package androidx.recyclerview.widget;

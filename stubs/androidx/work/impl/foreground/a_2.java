@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's SystemForegroundDispatcher under its obfuscated name: t is the lock, w the specs by id, x the tracked specs, y the constraints tracker.
+// Stand-in for WorkManager's SystemForegroundDispatcher under a short name: t is the lock, w the specs by id, x the tracked specs, y the constraints tracker.
 package androidx.work.impl.foreground;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's Metadata under its obfuscated name: the app's default sender id; no Firebase project is set up here, so none.
+// Stand-in for Firebase Messaging's Metadata under a short name: the app's default sender id; no Firebase project is set up here, so none.
 package com.google.firebase.messaging;
 
 public final class b_2 {

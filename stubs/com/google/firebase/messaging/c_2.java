@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's RequestDeduplicator under its obfuscated name: the executor (a) and the pending request per key (b).
+// Stand-in for Firebase Messaging's RequestDeduplicator under a short name: the executor (a) and the pending request per key (b).
 package com.google.firebase.messaging;
 
 import java.util.HashMap;

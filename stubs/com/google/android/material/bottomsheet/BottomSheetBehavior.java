@@ -1,4 +1,4 @@
-// Stand-in for Material Components' BottomSheetBehavior (obfuscated names as called: E(int) = setState, D(int) = setPeekHeight): keeps the sheet's state.
+// Stand-in for Material Components' BottomSheetBehavior (short names as called: E(int) = setState, D(int) = setPeekHeight): keeps the sheet's state.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' BottomSheetDialog (obfuscated names as called: e() = getBehavior()): a framework Dialog whose sheet can be expanded.
+// Stand-in for Material Components' BottomSheetDialog (short names as called: e() = getBehavior()): a framework Dialog whose sheet can be expanded.
 package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;

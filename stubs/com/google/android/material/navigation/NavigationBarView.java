@@ -1,4 +1,4 @@
-// Stand-in for Material Components' NavigationBarView (obfuscated names as called: c_2 = its item listener interface): a plain FrameLayout.
+// Stand-in for Material Components' NavigationBarView (short names as called: c_2 = its item listener interface): a plain FrameLayout.
 package com.google.android.material.navigation;
 
 import android.content.Context;

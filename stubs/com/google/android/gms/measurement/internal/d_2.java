@@ -1,4 +1,4 @@
-// Stand-in for Firebase Measurement's service under its obfuscated name (d_2): its stored state (p) and its log (s).
+// Stand-in for Firebase Measurement's service under a short name (d_2): its stored state (p) and its log (s).
 package com.google.android.gms.measurement.internal;
 
 import app.measurement.MeasurementLog;

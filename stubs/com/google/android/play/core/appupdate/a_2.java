@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateInfo (obfuscated names as called: o() = updateAvailability(), b(options) = the update's intent when the type is allowed).
+// Stand-in for Play Core's AppUpdateInfo (short names as called: o() = updateAvailability(), b(options) = the update's intent when the type is allowed).
 package com.google.android.play.core.appupdate;
 
 public final class a_2 {

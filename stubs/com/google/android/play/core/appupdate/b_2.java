@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateManager (obfuscated names as called: a() = getAppUpdateInfo(), b(...) = startUpdateFlowForResult): there is no Play Store here, so it answers that no update is available unless a test sets updateInfo.
+// Stand-in for Play Core's AppUpdateManager (short names as called: a() = getAppUpdateInfo(), b(...) = startUpdateFlowForResult): there is no Play Store here, so it answers that no update is available unless a test sets updateInfo.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;

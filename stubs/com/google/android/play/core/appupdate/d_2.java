@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateOptions (obfuscated names as called: c(type) = defaultOptions(type)).
+// Stand-in for Play Core's AppUpdateOptions (short names as called: c(type) = defaultOptions(type)).
 package com.google.android.play.core.appupdate;
 
 public final class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Play Core asset-pack entry under its obfuscated name (l0_2): its version (a) and its pack's name (c.a).
+// Stand-in for a Play Core asset-pack entry under a short name (l0_2): its version (a) and its pack's name (c.a).
 package com.google.android.play.core.assetpacks;
 
 public class l0_2 {

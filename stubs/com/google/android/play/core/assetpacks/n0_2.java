@@ -1,4 +1,4 @@
-// Stand-in for a Play Core internal under its obfuscated name (n0_2): a task body that gives a value.
+// Stand-in for a Play Core internal under a short name (n0_2): a task body that gives a value.
 package com.google.android.play.core.assetpacks;
 
 public interface n0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's asset-pack manager under its obfuscated name: no Play Store here, so it delivers nothing; the code only builds it.
+// Stand-in for Play Core's asset-pack manager under a short name: no Play Store here, so it delivers nothing; the code only builds it.
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a Play Core asset-pack service part under its obfuscated name (o0_2): the asset-pack entries it knows, by key (e).
+// Stand-in for a Play Core asset-pack service part under a short name (o0_2): the asset-pack entries it knows, by key (e).
 package com.google.android.play.core.assetpacks;
 
 import java.util.HashMap;

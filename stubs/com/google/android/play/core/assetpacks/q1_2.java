@@ -1,4 +1,4 @@
-// Stand-in for Play Core's asset-pack context provider under its obfuscated name: gives the context it holds.
+// Stand-in for Play Core's asset-pack context provider under a short name: gives the context it holds.
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for advrecyclerview's ExpandablePositionTranslator under its shrunk name: a[group] holds the
+// Stand-in for advrecyclerview's ExpandablePositionTranslator under a short name: a[group] holds the
 // expanded flag (high bit) and the child count (low 31 bits); f = isGroupExpanded; e = the flat position
 // of a packed position (child << 32 | group).
 package com.h6ah4i.android.widget.advrecyclerview.expandable;

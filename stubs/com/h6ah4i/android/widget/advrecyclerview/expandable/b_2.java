@@ -1,4 +1,4 @@
-// Stand-in for advrecyclerview's ExpandableRecyclerViewWrapperAdapter under its shrunk name: lays out each
+// Stand-in for advrecyclerview's ExpandableRecyclerViewWrapperAdapter under a short name: lays out each
 // group row followed, when the group is expanded, by its child rows; h = the position translator. A tap
 // on a group row expands or collapses it when the adapter allows it.
 package com.h6ah4i.android.widget.advrecyclerview.expandable;
