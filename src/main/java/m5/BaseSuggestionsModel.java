@@ -3,7 +3,7 @@ package m5;
 import java.util.List;
 
 import app.cache.ImageCache;
-import app.log.Logger2;
+import app.log.AppLogger;
 import app.menu.SuggestionLoader;
 import i3.SuggestionItem;
 import okhttp3.HttpUrl;
@@ -16,10 +16,10 @@ public abstract class BaseSuggestionsModel {
     public final RequestFactory requestFactory;
     public final String encoding;
     public final String language;
-    public final Logger2 reportData;
+    public final AppLogger reportData;
     public final ImageCache preferences;
 
-    protected BaseSuggestionsModel(y_2 client, RequestFactory requestFactory, String encoding, String language, Logger2 reportData, ImageCache preferences) {
+    protected BaseSuggestionsModel(y_2 client, RequestFactory requestFactory, String encoding, String language, AppLogger reportData, ImageCache preferences) {
         this.client = client;
         this.requestFactory = requestFactory;
         this.encoding = encoding;

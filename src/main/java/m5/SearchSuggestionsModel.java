@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.ImageCache;
-import app.log.Logger2;
+import app.log.AppLogger;
 import i3.SuggestionItem;
 import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;
@@ -18,7 +18,7 @@ import yc.y_2;
  */
 public final class SearchSuggestionsModel extends BaseSuggestionsModel {
 
-    public SearchSuggestionsModel(y_2 client, RequestFactory requestFactory, String language, Logger2 reportData, ImageCache preferences) {
+    public SearchSuggestionsModel(y_2 client, RequestFactory requestFactory, String language, AppLogger reportData, ImageCache preferences) {
         super(client, requestFactory, "UTF-8", language, reportData, preferences);
     }
 

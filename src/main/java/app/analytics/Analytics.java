@@ -1,13 +1,13 @@
 package app.analytics;
 
 import android.app.Application;
-import app.log.Logger2;
+import app.log.AppLogger;
 
 public final class Analytics {
     public final Application application;
-    public final Logger2 logger;
+    public final AppLogger logger;
 
-    public Analytics(Application application, Logger2 logger) {
+    public Analytics(Application application, AppLogger logger) {
         this.application = application;
         this.logger = logger;
     }

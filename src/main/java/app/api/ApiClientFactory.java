@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import app.auth.TokenStore;
 import app.cache.ImageCache;
 import app.http.ApiHttpClient;
-import app.log.Logger2;
+import app.log.AppLogger;
 import app.transfer.DownloadClient;
 import ra.r_2;
 
@@ -37,7 +37,7 @@ public final class ApiClientFactory implements rb.a_2 {
         switch (id) {
             case 0: return new ApiClient((Application) first.get(), (ApiHttpClient) second.get(), (HeaderInterceptor) third.get(), (ImageCache) fourth.get(), (Resources) fifth.get());
             case 1: return new DownloadClient((Application) first.get(), (ApiHttpClient) second.get(), (HeaderInterceptor) third.get(), (ImageCache) fourth.get(), (Resources) fifth.get());
-            default: return new ApiHttpClient((ImageCache) first.get(), (r_2) second.get(), (TokenStore) third.get(), (Application) fourth.get(), (Logger2) fifth.get());
+            default: return new ApiHttpClient((ImageCache) first.get(), (r_2) second.get(), (TokenStore) third.get(), (Application) fourth.get(), (AppLogger) fifth.get());
         }
     }
 }

@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import com.fentevik.sbrowserlite.R
-import app.log.Logger2
+import app.log.AppLogger
 import utils.dpToPx
 import kotlin.math.abs
 
@@ -22,7 +22,7 @@ import kotlin.math.abs
  */
 class LetterIconFactory(
     val application: Application,
-    private val logger: Logger2
+    private val logger: AppLogger
 ) {
     private val options = BitmapFactory.Options()
     /**

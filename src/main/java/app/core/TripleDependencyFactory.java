@@ -6,7 +6,7 @@ import android.content.Context;
 import app.api.ApiClient;
 import app.cache.ImageCache;
 import app.device.DeviceInfoCollector;
-import app.log.Logger2;
+import app.log.AppLogger;
 import app.monitor.NetworkMonitor;
 import app.notify.NotificationHelper;
 import app.pool.HttpConnectionPool;
@@ -43,7 +43,7 @@ public final class TripleDependencyFactory implements rb.a_2 {
     public Object get() {
         switch (id) {
             case 0: return new StorageProvider((Application) first.get(), (StorageHelper) second.get(), (LocaleSettings) third.get());
-            case 1: return new StorageHelper((Context) first.get(), (ImageCache) second.get(), (Logger2) third.get());
+            case 1: return new StorageHelper((Context) first.get(), (ImageCache) second.get(), (AppLogger) third.get());
             case 2: return new NotificationHelper((NetworkMonitor) first.get(), (Application) second.get(), (HistoryDatabase) third.get());
             case 3: return new RequestFactory((DeviceInfoCollector) first.get(), (q_2) second.get(), (q_2) third.get());
             case 4: return new RetryPolicy((HttpConnectionPool) first.get(), (q_2) second.get(), (q_2) third.get());

@@ -16,7 +16,7 @@ import browser.listeners.BrowserCommandRunnable
 import com.fentevik.sbrowserlite.browser.activity.BrowserActivity
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddDownloadActivity
 import com.fentevik.sbrowserlite.downloader.ui.adddownload.AddInitParams
-import app.log.Logger2
+import app.log.AppLogger
 import permissions.PermissionHelper
 import app.json.JsonParser as DownloadPrefs
 
@@ -37,7 +37,7 @@ constructor(
     // Passed to startActivityForResult here and reused by DownloadPermissionCallback.
     val requestCode = 4
     lateinit var prefs: DownloadPrefs
-    lateinit var logger: Logger2
+    lateinit var logger: AppLogger
     val activity: Activity
 
     init {

@@ -3,7 +3,7 @@ package app.http;
 import android.app.Application;
 import app.auth.TokenStore;
 import app.cache.ImageCache;
-import app.log.Logger2;
+import app.log.AppLogger;
 import ra.r_2;
 import yc.y_2;
 
@@ -13,9 +13,9 @@ public final class ApiHttpClient {
     public final r_2<y_2> client;
     public final TokenStore tokenStore;
     public final Application application;
-    public final Logger2 logger;
+    public final AppLogger logger;
 
-    public ApiHttpClient(ImageCache userPreferences, r_2<y_2> client, TokenStore tokenStore, Application application, Logger2 logger) {
+    public ApiHttpClient(ImageCache userPreferences, r_2<y_2> client, TokenStore tokenStore, Application application, AppLogger logger) {
         this.userPreferences = userPreferences;
         this.client = client;
         this.tokenStore = tokenStore;

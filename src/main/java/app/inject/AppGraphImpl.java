@@ -36,7 +36,7 @@ import app.download.DownloadManagerChecker;
 import app.http.ApiHttpClient;
 import app.json.JsonParser;
 import app.locale.LocaleHelper;
-import app.log.Logger2;
+import app.log.AppLogger;
 import app.media.MediaRepository;
 import app.media.MediaRepositoryFactory;
 import app.monitor.NetworkMonitor;
@@ -104,7 +104,7 @@ public final class AppGraphImpl implements AppGraph {
 
   public rb.a_2<BuildInfo> buildInfoProvider;
 
-  public rb.a_2<Logger2> logger;
+  public rb.a_2<AppLogger> logger;
 
   public rb.a_2<ApiHttpClient> okHttpClient;
 

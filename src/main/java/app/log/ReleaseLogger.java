@@ -1,7 +1,7 @@
 package app.log;
 
 /** Release builds keep nothing of the debug log. */
-public final class ReleaseLogger implements Logger2 {
+public final class ReleaseLogger implements AppLogger {
     @Override
     public void log(String tag, String message) {
     }

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import app.home.CallbackDispatcher;
 import app.log.DebugLogger;
-import app.log.Logger2;
+import app.log.AppLogger;
 import initializers.SavedTabInitializer;
 import io.reactivex.Observable;
 import p5.Defaults;
@@ -54,7 +54,7 @@ public final class TabManager {
   public WebTab currentTab;
   public boolean isInitialized;
   public final List<InitializationListener> listeners = new ArrayList<>();
-  public final Logger2 logger = new DebugLogger();
+  public final AppLogger logger = new DebugLogger();
   public ArrayList<Session> sessions = new ArrayList<>();
   public String currentSessionName = "";
   public final DefaultTabInitializer defaultInitializer;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.analytics.Analytics;
 import app.build.TabletChecker;
 import app.cache.ImageCache;
-import app.log.Logger2;
+import app.log.AppLogger;
 
 /** id 0 builds the PrefsRepository, 1 the Analytics, any other id the user preferences. */
 public final class DualDependencyFactory implements rb.a_2 {
@@ -24,7 +24,7 @@ public final class DualDependencyFactory implements rb.a_2 {
     public Object get() {
         switch (id) {
             case 0: return new PrefsRepository((ImageCache) first.get(), (Application) second.get());
-            case 1: return new Analytics((Application) first.get(), (Logger2) second.get());
+            case 1: return new Analytics((Application) first.get(), (AppLogger) second.get());
             default: return new ImageCache((SharedPreferences) first.get(), (TabletChecker) second.get());
         }
     }

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.browser.core.ActionRunnable;
 import app.inject.AppGraphImpl;
-import app.log.Logger2;
+import app.log.AppLogger;
 import app.repo.BackupRepository;
 import app.repo.BookmarkRepository;
 import app.ui2.UriUtilsKt;
@@ -46,7 +46,7 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
     public LegacyBookmarkImporter legacyBookmarkImporter;
     public q_2 databaseScheduler;
     public q_2 mainScheduler;
-    public Logger2 logger;
+    public AppLogger logger;
 
     private SummaryUpdater importUpdater;
     private SummaryUpdater exportUpdater;

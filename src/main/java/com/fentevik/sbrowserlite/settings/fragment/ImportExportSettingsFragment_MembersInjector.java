@@ -2,7 +2,7 @@ package com.fentevik.sbrowserlite.settings.fragment;
 
 import android.app.Application;
 
-import app.log.Logger2;
+import app.log.AppLogger;
 
 import dagger.MembersInjector;
 
@@ -37,7 +37,7 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
 
   private final Provider<q_2> mainSchedulerProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<AppLogger> loggerProvider;
 
   /**
    * Arguments must keep this order. Swapping the two q_2 providers still compiles but exchanges
@@ -49,7 +49,7 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
       Provider<NetscapeBookmarkFormatImporter> netscapeBookmarkFormatImporterProvider,
       Provider<LegacyBookmarkImporter> legacyBookmarkImporterProvider,
       Provider<q_2> databaseSchedulerProvider, Provider<q_2> mainSchedulerProvider,
-      Provider<Logger2> loggerProvider) {
+      Provider<AppLogger> loggerProvider) {
     this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
     this.applicationProvider = applicationProvider;
     this.netscapeBookmarkFormatImporterProvider = netscapeBookmarkFormatImporterProvider;
@@ -65,7 +65,7 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
       Provider<NetscapeBookmarkFormatImporter> netscapeBookmarkFormatImporterProvider,
       Provider<LegacyBookmarkImporter> legacyBookmarkImporterProvider,
       Provider<q_2> databaseSchedulerProvider, Provider<q_2> mainSchedulerProvider,
-      Provider<Logger2> loggerProvider) {
+      Provider<AppLogger> loggerProvider) {
     // Forwards the providers in declaration order, so the q_2 pair must stay in the same positions
     // here as in the constructor.
     return new ImportExportSettingsFragment_MembersInjector(bookmarkRepositoryProvider, applicationProvider, netscapeBookmarkFormatImporterProvider, legacyBookmarkImporterProvider, databaseSchedulerProvider, mainSchedulerProvider, loggerProvider);
@@ -106,7 +106,7 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
     instance.mainScheduler = mainScheduler;
   }
 
-  public static void injectLogger(ImportExportSettingsFragment instance, Logger2 logger) {
+  public static void injectLogger(ImportExportSettingsFragment instance, AppLogger logger) {
     instance.logger = logger;
   }
 

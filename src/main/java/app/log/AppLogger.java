@@ -1,7 +1,7 @@
 package app.log;
 
 /** The app's log: one line under a tag. */
-public interface Logger2 {
+public interface AppLogger {
     void log(String tag, String message);
 
     /** One line under a tag, with the error that went with it. */
