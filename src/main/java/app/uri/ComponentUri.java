@@ -2,7 +2,7 @@ package app.uri;
 
 import java.io.Serializable;
 
-public final class Uri2
+public final class ComponentUri
   implements Serializable
 {
   public static final transient UriFactory factory = new UriFactoryImpl();
@@ -21,7 +21,7 @@ public final class Uri2
   public final String schemeSpecificPart;
   public final String username;
   
-  public Uri2(String scheme, String username, String password, String host, String path, String opaquePath, String query, String fragment, String schemeSpecificPart)
+  public ComponentUri(String scheme, String username, String password, String host, String path, String opaquePath, String query, String fragment, String schemeSpecificPart)
   {
     // Empty components become null, so "" and null render the same and compare equal.
     this.scheme = nullIfEmpty(scheme);
@@ -79,7 +79,7 @@ public final class Uri2
     if (other == null) {
       return false;
     }
-    if (!(other instanceof Uri2)) {
+    if (!(other instanceof ComponentUri)) {
       return false;
     }
     // Equality and hash come from the rendered string, so URIs split into different components are

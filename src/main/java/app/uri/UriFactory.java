@@ -1,5 +1,5 @@
 package app.uri;
 
-/** The type of Uri2's factory, which UriFactoryImpl implements. */
+/** The type of ComponentUri's factory, which UriFactoryImpl implements. */
 public interface UriFactory {
 }

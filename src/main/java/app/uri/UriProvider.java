@@ -50,9 +50,9 @@ public final class UriProvider
    * extractor→path, installer→opaquePath, config→query, executor→fragment,
    * clock→schemeSpecificPart.
    */
-  public Uri2 buildUri()
+  public ComponentUri buildUri()
   {
-    return new Uri2((String)contextProvider, (String)notificationProvider, (String)listenerProvider, (String)sessionProvider, (String)extractorProvider, (String)installerProvider, (String)configProvider, (String)executorProvider, (String)clockProvider);
+    return new ComponentUri((String)contextProvider, (String)notificationProvider, (String)listenerProvider, (String)sessionProvider, (String)extractorProvider, (String)installerProvider, (String)configProvider, (String)executorProvider, (String)clockProvider);
   }
   
   public UriProvider() {}

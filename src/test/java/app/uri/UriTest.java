@@ -11,11 +11,11 @@ public class UriTest {
     @Test
     public void partsBuildTheUriWithTheUserInfoEncoded() {
         assertEquals("http://u%40x:p%20w@ex.com/a/b?q=1#f",
-                new Uri2("http", "u@x", "p w", "ex.com", "a/b", null, "q=1", "f", null).toString());
+                new ComponentUri("http", "u@x", "p w", "ex.com", "a/b", null, "q=1", "f", null).toString());
         // empty parts count as absent, so these two are one URI
-        Uri2 mail = new Uri2("mailto", "", null, null, null, null, "", null, "me@ex.com");
+        ComponentUri mail = new ComponentUri("mailto", "", null, null, null, null, "", null, "me@ex.com");
         assertEquals("mailto:me@ex.com", mail.toString());
-        assertEquals(new Uri2("mailto", null, null, "", null, null, null, null, "me@ex.com"), mail);
+        assertEquals(new ComponentUri("mailto", null, null, "", null, null, null, null, "me@ex.com"), mail);
     }
 
     @Test
