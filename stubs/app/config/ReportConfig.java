@@ -13,7 +13,7 @@ import plugin.PluginLoader;
 
 public final class ReportConfig implements Serializable {
     /** The mail sender's settings (CrashReportConfig). */
-    public final ReportConfig2 mail;
+    public final MailConfig mail;
     /** The report dialog's settings (CrashReportDialogConfig). */
     public final DialogConfig dialog;
     /** Asked before reports are sent; null sends them all. */
@@ -24,7 +24,7 @@ public final class ReportConfig implements Serializable {
     public final PluginLoader pluginLoader = new PluginLoader();
 
     public ReportConfig(Context context) {
-        mail = (ReportConfig2) new MailConfigBuilder(context).build();
+        mail = (MailConfig) new MailConfigBuilder(context).build();
         dialog = (DialogConfig) new DialogConfigBuilder(context).build();
     }
 }

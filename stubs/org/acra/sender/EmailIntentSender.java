@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import org.json.JSONException;
 
-import app.config.ReportConfig2;
+import app.config.MailConfig;
 import app.data.CrashReportData;
 import app.file.ReportLocator;
 import app.reporting.ReportManager;
@@ -19,9 +19,9 @@ import app.sender.ReportSender;
 
 public final class EmailIntentSender implements ReportSender {
     private final Context context;
-    private final ReportConfig2 mail;
+    private final MailConfig mail;
 
-    public EmailIntentSender(Context context, ReportConfig2 mail) {
+    public EmailIntentSender(Context context, MailConfig mail) {
         this.context = context;
         this.mail = mail;
     }

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Copies the builder's values when build() runs, so later builder changes don't reach it.
  */
-internal class ReportConfig2(builder: MailConfigBuilder) : Serializable, ReportSettings {
+internal class MailConfig(builder: MailConfigBuilder) : Serializable, ReportSettings {
     val enabled: Boolean
     val mailTo: String
     val reportAsFile: Boolean
