@@ -77,8 +77,7 @@ public final class BookmarkResultConsumer implements wa.d_2 {
                 Integer num = (Integer) obj;
                 // The plural form follows the size of the list passed in at construction.
                 String quantityString = browserBookmarksActivity.getResources().getQuantityString(R.plurals.browser_bookmark_deleted, list.size());
-                // Duration -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(browserBookmarksActivity.binding.coordinatorLayout, quantityString, -1).m();
+                Snackbar.make(browserBookmarksActivity.binding.coordinatorLayout, quantityString, Snackbar.LENGTH_SHORT).m();
                 return;
             default:
                 BookmarkDialog bookmarkDialog = (BookmarkDialog) this.target;

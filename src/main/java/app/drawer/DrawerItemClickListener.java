@@ -3,6 +3,7 @@ package app.drawer;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -114,7 +115,7 @@ public final class DrawerItemClickListener implements android.view.View.OnClickL
 
             DrawerLayout drawerLayout = activity.drawerLayout;
             if (drawerLayout != null) {
-                drawerLayout.c(8388611);
+                drawerLayout.c(Gravity.START);
             }
         }
     }

@@ -899,7 +899,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 CookieCleaner.clearAll();
                 // -1 is Snackbar.LENGTH_SHORT. The snackbar is attached to the fragment's
                 // rootView, so that view must exist when the click arrives.
-                Snackbar.make(browserFragment.rootView, R.string.pref_browser_delete_cookies_done, -1).show();
+                Snackbar.make(browserFragment.rootView, R.string.pref_browser_delete_cookies_done, Snackbar.LENGTH_SHORT).show();
                 return true;
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebSettings;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -102,12 +103,11 @@ public final class ActionConsumer implements ResultConsumer {
                 SplitDexHelper.checkParameterNotNull(fragment, "this$0");
                 SplitDexHelper.checkNotNullExpression(editMode, "editMode");
                 if (editMode) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    fragment.editModeHeader.setVisibility(0);
-                    fragment.editModeFooter.setVisibility(0);
+                    fragment.editModeHeader.setVisibility(View.VISIBLE);
+                    fragment.editModeFooter.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.editModeHeader.setVisibility(8);
-                    fragment.editModeFooter.setVisibility(8);
+                    fragment.editModeHeader.setVisibility(View.GONE);
+                    fragment.editModeFooter.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -44,7 +44,7 @@ class JobReportSender(val context: Context, val config: ReportConfig) : ReportSe
         val reportLocator = d_2(context, config)
         val approvedReports = reportLocator.o(false)
         if (!approvedReports.isEmpty()) {
-            val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler
+            val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             // Only values that a PersistableBundle can hold are copied over.
             val persistableExtras = PersistableBundle()
             for (key in extras.keySet()) {

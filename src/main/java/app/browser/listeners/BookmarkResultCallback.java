@@ -1,5 +1,6 @@
 package app.browser.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -23,8 +24,8 @@ public final class BookmarkResultCallback implements ActivityResultCallback {
         BrowserActivity activity = this.activity;
         ActivityResult result = (ActivityResult) output;
         Intent data = result.getData();
-        // -1 is Activity.RESULT_OK. Cancelled results and results without data are ignored.
-        if (result.getResultCode() == -1 && data != null) {
+        // Cancelled results and results without data are ignored.
+        if (result.getResultCode() == Activity.RESULT_OK && data != null) {
             String action = data.getAction();
             if (action != null) {
                 // The bookmark extra may be missing. Both cases that read it check for null first.
@@ -56,7 +57,7 @@ public final class BookmarkResultCallback implements ActivityResultCallback {
                 }
                 if (message != null) {
                     // -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(activity.contentLayout, message, -1).m();
+                    Snackbar.make(activity.contentLayout, message, Snackbar.LENGTH_SHORT).m();
                 }
             }
         }

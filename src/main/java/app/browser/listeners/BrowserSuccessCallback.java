@@ -42,7 +42,7 @@ public final class BrowserSuccessCallback implements ResultConsumer {
             }
             case 2: {
                 BrowserBookmark bookmark = (BrowserBookmark) output;
-                Snackbar snackbar = Snackbar.make(activity.contentLayout, R.string.browser_bookmark_added, -1);
+                Snackbar snackbar = Snackbar.make(activity.contentLayout, R.string.browser_bookmark_added, Snackbar.LENGTH_SHORT);
                 snackbar.setAction(R.string.browser_bookmark_edit_menu, new BookmarkEditListener(activity, bookmark));
                 snackbar.m();
                 // Marks the page bookmarked only if the new bookmark is for the URL currently

@@ -1,5 +1,6 @@
 package app.browser.listeners;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -22,7 +23,7 @@ public final class UrlEnterKeyListener implements View.OnKeyListener {
             // Only ACTION_DOWN is handled, so one Enter press loads the page once rather than once
             // for each of down and up.
             activity.addressInput.clearFocus();
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.addressBar.getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.addressBar.getWindowToken(), 0);
             activity.controller.loadUrl(activity.webView);
             // Consuming the event keeps Enter from reaching the text field.
             return true;
