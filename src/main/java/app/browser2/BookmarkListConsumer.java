@@ -19,11 +19,11 @@ import text.StringPrefixKt;
 public final class BookmarkListConsumer implements Consumer<Object> {
     public final boolean animate;
     public final BrowserFragment owner;
-    public final String url;
+    public final String folder;
 
-    public BookmarkListConsumer(BrowserFragment browserFragment, String str, boolean animate) {
+    public BookmarkListConsumer(BrowserFragment browserFragment, String folder, boolean animate) {
         this.owner = browserFragment;
-        this.url = str;
+        this.folder = folder;
         this.animate = animate;
     }
 
@@ -31,20 +31,20 @@ public final class BookmarkListConsumer implements Consumer<Object> {
      * Records the folder as current, fills the adapter, then updates the back icon and the title.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object items) {
         BrowserFragment browserFragment = this.owner;
-        String str = this.url;
+        String folder = this.folder;
         boolean animate = this.animate;
-        List list = (List) obj;
+        List list = (List) items;
         Intrinsics.checkNotNullParameter(browserFragment, "this$0");
         // This is set before the icon is chosen from folderState below.
-        browserFragment.folderState.currentFolder = str;
+        browserFragment.folderState.currentFolder = folder;
         Intrinsics.checkNotNullExpressionValue(list, "bookmarksAndFolders");
-        ArrayList<BookmarkItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList<BookmarkItem> bookmarkItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Backup bookmark : (List<Backup>) list) {
-            arrayList.add(new BookmarkItem(bookmark, null));
+            bookmarkItems.add(new BookmarkItem(bookmark, null));
         }
-        browserFragment.bookmarkAdapter.submitItems(arrayList);
+        browserFragment.bookmarkAdapter.submitItems(bookmarkItems);
         boolean useDefaultTitle = false;
         // The root folder shows the star outline. Any other folder shows the back arrow.
         int iconRes = browserFragment.folderState.isRootFolder() ? R.drawable.round_star_border_24 : R.drawable.ic_action_back;
@@ -63,13 +63,13 @@ public final class BookmarkListConsumer implements Consumer<Object> {
         }
         TextView textView = browserFragment.getIBinding().message;
         // A null or blank folder shows the action_bookmarks string instead.
-        if (str == null || StringPrefixKt.isBlank(str)) {
+        if (folder == null || StringPrefixKt.isBlank(folder)) {
             useDefaultTitle = true;
         }
-        String str2 = str;
+        String title = folder;
         if (useDefaultTitle) {
-            str2 = browserFragment.getResources().getString(R.string.action_bookmarks);
+            title = browserFragment.getResources().getString(R.string.action_bookmarks);
         }
-        textView.setText(str2);
+        textView.setText(title);
     }
 }

@@ -24,10 +24,10 @@ public final class BookmarkResultConsumer implements wa.d_2 {
     public final Object payload;
     public final Object target;
 
-    public BookmarkResultConsumer(BrowserFragment browserFragment, String str) {
+    public BookmarkResultConsumer(BrowserFragment browserFragment, String url) {
         this.kind = 0;
         this.target = browserFragment;
-        this.payload = str;
+        this.payload = url;
     }
 
     public BookmarkResultConsumer(BrowserBookmarksActivity browserBookmarksActivity, List list) {
@@ -43,28 +43,28 @@ public final class BookmarkResultConsumer implements wa.d_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void e(Object result) {
         boolean enabled = true;
         switch (this.kind) {
             case 0:
                 BrowserFragment browserFragment = (BrowserFragment) this.target;
-                String str = (String) this.payload;
-                Boolean bool = (Boolean) obj;
+                String url = (String) this.payload;
+                Boolean isBookmark = (Boolean) result;
                 Intrinsics.checkNotNullParameter(browserFragment, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$url");
+                Intrinsics.checkNotNullParameter(url, "$url");
                 // The check has delivered its result, so the stored reference to it is dropped.
                 browserFragment.bookmarkCheckDisposable = null;
                 ImageView imageView = browserFragment.bookmarkButton;
                 // bookmarkButton may be null, so both updates check for it first.
                 if (imageView != null) {
-                    Intrinsics.checkNotNullExpressionValue(bool, "isBookmark");
-                    imageView.setSelected(bool.booleanValue());
+                    Intrinsics.checkNotNullExpressionValue(isBookmark, "isBookmark");
+                    imageView.setSelected(isBookmark.booleanValue());
                 }
                 ImageView imageView2 = browserFragment.bookmarkButton;
                 if (imageView2 != null) {
                     // Special, bookmark, downloads and history URLs disable the button even when
                     // isBookmark was true.
-                    if (UrlUtils.isSpecialUrl(str) || UrlUtils.isBookmarkUrl(str) || UrlUtils.isDownloadsUrl(str) || UrlUtils.isHistoryUrl(str)) {
+                    if (UrlUtils.isSpecialUrl(url) || UrlUtils.isBookmarkUrl(url) || UrlUtils.isDownloadsUrl(url) || UrlUtils.isHistoryUrl(url)) {
                         enabled = false;
                     }
                     imageView2.setEnabled(enabled);
@@ -74,7 +74,7 @@ public final class BookmarkResultConsumer implements wa.d_2 {
             case 1:
                 BrowserBookmarksActivity browserBookmarksActivity = (BrowserBookmarksActivity) this.target;
                 List list = (List) this.payload;
-                Integer num = (Integer) obj;
+                Integer deletedCount = (Integer) result;
                 // The plural form follows the size of the list passed in at construction.
                 String quantityString = browserBookmarksActivity.getResources().getQuantityString(R.plurals.browser_bookmark_deleted, list.size());
                 Snackbar.make(browserBookmarksActivity.binding.coordinatorLayout, quantityString, Snackbar.LENGTH_SHORT).m();
@@ -82,7 +82,7 @@ public final class BookmarkResultConsumer implements wa.d_2 {
             default:
                 BookmarkDialog bookmarkDialog = (BookmarkDialog) this.target;
                 BrowserBookmark browserBookmark = (BrowserBookmark) this.payload;
-                Integer num2 = (Integer) obj;
+                Integer deleteResult = (Integer) result;
                 Objects.requireNonNull(bookmarkDialog);
                 // The callback receives action result_action_delete_bookmark with the bookmark
                 // under "bookmark". The dialog is dismissed before the result is sent.

@@ -5,7 +5,6 @@ import android.database.Cursor;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +16,6 @@ import io.reactivex.Single;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-import ra.r_2;
 
 import yc.y_2;
 
@@ -30,15 +28,15 @@ public final class DataCallable implements Callable {
     public final Object input;
     public final Object owner;
 
-    public DataCallable(String str, BrowserFragment browserFragment) {
+    public DataCallable(String folder, BrowserFragment browserFragment) {
         this.kind = 0;
-        this.input = str;
+        this.input = folder;
         this.owner = browserFragment;
     }
 
-    public DataCallable(String str, BookmarkRepository bookmarkRepository) {
+    public DataCallable(String folder, BookmarkRepository bookmarkRepository) {
         this.kind = 1;
-        this.input = str;
+        this.input = folder;
         this.owner = bookmarkRepository;
     }
 
@@ -60,30 +58,28 @@ public final class DataCallable implements Callable {
         boolean deleted = false;
         switch (kind) {
             case 0:
-                String str = (String) this.input;
+                String folder = (String) this.input;
                 BrowserFragment browserFragment = (BrowserFragment) this.owner;
                 Intrinsics.checkNotNullParameter(browserFragment, "this$0");
-                // Folders are listed only when str is null. Any non-null str returns an empty list
-                // instead.
-                if (str == null) {
-                    r_2<List<Backup.Folder>> folders = browserFragment.getBookmarkModel$SBrowser1_6_release().listLabels();
-                    return folders;
+                // Folders are listed only when folder is null. Any non-null folder returns an empty
+                // list instead.
+                if (folder == null) {
+                    return browserFragment.getBookmarkModel$SBrowser1_6_release().listLabels();
                 } else {
-                    List emptyList = CollectionsKt.emptyList();
-                    return Single.just(emptyList);
+                    return Single.just(CollectionsKt.emptyList());
                 }
             case 1:
-                String str2 = (String) this.input;
+                String folderName = (String) this.input;
                 BookmarkRepository bookmarkRepository = (BookmarkRepository) this.owner;
                 Intrinsics.checkNotNullParameter(bookmarkRepository, "this$0");
                 // Null is replaced because binding a null selection argument in
                 // SQLiteDatabase.query throws.
-                if (str2 == null) {
-                    str2 = "";
+                if (folderName == null) {
+                    folderName = "";
                 }
                 // Rows are sorted by position, then by title ignoring case, then by url, so equal
                 // positions still come back in a fixed order.
-                Cursor query = bookmarkRepository.getDatabase().query("bookmark", null, "folder=?", new String[]{str2}, null, null, "position ASC, title COLLATE NOCASE ASC, url ASC");
+                Cursor query = bookmarkRepository.getDatabase().query("bookmark", null, "folder=?", new String[]{folderName}, null, null, "position ASC, title COLLATE NOCASE ASC, url ASC");
                 Intrinsics.checkNotNullExpressionValue(query, "database.query(\n                TABLE_BOOKMARK,\n                null,\n                \"$KEY_FOLDER=?\",\n                arrayOf(finalFolder),\n                null,\n                null,\n                \"$KEY_POSITION ASC, $KEY_TITLE COLLATE NOCASE ASC, $KEY_URL ASC\"\n        )");
                 ArrayList arrayList;
                 // The cursor is closed on both paths. On failure the exception is passed along and
@@ -107,10 +103,10 @@ public final class DataCallable implements Callable {
                 Backup.Task task = (Backup.Task) this.owner;
                 Intrinsics.checkNotNullParameter(bookmarkRepository2, "this$0");
                 Intrinsics.checkNotNullParameter(task, "$entry");
-                String str3 = task.url;
+                String url = task.url;
                 // Rows matching the url or its alternateUrl form are both removed. The result is
                 // true only if at least one row was deleted.
-                if (bookmarkRepository2.getDatabase().delete("bookmark", "url=? OR url=?", new String[]{str3, bookmarkRepository2.alternateUrl(str3)}) > 0) {
+                if (bookmarkRepository2.getDatabase().delete("bookmark", "url=? OR url=?", new String[]{url, bookmarkRepository2.alternateUrl(url)}) > 0) {
                     deleted = true;
                 }
                 return Boolean.valueOf(deleted);
@@ -127,8 +123,7 @@ public final class DataCallable implements Callable {
                 y_2.a_2 builder = new y_2.a_2();
                 long unit = 1024;
                 builder.k = new yc.d_2(file, 1L * unit * unit);
-                CacheControlInterceptor cacheControlInterceptor = new CacheControlInterceptor(seconds);
-                builder.d.add(cacheControlInterceptor);
+                builder.d.add(new CacheControlInterceptor(seconds));
                 return new y_2(builder);
         }
     }

@@ -18,15 +18,15 @@ public final class MappingFunction implements Function<Object, Object> {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         // Kind 0 flattens a list of lists into one list. Every other kind reads a cursor.
         switch (this.kind) {
             case 0:
-                List list = (List) obj;
+                List list = (List) value;
                 Intrinsics.checkNotNullParameter(list, "it");
                 return CollectionsKt.flatten(list);
             default:
-                Cursor cursor = (Cursor) obj;
+                Cursor cursor = (Cursor) value;
                 // Only column 0 of the first row is read. An empty cursor gives 0 rather than
                 // failing.
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
