@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -30,6 +31,7 @@ import java.util.UUID;
 
 import prefs.SettingsRepositoryImpl;
 import enums.SchemeEncodingMode;
+import status.StatusCode;
 import support.SplitDexHelper;
 import w.MainScreenDelayTask;
 import wa.ResultConsumer;
@@ -43,7 +45,7 @@ public final class ActionConsumer implements ResultConsumer {
     public final Object target;
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object received) {
         switch (variant) {
             case 0: {
                 TabManager tabManager = (TabManager) target;
@@ -54,7 +56,7 @@ public final class ActionConsumer implements ResultConsumer {
                     tabManager.orderedTabs.clear();
                     Iterator<Integer> iterator = tabManager.tabOrder.iterator();
                     while (iterator.hasNext()) {
-                        int index = ((Number) iterator.next()).intValue();
+                        int index = iterator.next().intValue();
                         tabManager.orderedTabs.add(tabManager.tabList.get(index));
                     }
                     // Exactly one extra tab is appended at the end. For example, 4 tabs with 3
@@ -88,7 +90,7 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 1: {
                 BrowserActivity activity = (BrowserActivity) target;
-                Boolean value = (Boolean) o;
+                Boolean value = (Boolean) received;
                 SplitDexHelper.checkParameterNotNull(activity, "this$0");
                 SplitDexHelper.checkNotNullExpression(value, "boolean");
                 // Only true triggers a refresh. A null value fails the check above.
@@ -99,7 +101,7 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 2: {
                 e3.EditableListFragment fragment = (e3.EditableListFragment) target;
-                Boolean editMode = (Boolean) o;
+                Boolean editMode = (Boolean) received;
                 SplitDexHelper.checkParameterNotNull(fragment, "this$0");
                 SplitDexHelper.checkNotNullExpression(editMode, "editMode");
                 if (editMode) {
@@ -113,7 +115,7 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 3: {
                 t3.DownloadNotifier notifier = (t3.DownloadNotifier) target;
-                List list = (List) o;
+                List list = (List) received;
                 // The whole pass holds the lock on the map, so its reads, updates and removals
                 // stay consistent with each other.
                 synchronized (notifier.notifications) {
@@ -124,7 +126,7 @@ public final class ActionConsumer implements ResultConsumer {
                         DownloadInfo info = item.info;
                         // These downloads are never counted as active, so any notification they
                         // have is cancelled below.
-                        if (info.statusCode == 198) {
+                        if (info.statusCode == StatusCode.STATUS_STOPPED) {
                             continue;
                         }
                         activeIds.add(info.id);
@@ -189,7 +191,7 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 4: {
                 w3.DownloadEngine engine = (w3.DownloadEngine) target;
-                x3.DownloadStateEvent event = (x3.DownloadStateEvent) o;
+                x3.DownloadStateEvent event = (x3.DownloadStateEvent) received;
                 // A null event is ignored.
                 if (event != null) {
                     // The slot is freed first, so the limit check below can let a queued download
@@ -249,7 +251,7 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 5: {
                 DownloadService service = (DownloadService) target;
-                String key = (String) o;
+                String key = (String) received;
                 // Only the cpu-do-not-sleep preference key is handled, and other keys are ignored.
                 if (key.equals(service.getString(R.string.pref_key_cpu_do_not_sleep))) {
                     service.updateWakeLock(((SettingsRepositoryImpl) service.preferences).cpuDoNotSleep());
@@ -258,7 +260,7 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 6: {
                 h4.SettingsFragment fragment = (h4.SettingsFragment) target;
-                ui.DialogBase.Event event = (ui.DialogBase.Event) o;
+                ui.DialogBase.Event event = (ui.DialogBase.Event) received;
                 String dialogTag = event.tag;
                 if (dialogTag != null) {
                     if (dialogTag.equals("add_user_agent_dialog") && fragment.addUserAgentDialog != null) {
@@ -292,13 +294,13 @@ public final class ActionConsumer implements ResultConsumer {
                         }
                         fragment.addUserAgentDialog.f(false, false);
                     } else if (event.tag.equals("perm_denied_dialog")) {
-                        // Every type except 4 dismisses the dialog, and type 2 also requests the
-                        // storage permission.
-                        if (event.type != 4) {
+                        // Every type except DIALOG_SHOWN dismisses the dialog, and
+                        // POSITIVE_BUTTON_CLICKED also requests the storage permission.
+                        if (event.type != ui.DialogBase.DIALOG_SHOWN) {
                             fragment.permDeniedDialog.f(false, false);
                         }
-                        if (event.type == 2) {
-                            fragment.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+                        if (event.type == ui.DialogBase.POSITIVE_BUTTON_CLICKED) {
+                            fragment.storagePermissionLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, null);
                         }
                     }
                 }
@@ -306,13 +308,13 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 7: {
                 BrowserBookmarksActivity activity = (BrowserBookmarksActivity) target;
-                List list = (List) o;
+                List list = (List) received;
                 activity.showBookmarks(list);
                 return;
             }
             case 8: {
                 ErrorReportActivity activity = (ErrorReportActivity) target;
-                ui.DialogBase.Event event = (ui.DialogBase.Event) o;
+                ui.DialogBase.Event event = (ui.DialogBase.Event) received;
                 String dialogTag = event.tag;
                 if (dialogTag != null && dialogTag.equals("error_dialog") && activity.errorDialog != null) {
                     // The positive button sends the typed comment, and the negative one starts a
@@ -351,17 +353,17 @@ public final class ActionConsumer implements ResultConsumer {
             }
             case 10: {
                 q4.BasicSettingsFragment fragment = (q4.BasicSettingsFragment) target;
-                ui.DialogBase.Event event = (ui.DialogBase.Event) o;
+                ui.DialogBase.Event event = (ui.DialogBase.Event) received;
                 String dialogTag = event.tag;
-                // Only a type 2 event from the battery dialog opens the settings.
-                if (dialogTag != null && dialogTag.equals("custom_battery_dialog") && event.type == 2) {
+                // Only a positive button click in the battery dialog opens the settings.
+                if (dialogTag != null && dialogTag.equals("custom_battery_dialog") && event.type == ui.DialogBase.POSITIVE_BUTTON_CLICKED) {
                     fragment.openBatteryOptimizationSettings();
                 }
                 return;
             }
             default: {
                 WebSettings settings = (WebSettings) target;
-                File file = (File) o;
+                File file = (File) received;
                 SplitDexHelper.checkParameterNotNull(settings, "$this_apply");
                 settings.setGeolocationDatabasePath(file.getPath());
                 return;

@@ -31,13 +31,13 @@ public final class SessionLoadFunction implements Transformer {
     public final boolean incognito;
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object value) {
         switch (variant) {
             case 0: {
                 boolean incognito = this.incognito;
                 TabManager tabManager = this.tabManager;
                 AppCompatActivity activity = this.activity;
-                p5.OptionalValue initialUrl = (p5.OptionalValue) o;
+                p5.OptionalValue initialUrl = (p5.OptionalValue) value;
                 SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
                 SplitDexHelper.checkParameterNotNull(activity, "$activity");
                 SplitDexHelper.checkParameterNotNull(initialUrl, "it");
@@ -123,7 +123,7 @@ public final class SessionLoadFunction implements Transformer {
                 TabManager tabManager = this.tabManager;
                 AppCompatActivity activity = this.activity;
                 boolean incognito = this.incognito;
-                TabInitializer initializer = (TabInitializer) o;
+                TabInitializer initializer = (TabInitializer) value;
                 SplitDexHelper.checkParameterNotNull(tabManager, "this$0");
                 SplitDexHelper.checkParameterNotNull(activity, "$activity");
                 SplitDexHelper.checkParameterNotNull(initializer, "it");

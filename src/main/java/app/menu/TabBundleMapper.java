@@ -21,10 +21,10 @@ public final class TabBundleMapper implements Transformer {
     public final int variant;
 
     @Override
-    public Object apply(Object o) {
+    public Object apply(Object value) {
         switch (variant) {
             case 0: {
-                Bundle bundle = (Bundle) o;
+                Bundle bundle = (Bundle) value;
                 SplitDexHelper.checkParameterNotNull(bundle, "bundle");
                 Iterable<String> keys = bundle.keySet();
                 SplitDexHelper.checkNotNullExpression(keys, "bundle.keySet()");
@@ -53,7 +53,7 @@ public final class TabBundleMapper implements Transformer {
                 return tabs;
             }
             default: {
-                Pair pair = (Pair) o;
+                Pair pair = (Pair) value;
                 SplitDexHelper.checkParameterNotNull(pair, "$dstr$page$_u24__u24");
                 return SplitDexHelper.concat("file://", (File) pair.getFirst());
             }

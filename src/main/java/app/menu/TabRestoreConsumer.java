@@ -12,7 +12,7 @@ public final class TabRestoreConsumer implements ResultConsumer {
     public final TabManager tabManager;
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object ignored) {
         switch (variant) {
             case 0: {
                 TabManager tabManager = this.tabManager;
