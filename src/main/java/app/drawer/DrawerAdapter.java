@@ -70,13 +70,13 @@ public class DrawerAdapter extends ExpandableItemAdapter {
     }
 
     @Override
-    public int getChildItemViewType(int i, int i2) {
+    public int getChildItemViewType(int groupPosition, int childPosition) {
         // Groups and children each use the single view type 0.
         return 0;
     }
 
     @Override
-    public int getGroupItemViewType(int i) {
+    public int getGroupItemViewType(int groupPosition) {
         return 0;
     }
 

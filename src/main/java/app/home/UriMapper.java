@@ -22,8 +22,8 @@ public final class UriMapper implements Mapper, EditTextPreference.OnBindEditTex
 
     public final int kind;
 
-    public UriMapper(int i2) {
-        kind = i2;
+    public UriMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override
