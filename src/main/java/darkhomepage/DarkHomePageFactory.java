@@ -5,7 +5,7 @@ import android.app.Application;
 import java.io.File;
 import java.io.IOException;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.home.CallbackDispatcher;
 import listpage.ListPageFactory;
 import search.SearchEngine;
@@ -15,10 +15,10 @@ public final class DarkHomePageFactory {
     public static final String FILENAME = "darkhomepage.html";
 
     public final Application application;
-    public final ImageCache preferences;
+    public final UserPreferences preferences;
     public final SearchEngine searchEngine;
 
-    public DarkHomePageFactory(Application application, ImageCache preferences, SearchEngine searchEngine) {
+    public DarkHomePageFactory(Application application, UserPreferences preferences, SearchEngine searchEngine) {
         this.application = application;
         this.preferences = preferences;
         this.searchEngine = searchEngine;

@@ -2,7 +2,7 @@ package m5;
 
 import java.util.List;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.log.AppLogger;
 import app.menu.SuggestionLoader;
 import i3.SuggestionItem;
@@ -17,9 +17,9 @@ public abstract class BaseSuggestionsModel {
     public final String encoding;
     public final String language;
     public final AppLogger reportData;
-    public final ImageCache preferences;
+    public final UserPreferences preferences;
 
-    protected BaseSuggestionsModel(y_2 client, RequestFactory requestFactory, String encoding, String language, AppLogger reportData, ImageCache preferences) {
+    protected BaseSuggestionsModel(y_2 client, RequestFactory requestFactory, String encoding, String language, AppLogger reportData, UserPreferences preferences) {
         this.client = client;
         this.requestFactory = requestFactory;
         this.encoding = encoding;

@@ -5,7 +5,7 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.log.AppLogger;
 import i3.SuggestionItem;
 import okhttp3.HttpUrl;
@@ -18,7 +18,7 @@ import yc.y_2;
  */
 public final class SearchSuggestionsModel extends BaseSuggestionsModel {
 
-    public SearchSuggestionsModel(y_2 client, RequestFactory requestFactory, String language, AppLogger reportData, ImageCache preferences) {
+    public SearchSuggestionsModel(y_2 client, RequestFactory requestFactory, String language, AppLogger reportData, UserPreferences preferences) {
         super(client, requestFactory, "UTF-8", language, reportData, preferences);
     }
 

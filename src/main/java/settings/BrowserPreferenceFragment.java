@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceScreen;
 
 import app.browser.core.ActionRunnable;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.downloads.DownloadDatabase;
 import app.home.CallbackDispatcher;
 
@@ -26,7 +26,7 @@ import com.fentevik.sbrowserlite.settings.fragment.TabsSettingsFragment;
  */
 public class BrowserPreferenceFragment extends AbstractSettingsFragment {
     public View rootView;
-    public ImageCache userPreferences;
+    public UserPreferences userPreferences;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class BrowserPreferenceFragment extends AbstractSettingsFragment {
 
     @Override
     protected void addPreferences(PreferenceScreen screen) {
-        switchPreference(ImageCache.COOKIES, getString(R.string.cookies), userPreferences.getCookiesEnabled(),
+        switchPreference(UserPreferences.COOKIES, getString(R.string.cookies), userPreferences.getCookiesEnabled(),
                 value -> userPreferences.setCookiesEnabled((Boolean) value));
         clickableDynamicPreference("delete_cookies", R.string.pref_browser_delete_cookies, null, null)
                 .setOnPreferenceClickListener(new CallbackDispatcher(this));

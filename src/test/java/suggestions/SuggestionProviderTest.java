@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.bookmark.Backup;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.inject.AppGraphImpl;
 import i3.SuggestionItem;
 
@@ -53,7 +53,7 @@ public class SuggestionProviderTest {
         });
         server.start();
         graph.sharedPreferencesProvider.get().edit()
-                .putString(ImageCache.SUGGESTION_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/ac?q=").commit();
+                .putString(UserPreferences.SUGGESTION_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/ac?q=").commit();
         graph.cacheStore.get().scheduleTasks(Collections.singletonList(
                 new Backup.Task("https://cats.example/", "Cat pictures", 0, Backup.Folder.Root.INSTANCE))).blockingAwait();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().windowFocusChanged(true).get();

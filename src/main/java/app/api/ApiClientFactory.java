@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.Resources;
 
 import app.auth.TokenStore;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.http.ApiHttpClient;
 import app.log.AppLogger;
 import app.transfer.DownloadClient;
@@ -35,9 +35,9 @@ public final class ApiClientFactory implements rb.a_2 {
     @Override
     public Object get() {
         switch (id) {
-            case 0: return new ApiClient((Application) first.get(), (ApiHttpClient) second.get(), (HeaderInterceptor) third.get(), (ImageCache) fourth.get(), (Resources) fifth.get());
-            case 1: return new DownloadClient((Application) first.get(), (ApiHttpClient) second.get(), (HeaderInterceptor) third.get(), (ImageCache) fourth.get(), (Resources) fifth.get());
-            default: return new ApiHttpClient((ImageCache) first.get(), (r_2) second.get(), (TokenStore) third.get(), (Application) fourth.get(), (AppLogger) fifth.get());
+            case 0: return new ApiClient((Application) first.get(), (ApiHttpClient) second.get(), (HeaderInterceptor) third.get(), (UserPreferences) fourth.get(), (Resources) fifth.get());
+            case 1: return new DownloadClient((Application) first.get(), (ApiHttpClient) second.get(), (HeaderInterceptor) third.get(), (UserPreferences) fourth.get(), (Resources) fifth.get());
+            default: return new ApiHttpClient((UserPreferences) first.get(), (r_2) second.get(), (TokenStore) third.get(), (Application) fourth.get(), (AppLogger) fifth.get());
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.clipboard;
 
 import android.content.ClipboardManager;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.download.DownloadManagerChecker;
 import app.json.JsonParser;
 import app.repo.BookmarkRepository;
@@ -12,13 +12,13 @@ public final class ClipboardHelper {
     public final BookmarkRepository bookmarkRepository;
     public final JsonParser jsonParser;
     public final HistoryDatabase historyDatabase;
-    public final ImageCache userPreferences;
+    public final UserPreferences userPreferences;
     public final DownloadManagerChecker downloadManagerChecker;
     public final ClipboardManager clipboardManager;
     public final q_2 backgroundScheduler;
     public final q_2 mainScheduler;
 
-    public ClipboardHelper(BookmarkRepository bookmarkRepository, JsonParser jsonParser, HistoryDatabase historyDatabase, ImageCache userPreferences, DownloadManagerChecker downloadManagerChecker, ClipboardManager clipboardManager, q_2 backgroundScheduler, q_2 mainScheduler) {
+    public ClipboardHelper(BookmarkRepository bookmarkRepository, JsonParser jsonParser, HistoryDatabase historyDatabase, UserPreferences userPreferences, DownloadManagerChecker downloadManagerChecker, ClipboardManager clipboardManager, q_2 backgroundScheduler, q_2 mainScheduler) {
         this.bookmarkRepository = bookmarkRepository;
         this.jsonParser = jsonParser;
         this.historyDatabase = historyDatabase;

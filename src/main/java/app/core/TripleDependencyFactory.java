@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.api.ApiClient;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.device.DeviceInfoCollector;
 import app.log.AppLogger;
 import app.monitor.NetworkMonitor;
@@ -43,13 +43,13 @@ public final class TripleDependencyFactory implements rb.a_2 {
     public Object get() {
         switch (id) {
             case 0: return new StorageProvider((Application) first.get(), (StorageHelper) second.get(), (LocaleSettings) third.get());
-            case 1: return new StorageHelper((Context) first.get(), (ImageCache) second.get(), (AppLogger) third.get());
+            case 1: return new StorageHelper((Context) first.get(), (UserPreferences) second.get(), (AppLogger) third.get());
             case 2: return new NotificationHelper((NetworkMonitor) first.get(), (Application) second.get(), (HistoryDatabase) third.get());
             case 3: return new RequestFactory((DeviceInfoCollector) first.get(), (q_2) second.get(), (q_2) third.get());
             case 4: return new RetryPolicy((HttpConnectionPool) first.get(), (q_2) second.get(), (q_2) third.get());
             case 5: return new UpdateChecker((NotificationHelper) first.get(), (q_2) second.get(), (q_2) third.get());
-            case 6: return new ResponseParser((ImageCache) first.get(), (ApiService) second.get(), (RequestFactory) third.get());
-            case 7: return new DownloadHandler((ImageCache) first.get(), (DownloadService) second.get(), (RequestFactory) third.get());
+            case 6: return new ResponseParser((UserPreferences) first.get(), (ApiService) second.get(), (RequestFactory) third.get());
+            case 7: return new DownloadHandler((UserPreferences) first.get(), (DownloadService) second.get(), (RequestFactory) third.get());
             case 8: return new DownloadService((DownloadClient) first.get(), (q_2) second.get(), (q_2) third.get());
             default: return new ApiService((ApiClient) first.get(), (q_2) second.get(), (q_2) third.get());
         }

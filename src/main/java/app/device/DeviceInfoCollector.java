@@ -2,7 +2,7 @@ package app.device;
 
 import android.app.Application;
 import app.analytics.Analytics;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.repo.BookmarkRepository;
 import ra.q_2;
 
@@ -13,9 +13,9 @@ public final class DeviceInfoCollector {
     public final q_2 backgroundScheduler;
     public final q_2 ioScheduler;
     public final DeviceInfo deviceInfo;
-    public final ImageCache userPreferences;
+    public final UserPreferences userPreferences;
 
-    public DeviceInfoCollector(Application application, BookmarkRepository bookmarkRepository, Analytics analytics, q_2 backgroundScheduler, q_2 ioScheduler, DeviceInfo deviceInfo, ImageCache userPreferences) {
+    public DeviceInfoCollector(Application application, BookmarkRepository bookmarkRepository, Analytics analytics, q_2 backgroundScheduler, q_2 ioScheduler, DeviceInfo deviceInfo, UserPreferences userPreferences) {
         this.application = application;
         this.bookmarkRepository = bookmarkRepository;
         this.analytics = analytics;

@@ -3,7 +3,7 @@ package app.device;
 import android.app.Application;
 
 import app.analytics.Analytics;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.repo.BookmarkRepository;
 import ra.q_2;
 
@@ -14,9 +14,9 @@ public final class DeviceInfoCollectorFactory implements rb.a_2<DeviceInfoCollec
     public final rb.a_2<q_2> backgroundScheduler;
     public final rb.a_2<q_2> ioScheduler;
     public final rb.a_2<DeviceInfo> deviceInfo;
-    public final rb.a_2<ImageCache> userPreferences;
+    public final rb.a_2<UserPreferences> userPreferences;
 
-    public DeviceInfoCollectorFactory(rb.a_2<Application> application, rb.a_2<BookmarkRepository> bookmarkRepository, rb.a_2<Analytics> analytics, rb.a_2<q_2> backgroundScheduler, rb.a_2<q_2> ioScheduler, rb.a_2<DeviceInfo> deviceInfo, rb.a_2<ImageCache> userPreferences) {
+    public DeviceInfoCollectorFactory(rb.a_2<Application> application, rb.a_2<BookmarkRepository> bookmarkRepository, rb.a_2<Analytics> analytics, rb.a_2<q_2> backgroundScheduler, rb.a_2<q_2> ioScheduler, rb.a_2<DeviceInfo> deviceInfo, rb.a_2<UserPreferences> userPreferences) {
         this.application = application;
         this.bookmarkRepository = bookmarkRepository;
         this.analytics = analytics;

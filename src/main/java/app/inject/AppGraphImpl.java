@@ -19,7 +19,7 @@ import app.api.HeaderInterceptor;
 import app.auth.TokenStore;
 import app.build.BuildInfo;
 import app.build.TabletChecker;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.clipboard.ClipboardHelper;
 import app.clipboard.ClipboardHelperFactory;
 import app.core.CoreFactory;
@@ -88,7 +88,7 @@ public final class AppGraphImpl implements AppGraph {
 
   public rb.a_2<TabletChecker> settings;
 
-  public rb.a_2<ImageCache> sessionStore;
+  public rb.a_2<UserPreferences> sessionStore;
 
   public rb.a_2<BookmarkRepository> cacheStore;
 

@@ -21,7 +21,7 @@ import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.bookmark.Backup
-import app.cache.ImageCache
+import app.cache.UserPreferences
 import app.databinding.MenuBinding
 import app.downloads.DownloadDatabase
 import app.inject.AppGraphImpl
@@ -50,7 +50,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
 ) : PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
 
     lateinit var navigator: BackupRepository
-    lateinit var userPreferences: ImageCache
+    lateinit var userPreferences: UserPreferences
     lateinit var tabStore: TabStore
     var incognito = false
 

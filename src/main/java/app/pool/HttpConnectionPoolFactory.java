@@ -2,17 +2,17 @@ package app.pool;
 
 import android.app.Application;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.json.JsonParser;
 import app.monitor.NetworkMonitor;
 
 public final class HttpConnectionPoolFactory implements rb.a_2<HttpConnectionPool> {
     public final rb.a_2<Application> application;
-    public final rb.a_2<ImageCache> userPreferences;
+    public final rb.a_2<UserPreferences> userPreferences;
     public final rb.a_2<JsonParser> jsonParser;
     public final rb.a_2<NetworkMonitor> networkMonitor;
 
-    public HttpConnectionPoolFactory(rb.a_2<Application> application, rb.a_2<ImageCache> userPreferences, rb.a_2<JsonParser> jsonParser, rb.a_2<NetworkMonitor> networkMonitor) {
+    public HttpConnectionPoolFactory(rb.a_2<Application> application, rb.a_2<UserPreferences> userPreferences, rb.a_2<JsonParser> jsonParser, rb.a_2<NetworkMonitor> networkMonitor) {
         this.application = application;
         this.userPreferences = userPreferences;
         this.jsonParser = jsonParser;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.analytics.Analytics;
 import app.build.TabletChecker;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.log.AppLogger;
 
 /** id 0 builds the PrefsRepository, 1 the Analytics, any other id the user preferences. */
@@ -23,9 +23,9 @@ public final class DualDependencyFactory implements rb.a_2 {
     @Override
     public Object get() {
         switch (id) {
-            case 0: return new PrefsRepository((ImageCache) first.get(), (Application) second.get());
+            case 0: return new PrefsRepository((UserPreferences) first.get(), (Application) second.get());
             case 1: return new Analytics((Application) first.get(), (AppLogger) second.get());
-            default: return new ImageCache((SharedPreferences) first.get(), (TabletChecker) second.get());
+            default: return new UserPreferences((SharedPreferences) first.get(), (TabletChecker) second.get());
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.prefs;
 
 import android.app.Application;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 
 /** Repository over the user preferences. */
 public final class PrefsRepository {
-    public final ImageCache userPreferences;
+    public final UserPreferences userPreferences;
     public final Application application;
 
-    public PrefsRepository(ImageCache userPreferences, Application application) {
+    public PrefsRepository(UserPreferences userPreferences, Application application) {
         this.userPreferences = userPreferences;
         this.application = application;
     }

@@ -2,7 +2,7 @@ package app.providers;
 
 import android.app.Application;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 
 import app.repo.BackupRepository;
 
@@ -23,7 +23,7 @@ public final class AppComponentFactory implements Provider<AppServices> {
 	public final Provider<Repository> firstRepositoryProvider;
 	public final Provider<Repository> secondRepositoryProvider;
 	public final Provider<UriFactory> dataSourceProvider;
-	public final Provider<ImageCache> sessionProvider;
+	public final Provider<UserPreferences> sessionProvider;
 
 	public AppComponentFactory(
 		Provider<Application> applicationProvider,
@@ -32,7 +32,7 @@ public final class AppComponentFactory implements Provider<AppServices> {
 		Provider<Repository> firstRepositoryProvider,
 		Provider<Repository> secondRepositoryProvider,
 		Provider<UriFactory> dataSourceProvider,
-		Provider<ImageCache> sessionProvider
+		Provider<UserPreferences> sessionProvider
 	) {
 		this.applicationProvider = applicationProvider;
 		this.helperProvider = helperProvider;

@@ -3,7 +3,7 @@ package app.providers;
 import android.app.Application;
 
 import app.bitmap.LetterIconFactory;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.repo.BackupRepository;
 import ra.Repository;
 
@@ -15,9 +15,9 @@ public final class AppServices {
     public final Repository firstRepository;
     public final Repository secondRepository;
     public final UriFactory uriFactory;
-    public final ImageCache userPreferences;
+    public final UserPreferences userPreferences;
 
-    public AppServices(Application application, BackupRepository bookmarkRepository, LetterIconFactory letterIconFactory, Repository firstRepository, Repository secondRepository, UriFactory uriFactory, ImageCache userPreferences) {
+    public AppServices(Application application, BackupRepository bookmarkRepository, LetterIconFactory letterIconFactory, Repository firstRepository, Repository secondRepository, UriFactory uriFactory, UserPreferences userPreferences) {
         this.application = application;
         this.bookmarkRepository = bookmarkRepository;
         this.letterIconFactory = letterIconFactory;

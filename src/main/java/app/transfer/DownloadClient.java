@@ -3,7 +3,7 @@ package app.transfer;
 import android.app.Application;
 import android.content.res.Resources;
 import app.api.HeaderInterceptor;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.http.ApiHttpClient;
 
 /** The download client. */
@@ -11,10 +11,10 @@ public final class DownloadClient {
     public final Application application;
     public final ApiHttpClient httpClient;
     public final HeaderInterceptor headerInterceptor;
-    public final ImageCache userPreferences;
+    public final UserPreferences userPreferences;
     public final Resources resources;
 
-    public DownloadClient(Application application, ApiHttpClient httpClient, HeaderInterceptor headerInterceptor, ImageCache userPreferences, Resources resources) {
+    public DownloadClient(Application application, ApiHttpClient httpClient, HeaderInterceptor headerInterceptor, UserPreferences userPreferences, Resources resources) {
         this.application = application;
         this.httpClient = httpClient;
         this.headerInterceptor = headerInterceptor;

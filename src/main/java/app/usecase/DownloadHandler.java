@@ -1,13 +1,13 @@
 package app.usecase;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 
 public final class DownloadHandler {
-    public final ImageCache userPreferences;
+    public final UserPreferences userPreferences;
     public final DownloadService downloadService;
     public final RequestFactory requestFactory;
 
-    public DownloadHandler(ImageCache userPreferences, DownloadService downloadService, RequestFactory requestFactory) {
+    public DownloadHandler(UserPreferences userPreferences, DownloadService downloadService, RequestFactory requestFactory) {
         this.userPreferences = userPreferences;
         this.downloadService = downloadService;
         this.requestFactory = requestFactory;

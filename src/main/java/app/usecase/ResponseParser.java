@@ -1,13 +1,13 @@
 package app.usecase;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 
 public final class ResponseParser {
-    public final ImageCache userPreferences;
+    public final UserPreferences userPreferences;
     public final ApiService apiService;
     public final RequestFactory requestFactory;
 
-    public ResponseParser(ImageCache userPreferences, ApiService apiService, RequestFactory requestFactory) {
+    public ResponseParser(UserPreferences userPreferences, ApiService apiService, RequestFactory requestFactory) {
         this.userPreferences = userPreferences;
         this.apiService = apiService;
         this.requestFactory = requestFactory;

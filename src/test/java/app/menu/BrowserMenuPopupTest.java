@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.inject.AppGraphImpl;
 import app.ui.Injector;
 
@@ -52,7 +52,7 @@ public class BrowserMenuPopupTest {
 
     @Test
     public void desktopModeRowIsStoredAndAppliedToPages() {
-        ImageCache preferences = ((AppGraphImpl) Injector.component(activity)).sessionStore.get();
+        UserPreferences preferences = ((AppGraphImpl) Injector.component(activity)).sessionStore.get();
         BrowserMenuPopup popup = open(activity);
         popup.binding.menuItemDesktopMode.performClick();
         assertTrue(preferences.getDesktopModeEnabled());

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.browser2.BookmarkDrawerTest;
 import app.home.StartPagesTest;
 import app.inject.AppGraphImpl;
@@ -128,8 +128,8 @@ public class SettingsActivityTest {
         ActivityController<MainActivity> browser = Robolectric.buildActivity(MainActivity.class).setup();
         openSettingsFrom(browser);
         click("display");
-        click(ImageCache.FULL_SCREEN);
-        click(ImageCache.TEXT_SIZE);
+        click(UserPreferences.FULL_SCREEN);
+        click(UserPreferences.TEXT_SIZE);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
         browser.resume();
         assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -144,7 +144,7 @@ public class SettingsActivityTest {
         browser.get().tabsDialog.findViewById(R.id.action_new_tab).performClick();
         openSettingsFrom(browser);
         click("tabs");
-        click(ImageCache.RESTORE_TABS);
+        click(UserPreferences.RESTORE_TABS);
         MainActivity started = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(1, started.tabsManager().tabList.size());
     }

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.Locale;
 
 import app.browser2.BrowserFragment;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.databinding.MainBinding;
 import app.databinding.TabsMenuBaseBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
@@ -145,7 +145,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
   }
 
   /** The user's browser settings, from the app's object graph. */
-  public ImageCache getUserPreferences() {
+  public UserPreferences getUserPreferences() {
     return ((AppGraphImpl) Injector.component(this)).sessionStore.get();
   }
 
@@ -204,7 +204,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
   /** The home start page for the search engine, written into the app's files; dark in dark mode. */
   public String homeUrl() {
-    ImageCache preferences = getUserPreferences();
+    UserPreferences preferences = getUserPreferences();
     SearchEngine engine = new SearchEngine(getString(R.string.search_url));
     try {
       return preferences.getDarkModeEnabled()

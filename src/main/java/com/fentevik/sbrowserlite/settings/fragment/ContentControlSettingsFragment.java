@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.preference.PreferenceScreen;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import p2.AbpBlocker;
 import p2.UriFactory;
 
@@ -12,7 +12,7 @@ import com.fentevik.sbrowserlite.R;
 
 /** Content control: whether the ad blocker blocks; the blocker reads the setting on each request. */
 public class ContentControlSettingsFragment extends AbstractSettingsFragment {
-    public ImageCache userPreferences;
+    public UserPreferences userPreferences;
     public UriFactory abpListUpdater;
     public AbpBlocker abpBlocker;
 
@@ -25,7 +25,7 @@ public class ContentControlSettingsFragment extends AbstractSettingsFragment {
 
     @Override
     protected void addPreferences(PreferenceScreen screen) {
-        switchPreference(ImageCache.AD_BLOCK, getString(R.string.block_ads), userPreferences.getAdBlockEnabled(),
+        switchPreference(UserPreferences.AD_BLOCK, getString(R.string.block_ads), userPreferences.getAdBlockEnabled(),
                 value -> userPreferences.setAdBlockEnabled((Boolean) value));
     }
 }

@@ -2,7 +2,7 @@ package com.fentevik.sbrowserlite.settings.fragment;
 
 import dagger.MembersInjector;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 
 import javax.inject.Provider;
 
@@ -11,19 +11,19 @@ import p2.AbpBlocker;
 import p2.UriFactory;
 
 /**
- * Fills three fields of ContentControlSettingsFragment. userPreferences receives an ImageCache and
+ * Fills three fields of ContentControlSettingsFragment. userPreferences receives an UserPreferences and
  * abpListUpdater a UriFactory; the setter names follow the fields, not the types.
  */
 public final class ContentControlSettingsFragment_MembersInjector implements MembersInjector<ContentControlSettingsFragment> {
 
-  private final Provider<ImageCache> userPreferencesProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
   private final Provider<UriFactory> abpListUpdaterProvider;
 
   private final Provider<AbpBlocker> abpBlockerProvider;
 
   public ContentControlSettingsFragment_MembersInjector(
-      Provider<ImageCache> userPreferencesProvider,
+      Provider<UserPreferences> userPreferencesProvider,
       Provider<UriFactory> abpListUpdaterProvider, Provider<AbpBlocker> abpBlockerProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
     this.abpListUpdaterProvider = abpListUpdaterProvider;
@@ -34,13 +34,13 @@ public final class ContentControlSettingsFragment_MembersInjector implements Mem
    * Static factory equivalent to the constructor, taking the providers in the same order.
    */
   public static MembersInjector<ContentControlSettingsFragment> create(
-      Provider<ImageCache> userPreferencesProvider,
+      Provider<UserPreferences> userPreferencesProvider,
       Provider<UriFactory> abpListUpdaterProvider, Provider<AbpBlocker> abpBlockerProvider) {
     return new ContentControlSettingsFragment_MembersInjector(userPreferencesProvider, abpListUpdaterProvider, abpBlockerProvider);
   }
 
   public static void injectUserPreferences(ContentControlSettingsFragment instance,
-      ImageCache userPreferences) {
+      UserPreferences userPreferences) {
     instance.userPreferences = userPreferences;
   }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.preference.PreferenceScreen;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 
 import com.fentevik.sbrowserlite.R;
 
@@ -13,7 +13,7 @@ import com.fentevik.sbrowserlite.R;
 public class DisplaySettingsFragment extends AbstractSettingsFragment {
     private static final int[] TEXT_SIZES = {50, 75, 100, 125, 150, 200};
 
-    public ImageCache userPreferences;
+    public UserPreferences userPreferences;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -23,9 +23,9 @@ public class DisplaySettingsFragment extends AbstractSettingsFragment {
 
     @Override
     protected void addPreferences(PreferenceScreen screen) {
-        switchPreference(ImageCache.FULL_SCREEN, getString(R.string.fullscreen), userPreferences.getFullScreenEnabled(),
+        switchPreference(UserPreferences.FULL_SCREEN, getString(R.string.fullscreen), userPreferences.getFullScreenEnabled(),
                 value -> userPreferences.setFullScreenEnabled((Boolean) value));
-        clickableDynamicPreference(ImageCache.TEXT_SIZE, R.string.title_text_size, userPreferences.getTextSize() + "%",
+        clickableDynamicPreference(UserPreferences.TEXT_SIZE, R.string.title_text_size, userPreferences.getTextSize() + "%",
                 updater -> showTextSizePicker((SummaryUpdater) updater));
     }
 

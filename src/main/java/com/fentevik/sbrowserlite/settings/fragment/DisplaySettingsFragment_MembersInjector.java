@@ -2,29 +2,29 @@ package com.fentevik.sbrowserlite.settings.fragment;
 
 import dagger.MembersInjector;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 
 import javax.inject.Provider;
 
 /**
- * Sets the userPreferences field of DisplaySettingsFragment, which has type ImageCache, from the
+ * Sets the userPreferences field of DisplaySettingsFragment, which has type UserPreferences, from the
  * provider.
  */
 public final class DisplaySettingsFragment_MembersInjector implements MembersInjector<DisplaySettingsFragment> {
 
-  private final Provider<ImageCache> userPreferencesProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
-  public DisplaySettingsFragment_MembersInjector(Provider<ImageCache> userPreferencesProvider) {
+  public DisplaySettingsFragment_MembersInjector(Provider<UserPreferences> userPreferencesProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
   }
 
   public static MembersInjector<DisplaySettingsFragment> create(
-      Provider<ImageCache> userPreferencesProvider) {
+      Provider<UserPreferences> userPreferencesProvider) {
     return new DisplaySettingsFragment_MembersInjector(userPreferencesProvider);
   }
 
   public static void injectUserPreferences(DisplaySettingsFragment instance,
-      ImageCache userPreferences) {
+      UserPreferences userPreferences) {
     instance.userPreferences = userPreferences;
   }
 

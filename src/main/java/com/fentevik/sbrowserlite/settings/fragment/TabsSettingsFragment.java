@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.preference.PreferenceScreen;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 
 import com.fentevik.sbrowserlite.R;
 
 /** Tab settings: whether the tabs come back on the next start. */
 public class TabsSettingsFragment extends AbstractSettingsFragment {
-    public ImageCache userPreferences;
+    public UserPreferences userPreferences;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -20,7 +20,7 @@ public class TabsSettingsFragment extends AbstractSettingsFragment {
 
     @Override
     protected void addPreferences(PreferenceScreen screen) {
-        switchPreference(ImageCache.RESTORE_TABS, getString(R.string.restore_tabs), userPreferences.getRestoreTabsOnStartup(),
+        switchPreference(UserPreferences.RESTORE_TABS, getString(R.string.restore_tabs), userPreferences.getRestoreTabsOnStartup(),
                 value -> userPreferences.setRestoreTabsOnStartup((Boolean) value));
     }
 }

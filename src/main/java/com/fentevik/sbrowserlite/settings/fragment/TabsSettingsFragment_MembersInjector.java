@@ -2,29 +2,29 @@ package com.fentevik.sbrowserlite.settings.fragment;
 
 import dagger.MembersInjector;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 
 import javax.inject.Provider;
 
 /**
- * Sets the userPreferences field of TabsSettingsFragment, which has type ImageCache, from the
+ * Sets the userPreferences field of TabsSettingsFragment, which has type UserPreferences, from the
  * provider.
  */
 public final class TabsSettingsFragment_MembersInjector implements MembersInjector<TabsSettingsFragment> {
 
-  private final Provider<ImageCache> userPreferencesProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
-  public TabsSettingsFragment_MembersInjector(Provider<ImageCache> userPreferencesProvider) {
+  public TabsSettingsFragment_MembersInjector(Provider<UserPreferences> userPreferencesProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
   }
 
   public static MembersInjector<TabsSettingsFragment> create(
-      Provider<ImageCache> userPreferencesProvider) {
+      Provider<UserPreferences> userPreferencesProvider) {
     return new TabsSettingsFragment_MembersInjector(userPreferencesProvider);
   }
 
   public static void injectUserPreferences(TabsSettingsFragment instance,
-      ImageCache userPreferences) {
+      UserPreferences userPreferences) {
     instance.userPreferences = userPreferences;
   }
 

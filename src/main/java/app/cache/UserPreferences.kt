@@ -6,7 +6,7 @@ import app.build.TabletChecker
 /**
  * The user's browser preferences, kept in the default SharedPreferences.
  */
-class ImageCache(private val preferences: SharedPreferences, private val tabletChecker: TabletChecker) {
+class UserPreferences(private val preferences: SharedPreferences, private val tabletChecker: TabletChecker) {
 
     var cookiesEnabled: Boolean
         get() = preferences.getBoolean(COOKIES, true)
