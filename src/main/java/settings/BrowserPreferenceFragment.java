@@ -30,7 +30,7 @@ public class BrowserPreferenceFragment extends AbstractSettingsFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        userPreferences = graph().sessionStore.get();
+        userPreferences = graph().userPreferences.get();
         super.onCreate(savedInstanceState);
     }
 
@@ -46,7 +46,7 @@ public class BrowserPreferenceFragment extends AbstractSettingsFragment {
                 value -> userPreferences.setCookiesEnabled((Boolean) value));
         clickableDynamicPreference("delete_cookies", R.string.pref_browser_delete_cookies, null, null)
                 .setOnPreferenceClickListener(new CallbackDispatcher(this));
-        clearingPreference("clear_history", R.string.pref_clear_history, graph().ioExecutor.get(), new ActionRunnable(graph().clock.get()));
+        clearingPreference("clear_history", R.string.pref_clear_history, graph().ioExecutor.get(), new ActionRunnable(graph().historyDatabase.get()));
         clearingPreference("clear_downloads", R.string.pref_clear_downloads, graph().ioExecutor.get(),
                 new ActionRunnable(new DownloadDatabase(graph().application)));
         page("display", R.string.settings_display, new DisplaySettingsFragment());

@@ -67,7 +67,7 @@ public class BrowserWebViewClient extends WebViewClient {
         tab.setUrl(url);
         // A web page seen outside incognito goes into the history; the app's own file pages don't.
         if (!activity.isIncognito() && !url.startsWith("file:")) {
-            ((AppGraphImpl) Injector.component(activity)).clock.get().visit(url, view.getTitle());
+            ((AppGraphImpl) Injector.component(activity)).historyDatabase.get().visit(url, view.getTitle());
         }
         view.post(new BrowserCommandRunnable(activity, 6));
         view.post(new BrowserActionRunnable(activity, 1));

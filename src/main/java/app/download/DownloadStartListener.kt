@@ -43,7 +43,7 @@ constructor(
     init {
         // Throws ClassCastException unless the context's injector is an AppGraphImpl.
         val appGraph = context.injector as AppGraphImpl
-        appGraph.sessionStore.get()
+        appGraph.userPreferences.get()
         // Fails early when the system offers no DownloadManager; the service itself is not kept
         @Suppress("UNUSED_VARIABLE")
         val downloadManager =

@@ -86,17 +86,17 @@ public final class AppGraphImpl implements AppGraph {
 
   public rb.a_2<Context> contextProvider;
 
-  public rb.a_2<TabletChecker> settings;
+  public rb.a_2<TabletChecker> tabletChecker;
 
-  public rb.a_2<UserPreferences> sessionStore;
+  public rb.a_2<UserPreferences> userPreferences;
 
-  public rb.a_2<BookmarkRepository> cacheStore;
+  public rb.a_2<BookmarkRepository> bookmarkRepository;
 
-  public rb.a_2<HistoryDatabase> clock;
+  public rb.a_2<HistoryDatabase> historyDatabase;
 
-  public rb.a_2<PrefsRepository> repository;
+  public rb.a_2<PrefsRepository> prefsRepository;
 
-  public rb.a_2<r_2<y_2>> eventQueue;
+  public rb.a_2<r_2<y_2>> okHttpClient;
 
   public rb.a_2<yc.e_2> cacheControl;
 
@@ -106,7 +106,7 @@ public final class AppGraphImpl implements AppGraph {
 
   public rb.a_2<AppLogger> logger;
 
-  public rb.a_2<ApiHttpClient> okHttpClient;
+  public rb.a_2<ApiHttpClient> apiHttpClient;
 
   public rb.a_2<q_2> ioExecutor;
 
@@ -152,7 +152,7 @@ public final class AppGraphImpl implements AppGraph {
 
   public rb.a_2<DownloadManager> downloadManager;
 
-  public rb.a_2<DownloadManagerChecker> fileStore;
+  public rb.a_2<DownloadManagerChecker> downloadManagerChecker;
 
   public rb.a_2<ClipboardManager> clipboardManager;
 
@@ -168,9 +168,9 @@ public final class AppGraphImpl implements AppGraph {
 
   public rb.a_2<q_2> poolExecutor;
 
-  public rb.a_2<HostSslDecisions> fileCache;
+  public rb.a_2<HostSslDecisions> hostSslDecisions;
 
-  public rb.a_2<MediaRepository> mediaStore;
+  public rb.a_2<MediaRepository> mediaRepository;
 
   public rb.a_2<StorageHelper> storageHelper;
 
@@ -195,23 +195,23 @@ public final class AppGraphImpl implements AppGraph {
 
     this.contextProvider = new AppServiceFactory(module, applicationProvider, 0);
     // contextProvider must be assigned first because RepoFactory id 2 is built on it.
-    this.settings = qa.c_2.a(new RepoFactory(contextProvider, 2));
+    this.tabletChecker = qa.c_2.a(new RepoFactory(contextProvider, 2));
     // Wrap in a double-checked provider unless it already is one
-    rb.a_2 sessionStoreFactory = new DualDependencyFactory(sharedPreferencesProvider, settings, 2);
+    rb.a_2 userPreferencesFactory = new DualDependencyFactory(sharedPreferencesProvider, tabletChecker, 2);
     // A freshly built factory is never a qa.a_2, so this test always wraps it. The same holds for
     // the similar lines below that build the factory with new.
-    this.sessionStore = !(sessionStoreFactory instanceof qa.a_2) ? new qa.a_2<>(sessionStoreFactory) : sessionStoreFactory;
-    rb.a_2 cacheStoreFactory = new RepoFactory(applicationProvider, 0);
-    this.cacheStore = !(cacheStoreFactory instanceof qa.a_2) ? new qa.a_2<>(cacheStoreFactory) : cacheStoreFactory;
-    rb.a_2 clockFactory = new RepoFactory(applicationProvider, 1);
-    this.clock = !(clockFactory instanceof qa.a_2) ? new qa.a_2<>(clockFactory) : clockFactory;
+    this.userPreferences = !(userPreferencesFactory instanceof qa.a_2) ? new qa.a_2<>(userPreferencesFactory) : userPreferencesFactory;
+    rb.a_2 bookmarkRepositoryFactory = new RepoFactory(applicationProvider, 0);
+    this.bookmarkRepository = !(bookmarkRepositoryFactory instanceof qa.a_2) ? new qa.a_2<>(bookmarkRepositoryFactory) : bookmarkRepositoryFactory;
+    rb.a_2 historyDatabaseFactory = new RepoFactory(applicationProvider, 1);
+    this.historyDatabase = !(historyDatabaseFactory instanceof qa.a_2) ? new qa.a_2<>(historyDatabaseFactory) : historyDatabaseFactory;
 
 
-    this.repository = qa.c_2.a(new DualDependencyFactory(sessionStore, applicationProvider, 0));
+    this.prefsRepository = qa.c_2.a(new DualDependencyFactory(userPreferences, applicationProvider, 0));
     // ManagerFactory id 2 casts the value of applicationProvider to Application and hands module
     // to ClientSource.
-    rb.a_2 eventQueueFactory = new ManagerFactory(module, applicationProvider, 2);
-    this.eventQueue = !(eventQueueFactory instanceof qa.a_2) ? new qa.a_2<>(eventQueueFactory) : eventQueueFactory;
+    rb.a_2 okHttpClientFactory = new ManagerFactory(module, applicationProvider, 2);
+    this.okHttpClient = !(okHttpClientFactory instanceof qa.a_2) ? new qa.a_2<>(okHttpClientFactory) : okHttpClientFactory;
     // SchedulerFactory id 3 yields the yc.e_2 with a one-day max age.
     rb.a_2 cacheControlFactory = new SchedulerFactory(module, 3);
     this.cacheControl = !(cacheControlFactory instanceof qa.a_2) ? new qa.a_2<>(cacheControlFactory) : cacheControlFactory;
@@ -227,8 +227,8 @@ public final class AppGraphImpl implements AppGraph {
     // Id 0 picks DebugLogger for DEBUG builds and ReleaseLogger otherwise.
     rb.a_2 loggerFactory = new ManagerFactory(module, buildInfoProvider, 0);
     this.logger = !(loggerFactory instanceof qa.a_2) ? new qa.a_2<>(loggerFactory) : loggerFactory;
-    // Needs sessionStore, eventQueue, tokenStore and logger, all assigned above.
-    this.okHttpClient = qa.c_2.a(new ApiClientFactory(sessionStore, eventQueue, tokenStore, applicationProvider, logger, 2));
+    // Needs userPreferences, okHttpClient, tokenStore and logger, all assigned above.
+    this.apiHttpClient = qa.c_2.a(new ApiClientFactory(userPreferences, okHttpClient, tokenStore, applicationProvider, logger, 2));
     rb.a_2 ioExecutorFactory = new SchedulerFactory(module, 0);
     this.ioExecutor = !(ioExecutorFactory instanceof qa.a_2) ? new qa.a_2<>(ioExecutorFactory) : ioExecutorFactory;
     rb.a_2 backgroundExecutorFactory = new SchedulerFactory(module, 1);
@@ -237,46 +237,46 @@ public final class AppGraphImpl implements AppGraph {
     rb.a_2 uiExecutorFactory = new SchedulerFactory(module, 2);
     this.uiExecutor = !(uiExecutorFactory instanceof qa.a_2) ? new qa.a_2<>(uiExecutorFactory) : uiExecutorFactory;
     // These are left unwrapped, like resources, deviceInfo, networkMonitor, downloadManager,
-    // fileStore, clipboardManager, connectivityManager and storageHelper, so each get() runs the
-    // factory again. ExecutorFactory builds a new object each time.
+    // downloadManagerChecker, clipboardManager, connectivityManager and storageHelper, so each
+    // get() runs the factory again. ExecutorFactory builds a new object each time.
     this.headerInterceptor = new ExecutorFactory(module, 1);
     this.resources = new ResourceFactory(module, applicationProvider, 0);
     // Takes the same inputs as downloadClient below; the last argument, 0 here and 1 there,
     // selects which client is built.
-    this.apiClient = qa.c_2.a(new ApiClientFactory(applicationProvider, okHttpClient, headerInterceptor, sessionStore, resources, 0));
+    this.apiClient = qa.c_2.a(new ApiClientFactory(applicationProvider, apiHttpClient, headerInterceptor, userPreferences, resources, 0));
     this.apiService = qa.c_2.a(new TripleDependencyFactory(apiClient, ioExecutor, uiExecutor, 9));
 
 
     rb.a_2 analyticsFactory = new DualDependencyFactory(applicationProvider, logger, 1);
     this.analytics = !(analyticsFactory instanceof qa.a_2) ? new qa.a_2<>(analyticsFactory) : analyticsFactory;
     this.deviceInfo = new ExecutorFactory(module, 0);
-    this.deviceInfoCollector = qa.c_2.a(new DeviceInfoCollectorFactory(applicationProvider, cacheStore, analytics, backgroundExecutor, ioExecutor, deviceInfo, sessionStore));
+    this.deviceInfoCollector = qa.c_2.a(new DeviceInfoCollectorFactory(applicationProvider, bookmarkRepository, analytics, backgroundExecutor, ioExecutor, deviceInfo, userPreferences));
     this.requestFactory = qa.c_2.a(new TripleDependencyFactory(deviceInfoCollector, ioExecutor, uiExecutor, 3));
 
 
     // Depends on apiService and requestFactory, both built above.
-    this.responseParser = qa.c_2.a(new TripleDependencyFactory(sessionStore, apiService, requestFactory, 6));
-    this.downloadClient = qa.c_2.a(new ApiClientFactory(applicationProvider, okHttpClient, headerInterceptor, sessionStore, resources, 1));
+    this.responseParser = qa.c_2.a(new TripleDependencyFactory(userPreferences, apiService, requestFactory, 6));
+    this.downloadClient = qa.c_2.a(new ApiClientFactory(applicationProvider, apiHttpClient, headerInterceptor, userPreferences, resources, 1));
     this.downloadService = qa.c_2.a(new TripleDependencyFactory(downloadClient, ioExecutor, uiExecutor, 8));
-    this.downloadHandler = qa.c_2.a(new TripleDependencyFactory(sessionStore, downloadService, requestFactory, 7));
+    this.downloadHandler = qa.c_2.a(new TripleDependencyFactory(userPreferences, downloadService, requestFactory, 7));
     this.networkMonitor = new ExecutorFactory(module, 2);
 
-    this.notificationHelper = qa.c_2.a(new TripleDependencyFactory(networkMonitor, applicationProvider, clock, 2));
+    this.notificationHelper = qa.c_2.a(new TripleDependencyFactory(networkMonitor, applicationProvider, historyDatabase, 2));
     this.updateChecker = qa.c_2.a(new TripleDependencyFactory(notificationHelper, ioExecutor, uiExecutor, 5));
     rb.a_2 jsonParserFactory = new CoreFactory(applicationProvider, 2);
     this.jsonParser = !(jsonParserFactory instanceof qa.a_2) ? new qa.a_2<>(jsonParserFactory) : jsonParserFactory;
 
 
-    this.connectionPool = qa.c_2.a(new HttpConnectionPoolFactory(applicationProvider, sessionStore, jsonParser, networkMonitor));
+    this.connectionPool = qa.c_2.a(new HttpConnectionPoolFactory(applicationProvider, userPreferences, jsonParser, networkMonitor));
     this.retryPolicy = qa.c_2.a(new TripleDependencyFactory(connectionPool, ioExecutor, uiExecutor, 4));
-    // Id 2 falls to the default branch of AppServiceFactory, the DownloadManager; fileStore
-    // consumes it next.
+    // Id 2 falls to the default branch of AppServiceFactory, the DownloadManager;
+    // downloadManagerChecker consumes it next.
     this.downloadManager = new AppServiceFactory(module, applicationProvider, 2);
-    this.fileStore = new CoreFactory(downloadManager, 3);
+    this.downloadManagerChecker = new CoreFactory(downloadManager, 3);
     this.clipboardManager = new ManagerFactory(module, applicationProvider, 1);
 
 
-    this.clipboardHelper = qa.c_2.a(new ClipboardHelperFactory(cacheStore, jsonParser, clock, sessionStore, fileStore, clipboardManager, backgroundExecutor, uiExecutor));
+    this.clipboardHelper = qa.c_2.a(new ClipboardHelperFactory(bookmarkRepository, jsonParser, historyDatabase, userPreferences, downloadManagerChecker, clipboardManager, backgroundExecutor, uiExecutor));
     rb.a_2 localeHelperFactory = new CoreFactory(applicationProvider, 1);
     this.localeHelper = !(localeHelperFactory instanceof qa.a_2) ? new qa.a_2<>(localeHelperFactory) : localeHelperFactory;
     rb.a_2 localeSettingsFactory = new CoreFactory(localeHelper, 0);
@@ -291,18 +291,18 @@ public final class AppGraphImpl implements AppGraph {
     this.poolExecutor = !(poolExecutorFactory instanceof qa.a_2) ? new qa.a_2<>(poolExecutorFactory) : poolExecutorFactory;
     // These are shared holder instances, not new objects, so the instanceof test can skip wrapping
     // one that already is a qa.a_2.
-    rb.a_2 fileCacheFactory = HostSslDecisionsFactory.InstanceHolder.INSTANCE;
-    this.fileCache = !(fileCacheFactory instanceof qa.a_2) ? new qa.a_2<>(fileCacheFactory) : fileCacheFactory;
-    rb.a_2 mediaStoreFactory = MediaRepositoryFactory.InstanceHolder.INSTANCE;
-    this.mediaStore = !(mediaStoreFactory instanceof qa.a_2) ? new qa.a_2<>(mediaStoreFactory) : mediaStoreFactory;
+    rb.a_2 hostSslDecisionsFactory = HostSslDecisionsFactory.InstanceHolder.INSTANCE;
+    this.hostSslDecisions = !(hostSslDecisionsFactory instanceof qa.a_2) ? new qa.a_2<>(hostSslDecisionsFactory) : hostSslDecisionsFactory;
+    rb.a_2 mediaRepositoryFactory = MediaRepositoryFactory.InstanceHolder.INSTANCE;
+    this.mediaRepository = !(mediaRepositoryFactory instanceof qa.a_2) ? new qa.a_2<>(mediaRepositoryFactory) : mediaRepositoryFactory;
     // Must be assigned before storageProvider, which takes it as a dependency.
-    this.storageHelper = new TripleDependencyFactory(contextProvider, sessionStore, logger, 1);
+    this.storageHelper = new TripleDependencyFactory(contextProvider, userPreferences, logger, 1);
 
     rb.a_2 storageProviderFactory = new TripleDependencyFactory(applicationProvider, storageHelper, localeSettings, 0);
     this.storageProvider = !(storageProviderFactory instanceof qa.a_2) ? new qa.a_2<>(storageProviderFactory) : storageProviderFactory;
     this.hostProvider = qa.c_2.a(HostProviderFactory.InstanceHolder.INSTANCE);
     this.tabStore = new qa.a_2<>(() -> new TabStore(application));
-    this.abpBlocker = new qa.a_2<>(() -> new AbpBlocker(() -> sessionStore.get().getAdBlockEnabled()));
+    this.abpBlocker = new qa.a_2<>(() -> new AbpBlocker(() -> userPreferences.get().getAdBlockEnabled()));
   }
 
   /**

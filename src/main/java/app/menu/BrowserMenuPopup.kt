@@ -56,8 +56,8 @@ class BrowserMenuPopup @JvmOverloads constructor(
 
     init {
         (Injector.component(binding.root.context) as AppGraphImpl).let { appComponent ->
-            navigator = appComponent.cacheStore.get()
-            userPreferences = appComponent.sessionStore.get()
+            navigator = appComponent.bookmarkRepository.get()
+            userPreferences = appComponent.userPreferences.get()
             tabStore = appComponent.tabStore.get()
         }
         elevation = 100F
@@ -105,7 +105,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
                 }, {})
         }
         bindClick(binding.menuItemHistory) {
-            val history = (Injector.component(activity) as AppGraphImpl).clock.get()
+            val history = (Injector.component(activity) as AppGraphImpl).historyDatabase.get()
             openPage(activity) { HistoryPageFactory(activity.application, history).buildPage() }
         }
         bindClick(binding.menuItemDownloads) {
@@ -239,7 +239,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
         /** Applies the stored desktop-mode and dark-mode toggles and the text size to webView's settings. */
         @JvmStatic
         fun applyPagePreferences(webView: WebView) {
-            val preferences = (Injector.component(webView.context) as AppGraphImpl).sessionStore.get()
+            val preferences = (Injector.component(webView.context) as AppGraphImpl).userPreferences.get()
             val settings = webView.settings
             settings.userAgentString = if (preferences.desktopModeEnabled) DESKTOP_USER_AGENT else null
             settings.useWideViewPort = preferences.desktopModeEnabled

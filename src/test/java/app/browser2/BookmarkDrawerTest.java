@@ -46,7 +46,7 @@ public class BookmarkDrawerTest {
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         drawer = activity.bookmarkDrawer;
-        repository = ((AppGraphImpl) Injector.component(activity)).cacheStore.get();
+        repository = ((AppGraphImpl) Injector.component(activity)).bookmarkRepository.get();
     }
 
     /** Opens the bookmarks sheet on the page. */

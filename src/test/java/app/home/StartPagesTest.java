@@ -49,7 +49,7 @@ public class StartPagesTest {
 
     @Test
     public void historyPageListsTheVisitsNewestFirst() throws Exception {
-        HistoryDatabase history = graph.clock.get();
+        HistoryDatabase history = graph.historyDatabase.get();
         ContentValues values = new ContentValues();
         values.put("url", "https://old.example/");
         values.put("title", "Old");
@@ -69,7 +69,7 @@ public class StartPagesTest {
 
     @Test
     public void bookmarksSheetTitleOpensThePageOfItsFolderTheFolderFirstThenTheBookmarkWithItsIcon() throws Exception {
-        BookmarkRepository bookmarks = graph.cacheStore.get();
+        BookmarkRepository bookmarks = graph.bookmarkRepository.get();
         Backup.Folder work = new Backup.Folder.Named("folder://Work", "Work");
         bookmarks.scheduleTasks(Arrays.asList(
                 new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE),

@@ -29,7 +29,7 @@ public class AppGraphImplTest {
             exchange.close();
         });
         server.start();
-        try (Response response = graph.eventQueue.get().blockingGet().client
+        try (Response response = graph.okHttpClient.get().blockingGet().client
                 .newCall(new Request.Builder().url("http://127.0.0.1:" + server.getAddress().getPort() + "/").build()).execute()) {
             assertEquals("max-age=86400, max-stale=86400", response.header("Cache-Control"));
         } finally {

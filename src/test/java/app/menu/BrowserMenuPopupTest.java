@@ -52,7 +52,7 @@ public class BrowserMenuPopupTest {
 
     @Test
     public void desktopModeRowIsStoredAndAppliedToPages() {
-        UserPreferences preferences = ((AppGraphImpl) Injector.component(activity)).sessionStore.get();
+        UserPreferences preferences = ((AppGraphImpl) Injector.component(activity)).userPreferences.get();
         BrowserMenuPopup popup = open(activity);
         popup.binding.menuItemDesktopMode.performClick();
         assertTrue(preferences.getDesktopModeEnabled());

@@ -79,14 +79,14 @@ public class SettingsActivityTest {
     @Test
     public void eachPageOpensWithItsInjectedFields() {
         click("display");
-        assertSame(graph.sessionStore.get(), ((DisplaySettingsFragment) shown()).userPreferences);
+        assertSame(graph.userPreferences.get(), ((DisplaySettingsFragment) shown()).userPreferences);
         activity.onBackPressed();
         click("tabs");
-        assertSame(graph.sessionStore.get(), ((TabsSettingsFragment) shown()).userPreferences);
+        assertSame(graph.userPreferences.get(), ((TabsSettingsFragment) shown()).userPreferences);
         activity.onBackPressed();
         click("content_control");
         ContentControlSettingsFragment contentControl = (ContentControlSettingsFragment) shown();
-        assertSame(graph.sessionStore.get(), contentControl.userPreferences);
+        assertSame(graph.userPreferences.get(), contentControl.userPreferences);
         assertNotNull(contentControl.abpListUpdater);
         assertSame(graph.abpBlocker.get(), contentControl.abpBlocker);
         activity.onBackPressed();
@@ -95,7 +95,7 @@ public class SettingsActivityTest {
         activity.onBackPressed();
         click("import_export");
         ImportExportSettingsFragment importExport = (ImportExportSettingsFragment) shown();
-        assertSame(graph.cacheStore.get(), importExport.bookmarkRepository);
+        assertSame(graph.bookmarkRepository.get(), importExport.bookmarkRepository);
         assertSame(activity.getApplication(), importExport.application);
         assertNotNull(importExport.netscapeBookmarkFormatImporter);
         assertNotNull(importExport.legacyBookmarkImporter);
@@ -107,7 +107,7 @@ public class SettingsActivityTest {
     @Test
     public void cookiesSwitchIsStoredAndDeleteCookiesClearsThemWithSnackbar() {
         click("cookies");
-        assertFalse(graph.sessionStore.get().getCookiesEnabled());
+        assertFalse(graph.userPreferences.get().getCookiesEnabled());
 
         CookieManager.getInstance().setCookie("http://example.com", "a=1");
         assertTrue(CookieManager.getInstance().hasCookies());
@@ -185,7 +185,7 @@ public class SettingsActivityTest {
 
     @Test
     public void deleteAllBookmarksKeepsThemOnNoAndEmptiesTheSheetOnYes() throws Exception {
-        graph.cacheStore.get().isScheduled(new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
+        graph.bookmarkRepository.get().isScheduled(new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
         MainActivity browser = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView sheet = browser.bookmarkDrawer.drawerBinding.list;
         browser.bookmarksDialog.show();
@@ -207,7 +207,7 @@ public class SettingsActivityTest {
                 + "<DL><p>\n<DT><A HREF=\"https://example.com/\">Example</A>\n"
                 + "<DT><H3>News</H3>\n<DL><p>\n<DT><A HREF=\"https://news.example.org/\">News site</A>\n</DL><p>\n</DL><p>\n");
         assertEquals("2 bookmarks imported", summary);
-        BookmarkRepository repository = graph.cacheStore.get();
+        BookmarkRepository repository = graph.bookmarkRepository.get();
         List<Backup.Task> bookmarks = repository.listTasks().blockingGet();
         assertEquals(2, bookmarks.size());
         assertEquals("Example", bookmarks.get(0).title);
@@ -222,7 +222,7 @@ public class SettingsActivityTest {
 
     @Test
     public void legacyImportAddsOnlyNewAddresses() throws Exception {
-        BookmarkRepository repository = graph.cacheStore.get();
+        BookmarkRepository repository = graph.bookmarkRepository.get();
         repository.scheduleTasks(Collections.singletonList(
                 new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE))).blockingAwait();
         click("import_export");

@@ -120,16 +120,16 @@ public abstract class BrowserActivity extends AppCompatActivity {
     // Suggestions for the typed text from the bookmarks, the history and the search engine's service.
     AppGraphImpl graph = (AppGraphImpl) Injector.component(this);
     address.setAdapter(new SuggestionsAdapter(this, new SuggestionProvider(
-        new StringResolver(graph.cacheStore.get(), graph.clock.get()),
-        new SearchSuggestionsModel(graph.eventQueue.get().blockingGet(), new RequestFactory(graph.cacheControl.get()),
-            Locale.getDefault().getLanguage(), graph.logger.get(), graph.sessionStore.get()),
+        new StringResolver(graph.bookmarkRepository.get(), graph.historyDatabase.get()),
+        new SearchSuggestionsModel(graph.okHttpClient.get().blockingGet(), new RequestFactory(graph.cacheControl.get()),
+            Locale.getDefault().getLanguage(), graph.logger.get(), graph.userPreferences.get()),
         graph.networkStatus.get())));
     address.setOnItemClickListener((parent, view, position, id) -> {
       browserController.loadInput(((SuggestionItem) parent.getItemAtPosition(position)).url);
       address.clearFocus();
     });
     mainBinding.swipeRefresh.setOnRefreshListener(new BrowserActionRunnable(this, 9));
-    bookmarkDrawer = new BrowserFragment(this, graph.cacheStore.get());
+    bookmarkDrawer = new BrowserFragment(this, graph.bookmarkRepository.get());
     bookmarksDialog = new BottomSheetDialog(this);
     bookmarksDialog.setContentView(bookmarkDrawer.drawerBinding.getRoot());
     // The list and the star follow the bookmarks and the page each time the sheet shows.
@@ -146,7 +146,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
   /** The user's browser settings, from the app's object graph. */
   public UserPreferences getUserPreferences() {
-    return ((AppGraphImpl) Injector.component(this)).sessionStore.get();
+    return ((AppGraphImpl) Injector.component(this)).userPreferences.get();
   }
 
   /** Hides the status bar in full screen and gives every tab the page settings, which may have changed since. */

@@ -18,7 +18,7 @@ public class ContentControlSettingsFragment extends AbstractSettingsFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ContentControlSettingsFragment_MembersInjector.create(graph().sessionStore, UriFactory::new, graph().abpBlocker)
+        ContentControlSettingsFragment_MembersInjector.create(graph().userPreferences, UriFactory::new, graph().abpBlocker)
                 .injectMembers(this);
         super.onCreate(savedInstanceState);
     }

@@ -17,7 +17,7 @@ public class DisplaySettingsFragment extends AbstractSettingsFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        DisplaySettingsFragment_MembersInjector.create(graph().sessionStore).injectMembers(this);
+        DisplaySettingsFragment_MembersInjector.create(graph().userPreferences).injectMembers(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -54,7 +54,7 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         AppGraphImpl graph = graph();
-        ImportExportSettingsFragment_MembersInjector.create(graph.cacheStore::get, graph.applicationProvider,
+        ImportExportSettingsFragment_MembersInjector.create(graph.bookmarkRepository::get, graph.applicationProvider,
                 NetscapeBookmarkFormatImporter::new, LegacyBookmarkImporter::new, graph.ioExecutor, graph.uiExecutor,
                 graph.logger).injectMembers(this);
         super.onCreate(savedInstanceState);

@@ -14,7 +14,7 @@ public class TabsSettingsFragment extends AbstractSettingsFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        TabsSettingsFragment_MembersInjector.create(graph().sessionStore).injectMembers(this);
+        TabsSettingsFragment_MembersInjector.create(graph().userPreferences).injectMembers(this);
         super.onCreate(savedInstanceState);
     }
 
