@@ -204,26 +204,26 @@ public final class DispatchCallback implements
     }
 
     @Override
-    public Object apply(Object o) {
+    public Object apply(Object value) {
         // Default is written first but runs only when no case matches, so it serves tag 9 and any
         // tag without its own case.
         switch (tag) {
             default: {
                 EventStore richEventManager = (EventStore) target;
                 DeliveryContext eventCollection = (DeliveryContext) payload;
-                SQLiteDatabase database = (SQLiteDatabase) o;
+                SQLiteDatabase database = (SQLiteDatabase) value;
                 PayloadFormat format = EventStore.DEFAULT_FORMAT;
                 // A context with no id can have no events, so false is returned without running a
                 // query.
-                Long h = richEventManager.findContextId(database, eventCollection);
+                Long contextId = richEventManager.findContextId(database, eventCollection);
                 Boolean found;
-                if (h == null) {
+                if (contextId == null) {
                     found = Boolean.FALSE;
                 } else {
                     // LIMIT 1 stops at the first match, since only existence matters.
                     Cursor cursor = richEventManager.getDatabase()
                             .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
-                            new String[]{h.toString()});
+                            new String[]{contextId.toString()});
                     // The cursor is closed even if moveToNext throws.
                     try {
                         found = cursor.moveToNext();
@@ -235,64 +235,64 @@ public final class DispatchCallback implements
             }
             case 8: {
                 try {
-                    return ImportExportSettingsFragment.importFrom((String) target, (ImportExportSettingsFragment) payload, (InputStream) o);
+                    return ImportExportSettingsFragment.importFrom((String) target, (ImportExportSettingsFragment) payload, (InputStream) value);
                 } catch (Exception e) {
                     throw io.reactivex.exceptions.Exceptions.propagate(e);
                 }
             }
             case 6: {
                 Folder folder = (Folder) target;
-                BookmarkPageFactory this$0 = (BookmarkPageFactory) payload;
-                List bookmarksAndFolders = (List) o;
+                BookmarkPageFactory pageFactory = (BookmarkPageFactory) payload;
+                List bookmarksAndFolders = (List) value;
                 // The output keeps the input order, with one GridItem per Folder or Task.
                 List entryList = ListUtils.toItemList(bookmarksAndFolders);
                 int capacity = ListUtils.sizeOrDefault(entryList, 10);
                 ArrayList items = new ArrayList<>(capacity);
-                for (Backup it : (ArrayList<Backup>) entryList) {
-                    GridItem folderData;
-                    if (it instanceof Folder) {
-                        Folder folder2 = (Folder) it;
-                        String u = Intrinsics6.formatMessage("file://", this$0.getFolderFile(folder2));
-                        String a2 = folder2.getTitle();
-                        String n2 = ((File) this$0.folderIconFile.getValue()).toString();
-                        String n3 = ((File) this$0.folderIconFileOnDark.getValue()).toString();
-                        folderData = new GridItem(a2, u, n2, n3);
+                for (Backup entry : (ArrayList<Backup>) entryList) {
+                    GridItem gridItem;
+                    if (entry instanceof Folder) {
+                        Folder childFolder = (Folder) entry;
+                        String folderUrl = Intrinsics6.formatMessage("file://", pageFactory.getFolderFile(childFolder));
+                        String folderTitle = childFolder.getTitle();
+                        String iconPath = ((File) pageFactory.folderIconFile.getValue()).toString();
+                        String darkIconPath = ((File) pageFactory.folderIconFileOnDark.getValue()).toString();
+                        gridItem = new GridItem(folderTitle, folderUrl, iconPath, darkIconPath);
                     } else {
-                        if (!(it instanceof Task)) {
+                        if (!(entry instanceof Task)) {
                             // An entry that is neither Folder nor Task aborts the whole mapping.
                             throw new UnmatchedBranchException();
                         }
-                        Task task = (Task) it;
+                        Task task = (Task) entry;
                         Uri uri = Uri.parse(task.url);
                         // A null result sends the task to the default icon, with an empty dark
                         // icon path.
                         ValidUri originalFileUri = androidx.appcompat.widget.l_2.k(uri);
                         String path = "";
-                        File v;
+                        File iconFile;
                         if (originalFileUri != null) {
-                            Application app = this$0.app;
+                            Application app = pageFactory.app;
                             // Cache names come from the key's hashCode. A hash of -12345 gives
                             // "-12345.png" and "ondark--12345.png". Keys with equal hashes share
                             // one file.
                             String hash = String.valueOf(originalFileUri.key.hashCode());
                             File cacheDir = app.getCacheDir();
                             String name = hash + ".png";
-                            v = new File(cacheDir, name);
+                            iconFile = new File(cacheDir, name);
                             // When the icon is absent it is written in the background. This item
                             // already points at that path, so the file may not exist yet when
                             // shown.
-                            if (!v.exists()) {
-                                Bitmap bitmap = this$0.iconFactory.createLetterIcon(task.title);
-                                LetterIconFactory factory = this$0.iconFactory;
+                            if (!iconFile.exists()) {
+                                Bitmap bitmap = pageFactory.iconFactory.createLetterIcon(task.title);
+                                LetterIconFactory factory = pageFactory.iconFactory;
                                 String url = task.url;
                                 IconWriter writer = new IconWriter(url, factory, bitmap);
-                                new BackgroundTask(writer).runOn(this$0.ioScheduler).start();
+                                new BackgroundTask(writer).runOn(pageFactory.ioScheduler).start();
                             }
                         } else {
-                            v = (File) this$0.defaultIconFile.getValue();
+                            iconFile = (File) pageFactory.defaultIconFile.getValue();
                         }
                         if (originalFileUri != null) {
-                            Application app = this$0.app;
+                            Application app = pageFactory.app;
                             String hash = String.valueOf(originalFileUri.key.hashCode());
                             File cacheDir = app.getCacheDir();
                             String name = "ondark-" + hash + ".png";
@@ -305,10 +305,10 @@ public final class DispatchCallback implements
                         }
                         String title = task.title;
                         String url = task.url;
-                        String n4 = v.toString();
-                        folderData = new GridItem(title, url, n4, path);
+                        String iconPath = iconFile.toString();
+                        gridItem = new GridItem(title, url, iconPath, path);
                     }
-                    items.add(folderData);
+                    items.add(gridItem);
                 }
                 // The items are paired with the folder they were built for.
                 return new Pair2<>(folder, items);
@@ -316,7 +316,7 @@ public final class DispatchCallback implements
             // Tag 0 expects target to be SQL text and payload its argument array, and it returns
             // null.
             case 0: {
-                ((SqliteDatabase) o).executeWithArgs((String) target, (Object[]) payload);
+                ((SqliteDatabase) value).executeWithArgs((String) target, (Object[]) payload);
                 return null;
             }
         }

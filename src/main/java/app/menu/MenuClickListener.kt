@@ -158,19 +158,19 @@ class MenuClickListener : View.OnClickListener {
                 }
             }
             4 -> {
-                val l = first as DownloadListAdapter.FinishedItemListener
+                val listener = first as DownloadListAdapter.FinishedItemListener
                 val item = second as DownloadItem
                 val popupMenu = PopupMenu(view.context, view)
                 popupMenu.inflate(R.menu.download_item_popup)
-                popupMenu.setOnMenuItemClickListener(DispatchCallback(l, item))
+                popupMenu.setOnMenuItemClickListener(DispatchCallback(listener, item))
                 popupMenu.show()
             }
             5 -> {
-                val l = first as DownloadListAdapter.QueueItemListener?
+                val listener = first as DownloadListAdapter.QueueItemListener?
                 val item = second as DownloadItem
 
                 // A null listener makes the click a no-op.
-                l?.onCancel(item)
+                listener?.onCancel(item)
             }
             6 -> {
                 val adapter = first as ListItemAdapter
