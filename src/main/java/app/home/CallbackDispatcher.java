@@ -52,7 +52,6 @@ import reactive.ItemStream;
 import scheduling.ScheduleInitializer;
 import search.SearchEngine;
 import settings.BrowserPreferenceFragment;
-import storage.StorageFacade;
 import streams.ToListDeferred;
 import suggestions.SuggestionProvider;
 import sync.SyncGuard;
@@ -107,25 +106,25 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 // If the key no longer maps to a preference on this screen, nothing is stored and
                 // no permission is taken.
                 if (preference != null) {
-                    ((StorageFacade) fragment.storage).fileSystem.forUri(uri).takePermission(uri);
+                    fragment.storage.fileSystem.forUri(uri).takePermission(uri);
                     // The URI is written only for these two keys. Any other pending key still
                     // takes the permission and updates the summary, but saves nothing.
                     if (fragment.pendingKey.equals(fragment.getString(R.string.pref_key_save_downloads_in))) {
                         String uriString = uri.toString();
-                        SettingsRepositoryImpl settings = (SettingsRepositoryImpl) fragment.settings;
+                        SettingsRepositoryImpl settings = fragment.settings;
                         SharedPreferences.Editor editor = settings.preferences.edit();
                         // The value is stored as the URI's string form, which is the same text
                         // uri.toString() gives back for it.
                         PreferenceWriter.putString(settings.context, R.string.pref_key_save_downloads_in, editor, uriString);
                     } else if (fragment.pendingKey.equals(fragment.getString(R.string.pref_key_move_after_download_in))) {
                         String uriString = uri.toString();
-                        SettingsRepositoryImpl settings = (SettingsRepositoryImpl) fragment.settings;
+                        SettingsRepositoryImpl settings = fragment.settings;
                         SharedPreferences.Editor editor = settings.preferences.edit();
                         PreferenceWriter.putString(settings.context, R.string.pref_key_move_after_download_in, editor, uriString);
                     }
                     // This runs for both keys, so the summary shows the chosen location even when
                     // no branch above stored it.
-                    preference.setSummary(((StorageFacade) fragment.storage).fileSystem.forUri(uri).getDisplayPath(uri));
+                    preference.setSummary(fragment.storage.fileSystem.forUri(uri).getDisplayPath(uri));
                 }
             }
         }

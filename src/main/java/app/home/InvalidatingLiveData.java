@@ -105,13 +105,13 @@ public class InvalidatingLiveData<T> extends LiveData<T> {
 
     @Override
     public void h() {
-        ((Set) tracker.r).add(this);
+        tracker.r.add(this);
         (mainThread
                 ? executors.transactionExecutor
                 : executors.queryExecutor).execute(refreshRunnable);
     }
     @Override
     public void i() {
-        ((Set) tracker.r).remove(this);
+        tracker.r.remove(this);
     }
 }

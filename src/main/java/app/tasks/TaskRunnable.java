@@ -14,8 +14,6 @@ import app.folder.FolderController;
 
 import app.dialog.BookmarkDialog;
 
-import eventbus.EventBusHolder;
-
 import java.util.Objects;
 
 import prefs.SettingsRepositoryImpl;
@@ -111,7 +109,7 @@ public final class TaskRunnable
     {
       DownloadItemViewModel viewModel = (DownloadItemViewModel)target;
       BookmarkChangedEvent event = (BookmarkChangedEvent)argument;
-      ((EventBusHolder)viewModel.holder).bus.eventBus().post(event);
+      viewModel.holder.bus.eventBus().post(event);
       return;
     }
     default:
