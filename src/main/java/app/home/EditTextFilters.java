@@ -19,7 +19,7 @@ public final class EditTextFilters implements Mapper, EditTextPreference.OnBindE
     /**
      * The argument is not stored, so PLAIN, DECIMAL and SIGNED behave the same.
      */
-    public EditTextFilters(int i) {}
+    public EditTextFilters(int kind) {}
 
     @Override
     public Object apply(Object object) {

@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class InvalidatingLiveData<T> extends LiveData<T> {
-    public final TrackedDatabase executors;
+    public final TrackedDatabase database;
     public final AtomicBoolean needsCompute = new AtomicBoolean(true);
     public final AtomicBoolean computing = new AtomicBoolean(false);
-    public final boolean mainThread;
+    public final boolean inTransaction;
     public final Callable<T> callable;
     public final androidx.appcompat.widget.q_2 tracker;
     public final AtomicBoolean invalidated = new AtomicBoolean(false);
@@ -23,7 +23,7 @@ public class InvalidatingLiveData<T> extends LiveData<T> {
         public void run() {
             // The table observer is registered once, on the first refresh, not in the constructor.
             if (invalidated.compareAndSet(false, true)) {
-                TableChangeTracker invalidationTracker = executors.invalidationTracker;
+                TableChangeTracker invalidationTracker = database.invalidationTracker;
                 invalidationTracker.addObserver(
                         new TableChangeTracker.WrappedObserver(invalidationTracker, observer));
             }
@@ -71,9 +71,9 @@ public class InvalidatingLiveData<T> extends LiveData<T> {
             boolean isActive = e();
             if (needsCompute.compareAndSet(false, true)) {
                 if (isActive) {
-                    (mainThread
-                            ? executors.transactionExecutor
-                            : executors.queryExecutor).execute(refreshRunnable);
+                    (inTransaction
+                            ? database.transactionExecutor
+                            : database.queryExecutor).execute(refreshRunnable);
                 }
             }
         }
@@ -83,8 +83,8 @@ public class InvalidatingLiveData<T> extends LiveData<T> {
     @SuppressLint("RestrictedApi")
     public InvalidatingLiveData(TrackedDatabase database, androidx.appcompat.widget.q_2 container,
             boolean inTransaction, Callable<T> computeFunction, String[] tableNames) {
-        this.executors = database;
-        this.mainThread = inTransaction;
+        this.database = database;
+        this.inTransaction = inTransaction;
         callable = computeFunction;
         tracker = container;
         observer = new TableChangeTracker.Observer(tableNames) {
@@ -106,9 +106,9 @@ public class InvalidatingLiveData<T> extends LiveData<T> {
     @Override
     public void h() {
         tracker.r.add(this);
-        (mainThread
-                ? executors.transactionExecutor
-                : executors.queryExecutor).execute(refreshRunnable);
+        (inTransaction
+                ? database.transactionExecutor
+                : database.queryExecutor).execute(refreshRunnable);
     }
     @Override
     public void i() {

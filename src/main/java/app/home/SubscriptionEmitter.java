@@ -11,8 +11,8 @@ import java.util.Set;
 public class SubscriptionEmitter implements SubscribeHandler<Object> {
     public final String[] keys;
     public final TrackedDatabase database;
-    public SubscriptionEmitter(String[] s, TrackedDatabase database) {
-        keys = s;
+    public SubscriptionEmitter(String[] keys, TrackedDatabase database) {
+        this.keys = keys;
         this.database = database;
     }
 
@@ -39,8 +39,8 @@ public class SubscriptionEmitter implements SubscribeHandler<Object> {
                     SubscriptionEmitter.this.database.invalidationTracker.removeObserver(observer);
                 }
             };
-            ActionHandle tbd = new ActionHandle(cleanup);
-            sink.serial.replace(tbd);
+            ActionHandle handle = new ActionHandle(cleanup);
+            sink.serial.replace(handle);
         }
         if (!sink.isCancelled()) {
             // This first CHANGE lets the subscriber load once without waiting for a table change.
