@@ -18,29 +18,29 @@ import app.bitmap.LetterIconFactory;
  */
 public final class AppComponentFactory implements Provider<AppServices> {
 	public final Provider<Application> applicationProvider;
-	public final Provider<BackupRepository> helperProvider;
-	public final Provider<LetterIconFactory> settingsProvider;
+	public final Provider<BackupRepository> bookmarkRepositoryProvider;
+	public final Provider<LetterIconFactory> letterIconFactoryProvider;
 	public final Provider<Repository> firstRepositoryProvider;
 	public final Provider<Repository> secondRepositoryProvider;
-	public final Provider<UriFactory> dataSourceProvider;
-	public final Provider<UserPreferences> sessionProvider;
+	public final Provider<UriFactory> uriFactoryProvider;
+	public final Provider<UserPreferences> userPreferencesProvider;
 
 	public AppComponentFactory(
 		Provider<Application> applicationProvider,
-		Provider<BackupRepository> helperProvider,
-		Provider<LetterIconFactory> settingsProvider,
+		Provider<BackupRepository> bookmarkRepositoryProvider,
+		Provider<LetterIconFactory> letterIconFactoryProvider,
 		Provider<Repository> firstRepositoryProvider,
 		Provider<Repository> secondRepositoryProvider,
-		Provider<UriFactory> dataSourceProvider,
-		Provider<UserPreferences> sessionProvider
+		Provider<UriFactory> uriFactoryProvider,
+		Provider<UserPreferences> userPreferencesProvider
 	) {
 		this.applicationProvider = applicationProvider;
-		this.helperProvider = helperProvider;
-		this.settingsProvider = settingsProvider;
+		this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+		this.letterIconFactoryProvider = letterIconFactoryProvider;
 		this.firstRepositoryProvider = firstRepositoryProvider;
 		this.secondRepositoryProvider = secondRepositoryProvider;
-		this.dataSourceProvider = dataSourceProvider;
-		this.sessionProvider = sessionProvider;
+		this.uriFactoryProvider = uriFactoryProvider;
+		this.userPreferencesProvider = userPreferencesProvider;
 	}
 
 	@Override
@@ -49,12 +49,12 @@ public final class AppComponentFactory implements Provider<AppServices> {
 		// share one type, so swapping them would still compile.
 		return new AppServices(
 			applicationProvider.get(),
-			helperProvider.get(),
-			settingsProvider.get(),
+			bookmarkRepositoryProvider.get(),
+			letterIconFactoryProvider.get(),
 			firstRepositoryProvider.get(),
 			secondRepositoryProvider.get(),
-			dataSourceProvider.get(),
-			sessionProvider.get()
+			uriFactoryProvider.get(),
+			userPreferencesProvider.get()
 		);
 	}
 }
