@@ -36,9 +36,9 @@ object CustomTabsHelper {
      */
     var cachedPackageName: String? = null
 
-    fun createDialog(b: DialogBuilder): Dialog {
-        val dialog = b.show()
-        val context = b.params.a
+    fun createDialog(builder: DialogBuilder): Dialog {
+        val dialog = builder.show()
+        val context = builder.params.a
         DialogHelper.setUp(context, dialog)
         return dialog
     }
@@ -60,7 +60,7 @@ object CustomTabsHelper {
     }
 
     fun <T> setSingleChoiceItems(
-        b: DialogBuilder,
+        builder: DialogBuilder,
         items: List<Pair<T, String>>,
         selectedItem: T,
         onSelect: (T) -> Unit
@@ -71,7 +71,7 @@ object CustomTabsHelper {
         // Labels and the listener share the order of items, so a clicked index maps back to its
         // pair.
         val listener = ChoiceClickListener(onSelect, items)
-        val params = b.params
+        val params = builder.params
         params.q = labels
         params.s = listener
         params.x = selectedIndex
