@@ -79,25 +79,25 @@ public final class DataCallable implements Callable {
                 }
                 // Rows are sorted by position, then by title ignoring case, then by url, so equal
                 // positions still come back in a fixed order.
-                Cursor query = bookmarkRepository.getDatabase().query("bookmark", null, "folder=?", new String[]{folderName}, null, null, "position ASC, title COLLATE NOCASE ASC, url ASC");
-                Intrinsics.checkNotNullExpressionValue(query, "database.query(\n                TABLE_BOOKMARK,\n                null,\n                \"$KEY_FOLDER=?\",\n                arrayOf(finalFolder),\n                null,\n                null,\n                \"$KEY_POSITION ASC, $KEY_TITLE COLLATE NOCASE ASC, $KEY_URL ASC\"\n        )");
-                ArrayList arrayList;
+                Cursor cursor = bookmarkRepository.getDatabase().query("bookmark", null, "folder=?", new String[]{folderName}, null, null, "position ASC, title COLLATE NOCASE ASC, url ASC");
+                Intrinsics.checkNotNullExpressionValue(cursor, "database.query(\n                TABLE_BOOKMARK,\n                null,\n                \"$KEY_FOLDER=?\",\n                arrayOf(finalFolder),\n                null,\n                null,\n                \"$KEY_POSITION ASC, $KEY_TITLE COLLATE NOCASE ASC, $KEY_URL ASC\"\n        )");
+                ArrayList bookmarks;
                 // The cursor is closed on both paths. On failure the exception is passed along and
                 // then rethrown.
                 try {
-                    arrayList = new ArrayList();
-                    while (query.moveToNext()) {
-                        arrayList.add(bookmarkRepository.readEntry(query));
+                    bookmarks = new ArrayList();
+                    while (cursor.moveToNext()) {
+                        bookmarks.add(bookmarkRepository.readEntry(cursor));
                     }
                 } catch (Throwable e) {
                     try {
                         throw e;
                     } finally {
-                        CloseableKt.closeFinally(query, e);
+                        CloseableKt.closeFinally(cursor, e);
                     }
                 }
-                CloseableKt.closeFinally(query, null);
-                return arrayList;
+                CloseableKt.closeFinally(cursor, null);
+                return bookmarks;
             case 2:
                 BookmarkRepository bookmarkRepository2 = (BookmarkRepository) this.input;
                 Backup.Task task = (Backup.Task) this.owner;

@@ -24,50 +24,50 @@ import java.util.Objects;
  * persists the matching download filter.
  */
 public final class DrawerItemClickListener implements android.view.View.OnClickListener {
-    public final DrawerGroup childGp;
+    public final DrawerGroup group;
     public final int groupPosition;
-    public final DrawerChild childTh;
+    public final DrawerChild child;
     public final DrawerAdapter adapter;
 
-    public DrawerItemClickListener(DrawerAdapter adapter, DrawerGroup childGp, DrawerChild childTh, int groupPosition) {
+    public DrawerItemClickListener(DrawerAdapter adapter, DrawerGroup group, DrawerChild child, int groupPosition) {
         this.adapter = adapter;
-        this.childGp = childGp;
-        this.childTh = childTh;
+        this.group = group;
+        this.child = child;
         this.groupPosition = groupPosition;
     }
 
     @Override
     public void onClick(View v) {
         DrawerAdapter localAdapter = this.adapter;
-        DrawerGroup localChildGp = this.childGp;
-        DrawerChild localChildTh = this.childTh;
+        DrawerGroup group = this.group;
+        DrawerChild child = this.child;
         int localGroupPosition = this.groupPosition;
 
         Objects.requireNonNull(localAdapter);
-        boolean isSelected = localChildTh.id == localChildGp.selectedId;
+        boolean isSelected = child.id == group.selectedId;
         // Tapping the already selected child does nothing: no redraw, filter change or preference
         // write.
         if (isSelected) return;
-        localChildGp.selectedId = localChildTh.id;
+        group.selectedId = child.id;
         // Refresh the expanded children of this group so the new selection is drawn
         com.h6ah4i.android.widget.advrecyclerview.expandable.b_2 localManager = localAdapter.expandableManager.c;
-        com.h6ah4i.android.widget.advrecyclerview.expandable.a_2 localC = localManager.h;
+        com.h6ah4i.android.widget.advrecyclerview.expandable.a_2 positionTranslator = localManager.h;
 
-        int holdChild = 0;
-        if (localC.f(localGroupPosition)) {
+        int childCount = 0;
+        if (positionTranslator.f(localGroupPosition)) {
             // The low 31 bits of the group's entry give the number of children refreshed;
             // 0x80000005 yields 5.
-            holdChild = (int) (localC.a[localGroupPosition] & 0x7fffffffL);
+            childCount = (int) (positionTranslator.a[localGroupPosition] & 0x7fffffffL);
         }
 
-        if (holdChild > 0) {
-            long rangePositionHeld = (long) 0;
+        if (childCount > 0) {
+            long rangePositionHeld = 0;
             // Packs child position 0 into the high 32 bits and the group into the low 32; group 3
             // gives 3.
             long expandablePositionStart = rangePositionHeld << 32 | localGroupPosition & 0xffffffffL;
-            int flatPositionStart2 = localManager.h.e(expandablePositionStart);
+            int flatPositionStart = localManager.h.e(expandablePositionStart);
             // NO_POSITION means the group has no flat position, so no change is notified.
-            if (flatPositionStart2 != RecyclerView.NO_POSITION) localManager.a.d(flatPositionStart2, holdChild, null);
+            if (flatPositionStart != RecyclerView.NO_POSITION) localManager.a.d(flatPositionStart, childCount, null);
         }
 
 
@@ -77,40 +77,40 @@ public final class DrawerItemClickListener implements android.view.View.OnClickL
             // ClassCastException.
             DMainActivity activity = ((StoragePermissionCallback) localListener).activity;
             Resources res = activity.getResources();
-            String localKey = null;
+            String preferenceKey = null;
 
             // Group ids are matched against resource integers; a group matching none changes no
             // filter or preference.
-            if (localChildGp.id == res.getInteger(R.integer.drawer_category_id)) {
-                localKey = activity.getString(R.string.drawer_category_selected_item);
+            if (group.id == res.getInteger(R.integer.drawer_category_id)) {
+                preferenceKey = activity.getString(R.string.drawer_category_selected_item);
                 DownloadFilterModel viewModel = activity.viewModel;
-                viewModel.categoryFilter = DrawerFilters.categoryFilterById(activity, localChildTh.id);
+                viewModel.categoryFilter = DrawerFilters.categoryFilterById(activity, child.id);
                 viewModel.filterChanged.emit(true);
-            } else if (localChildGp.id == res
+            } else if (group.id == res
                     .getInteger(R.integer.drawer_status_id)) {
-                localKey = activity.getString(R.string.drawer_status_selected_item);
+                preferenceKey = activity.getString(R.string.drawer_status_selected_item);
                 DownloadFilterModel viewModel = activity.viewModel;
-                viewModel.statusFilter = DrawerFilters.statusFilterById(activity, localChildTh.id);
+                viewModel.statusFilter = DrawerFilters.statusFilterById(activity, child.id);
                 viewModel.filterChanged.emit(true);
-            } else if (localChildGp.id == res
+            } else if (group.id == res
                     .getInteger(R.integer.drawer_date_added_id)) {
-                localKey = activity.getString(R.string.drawer_time_selected_item);
+                preferenceKey = activity.getString(R.string.drawer_time_selected_item);
                 DownloadFilterModel viewModel = activity.viewModel;
-                viewModel.dateAddedFilter = DrawerFilters.dateAddedFilterById(activity, localChildTh.id);
+                viewModel.dateAddedFilter = DrawerFilters.dateAddedFilterById(activity, child.id);
                 viewModel.filterChanged.emit(true);
-            } else if (localChildGp.id == res
+            } else if (group.id == res
                     .getInteger(R.integer.drawer_sorting_id)) {
-                localKey = activity.getString(R.string.drawer_sorting_selected_item);
+                preferenceKey = activity.getString(R.string.drawer_sorting_selected_item);
                 DownloadFilterModel viewModel = activity.viewModel;
                 // Sorting is applied directly instead of emitting filterChanged.
-                viewModel.applySorting(DrawerFilters.sortingById(activity, localChildTh.id), true);
+                viewModel.applySorting(DrawerFilters.sortingById(activity, child.id), true);
             }
 
-            if (localKey != null) {
+            if (preferenceKey != null) {
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity);
 
                 // The child id is stored under the key of the matched group.
-                sp.edit().putLong(localKey, localChildTh.id).apply();
+                sp.edit().putLong(preferenceKey, child.id).apply();
             }
 
             DrawerLayout drawerLayout = activity.drawerLayout;

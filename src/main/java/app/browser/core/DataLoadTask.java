@@ -50,12 +50,12 @@ public final class DataLoadTask implements java.util.concurrent.Callable {
                 return ((BackupRepository) target).load();
             case 1:
                 // Loads every download row, newest id first; no row limit is applied.
-                final DownloadDatabase repository = (DownloadDatabase) target;
+                final DownloadDatabase downloadDatabase = (DownloadDatabase) target;
                 final kotlin.reflect.KProperty[] properties = DownloadDatabase.delegatedProperties;
                 SplitDexHelper
-                        .checkParameterNotNull(repository, "this$0");
+                        .checkParameterNotNull(downloadDatabase, "this$0");
                 final SQLiteDatabase database =
-                        (SQLiteDatabase) repository.databaseDelegate.getValue(repository, properties[0]);
+                        (SQLiteDatabase) downloadDatabase.databaseDelegate.getValue(downloadDatabase, properties[0]);
                 final Cursor cursor = database.query(
                         "download", null, null, null, null, null, "id DESC");
                 SplitDexHelper
@@ -69,7 +69,7 @@ public final class DataLoadTask implements java.util.concurrent.Callable {
                     while (cursor.moveToNext()) {
                         // Each row is converted by fromCursor before the cursor advances; an empty
                         // table yields an empty list.
-                        items.add(repository.fromCursor(cursor));
+                        items.add(downloadDatabase.fromCursor(cursor));
                     }
                 } catch (Throwable th) {
                     Utils.closeFinally(cursor, th);
@@ -78,29 +78,29 @@ public final class DataLoadTask implements java.util.concurrent.Callable {
                 Utils.closeFinally(cursor, null);
                 return items;
             case 2:
-                final HistoryDatabase repository1 = (HistoryDatabase) target;
-                SplitDexHelper.checkParameterNotNull(repository1, "this$0");
-                final SQLiteDatabase database1 = repository1.getDatabase();
+                final HistoryDatabase historyDatabase = (HistoryDatabase) target;
+                SplitDexHelper.checkParameterNotNull(historyDatabase, "this$0");
+                final SQLiteDatabase historyDb = historyDatabase.getDatabase();
                 // History is capped at the 100 most recently visited rows, ordered by time
                 // descending.
-                final Cursor cursor1 =
-                        database1.query("history", null, null, null, null, null,
+                final Cursor historyCursor =
+                        historyDb.query("history", null, null, null, null, null,
                                 "time DESC", "100");
                 SplitDexHelper
-                        .checkNotNullExpression(cursor1,
+                        .checkNotNullExpression(historyCursor,
                                 "database.query(\n                TABLE_HISTORY,\n                null,\n                null,\n                null,\n                null,\n                null,\n                \"$KEY_TIME_VISITED DESC\",\n                \"100\"\n            )");
-                final List<Object> items1;
+                final List<Object> historyItems;
                 try {
-                    items1 = new ArrayList<>();
-                    while (cursor1.moveToNext()) {
-                        items1.add(repository1.fromCursor(cursor1));
+                    historyItems = new ArrayList<>();
+                    while (historyCursor.moveToNext()) {
+                        historyItems.add(historyDatabase.fromCursor(historyCursor));
                     }
-                } catch (Throwable th2) {
-                    Utils.closeFinally(cursor1, th2);
-                    throw th2;
+                } catch (Throwable th) {
+                    Utils.closeFinally(historyCursor, th);
+                    throw th;
                 }
-                Utils.closeFinally(cursor1, null);
-                return items1;
+                Utils.closeFinally(historyCursor, null);
+                return historyItems;
             // Any kind other than 0, 1 or 2 lands here, so kind 3 relies on the default branch.
             default:
                 final DownloadViewModel model = (DownloadViewModel) target;
