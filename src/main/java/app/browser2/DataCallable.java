@@ -99,14 +99,14 @@ public final class DataCallable implements Callable {
                 CloseableKt.closeFinally(cursor, null);
                 return bookmarks;
             case 2:
-                BookmarkRepository bookmarkRepository2 = (BookmarkRepository) this.input;
+                BookmarkRepository repository = (BookmarkRepository) this.input;
                 Backup.Task task = (Backup.Task) this.owner;
-                Intrinsics.checkNotNullParameter(bookmarkRepository2, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(task, "$entry");
                 String url = task.url;
                 // Rows matching the url or its alternateUrl form are both removed. The result is
                 // true only if at least one row was deleted.
-                if (bookmarkRepository2.getDatabase().delete("bookmark", "url=? OR url=?", new String[]{url, bookmarkRepository2.alternateUrl(url)}) > 0) {
+                if (repository.getDatabase().delete("bookmark", "url=? OR url=?", new String[]{url, repository.alternateUrl(url)}) > 0) {
                     deleted = true;
                 }
                 return Boolean.valueOf(deleted);

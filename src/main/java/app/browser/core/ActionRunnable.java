@@ -58,33 +58,33 @@ public final class ActionRunnable implements functions.Task {
                                 activity.getUserPreferences().getCookiesEnabled());
                 break;
             case 1:
-                final BookmarkRepository repository = (BookmarkRepository) target;
+                final BookmarkRepository bookmarkRepository = (BookmarkRepository) target;
                 SplitDexHelper
-                        .checkParameterNotNull(repository, "this$0");
-                final SQLiteDatabase database = repository.getDatabase();
-                // A null where clause deletes every bookmark row, and the database is closed
+                        .checkParameterNotNull(bookmarkRepository, "this$0");
+                final SQLiteDatabase bookmarkDb = bookmarkRepository.getDatabase();
+                // A null where clause deletes every bookmark row, and the bookmarkDb is closed
                 // straight after.
-                database.delete("bookmark", null, null);
-                database.close();
+                bookmarkDb.delete("bookmark", null, null);
+                bookmarkDb.close();
                 break;
             case 2:
-                final DownloadDatabase repository1 = (DownloadDatabase) target;
-                final kotlin.reflect.KProperty[] properties1 = DownloadDatabase.delegatedProperties;
+                final DownloadDatabase downloadDatabase = (DownloadDatabase) target;
+                final kotlin.reflect.KProperty[] properties = DownloadDatabase.delegatedProperties;
                 SplitDexHelper
-                        .checkParameterNotNull(repository1, "this$0");
-                final SQLiteDatabase database1 =
-                        (SQLiteDatabase) repository1.databaseDelegate.getValue(repository1, properties1[0]);
+                        .checkParameterNotNull(downloadDatabase, "this$0");
+                final SQLiteDatabase downloadDb =
+                        (SQLiteDatabase) downloadDatabase.databaseDelegate.getValue(downloadDatabase, properties[0]);
                 // Clears all download rows, then closes the database.
-                database1.delete("download", null, null);
-                database1.close();
+                downloadDb.delete("download", null, null);
+                downloadDb.close();
                 break;
             case 3:
-                final HistoryDatabase repository2 = (HistoryDatabase) target;
-                SplitDexHelper.checkParameterNotNull(repository2, "this$0");
-                final SQLiteDatabase database2 = repository2.getDatabase();
+                final HistoryDatabase historyDatabase = (HistoryDatabase) target;
+                SplitDexHelper.checkParameterNotNull(historyDatabase, "this$0");
+                final SQLiteDatabase historyDb = historyDatabase.getDatabase();
                 // Clears all history rows, then closes the database.
-                database2.delete("history", null, null);
-                database2.close();
+                historyDb.delete("history", null, null);
+                historyDb.close();
                 break;
             default:
                 final Context applicationContext = (Context) target;

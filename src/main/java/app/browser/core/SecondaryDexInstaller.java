@@ -79,9 +79,9 @@ public final class SecondaryDexInstaller implements DexLoaderHook {
             throw exception;
         }
         synchronized (UriFactory.class) {
-            final FieldAccessor pathElements1 = new FieldAccessor(pathList, ReflectionUtils.findField(pathList,
+            final FieldAccessor nativeElements = new FieldAccessor(pathList, ReflectionUtils.findField(pathList,
                     "nativeLibraryPathElements"), Object.class, null);
-            pathElements1.addAll(Arrays.asList(pathElements));
+            nativeElements.addAll(Arrays.asList(pathElements));
         }
     }
 
