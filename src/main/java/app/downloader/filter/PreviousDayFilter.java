@@ -1,5 +1,7 @@
 package app.downloader.filter;
 
+import android.text.format.DateUtils;
+
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.InfoAndPieces;
 
 import f4.TimeRanges;
@@ -10,8 +12,7 @@ public final class PreviousDayFilter implements InfoFilter {
 	@Override
 	public boolean test(InfoAndPieces info) {
 		long value = info.info.dateAdded;
-		// One day in milliseconds: 24 × 60 × 60 × 1000 = 86,400,000.
-		long offset = 86400000L;
+		long offset = DateUtils.DAY_IN_MILLIS;
 		long timestamp = System.currentTimeMillis();
 		// Today's inclusive bounds, each shifted back by that fixed day.
 		return (value >= TimeRanges.startOfDay(timestamp) - offset) && (value <= TimeRanges.endOfDay(timestamp) - offset);
