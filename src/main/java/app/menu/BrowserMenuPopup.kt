@@ -49,14 +49,14 @@ class BrowserMenuPopup @JvmOverloads constructor(
     @JvmField var binding: MenuBinding = DataBindingUtil.inflate(inflater, R.layout.popup_menu_browser, null, false)
 ) : PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
 
-    lateinit var navigator: BackupRepository
+    lateinit var bookmarkRepository: BackupRepository
     lateinit var userPreferences: UserPreferences
     lateinit var tabStore: TabStore
     var incognito = false
 
     init {
         (Injector.component(binding.root.context) as AppGraphImpl).let { appComponent ->
-            navigator = appComponent.bookmarkRepository.get()
+            bookmarkRepository = appComponent.bookmarkRepository.get()
             userPreferences = appComponent.userPreferences.get()
             tabStore = appComponent.tabStore.get()
         }
@@ -97,7 +97,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
         bindClick(binding.menuItemAddBookmark) {
             val tab = currentTab(activity) ?: return@bindClick
             val title = tab.webView.title ?: tab.url
-            navigator.isScheduled(Backup.Task(tab.url, title, 0, Backup.Folder.Root.INSTANCE))
+            bookmarkRepository.isScheduled(Backup.Task(tab.url, title, 0, Backup.Folder.Root.INSTANCE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(sa.a_2.a())
                 .subscribe({ added ->
