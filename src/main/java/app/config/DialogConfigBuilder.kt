@@ -25,22 +25,22 @@ internal class DialogConfigBuilder(private val context: Context) : ConfigBuilder
     var resNegativeButtonText: String
 
     init {
-        val notNullAnnotation = context.javaClass.getAnnotation(CrashReportDialogConfig::class.java)
+        val annotation = context.javaClass.getAnnotation(CrashReportDialogConfig::class.java)
 
-        annotationPresent = notNullAnnotation != null
-        reportDialogClass = notNullAnnotation?.reportDialogClass?.java ?: CrashReportDialog::class.java
+        annotationPresent = annotation != null
+        reportDialogClass = annotation?.reportDialogClass?.java ?: CrashReportDialog::class.java
         // A resource id of 0 counts as unset and falls back to the platform OK label. Strings are
         // resolved here, so build() only sees text.
         resPositiveButtonText =
             context.getString(
-                notNullAnnotation
+                annotation
                     ?.resPositiveButtonText
                     ?.takeUnless({ it == 0 })
                     ?: android.R.string.ok,
             )
         resNegativeButtonText =
             context.getString(
-                notNullAnnotation
+                annotation
                     ?.resNegativeButtonText
                     ?.takeUnless({ it == 0 })
                     ?: android.R.string.cancel,
@@ -48,25 +48,25 @@ internal class DialogConfigBuilder(private val context: Context) : ConfigBuilder
         // Unset prompts become "" rather than being looked up, because an id of 0 cannot be
         // resolved.
         resCommentPrompt =
-            notNullAnnotation
+            annotation
                 ?.resCommentPrompt
                 ?.takeUnless({ it == 0 })
                 ?.let({ context.getString(it) })
                 ?: ""
         resEmailPrompt =
-            notNullAnnotation?.resEmailPrompt?.takeUnless({ it == 0 })?.let({ context.getString(it) })
+            annotation?.resEmailPrompt?.takeUnless({ it == 0 })?.let({ context.getString(it) })
                 ?: ""
         // The annotation value is taken as-is, even 0. Only a missing annotation gets the alert
         // icon.
-        resIcon = notNullAnnotation?.resIcon ?: android.R.drawable.ic_dialog_alert
-        resText = notNullAnnotation?.resText?.takeUnless({ it == 0 })?.let({ context.getString(it) }) ?: ""
+        resIcon = annotation?.resIcon ?: android.R.drawable.ic_dialog_alert
+        resText = annotation?.resText?.takeUnless({ it == 0 })?.let({ context.getString(it) }) ?: ""
         resTitle =
-            notNullAnnotation
+            annotation
                 ?.resTitle
                 ?.takeUnless({ it == 0 })
                 ?.let({ context.getString(it) })
                 ?: ""
-        resTheme = notNullAnnotation?.resTheme ?: 0
+        resTheme = annotation?.resTheme ?: 0
     }
 
     override fun build(): ReportSettings {
