@@ -23,7 +23,7 @@ import tasks.BackgroundTask;
  */
 public class FolderListFragment extends Fragment {
     public final ta.b_2 disposables = new ta.b_2();
-    public final BookmarksAdapter adapter = new BookmarksAdapter();
+    public final FolderListAdapter adapter = new FolderListAdapter();
     public FolderViewModel viewModel;
 
     @Override
@@ -37,7 +37,7 @@ public class FolderListFragment extends Fragment {
         AppDatabase database = AppDatabase.getInstance(form);
         viewModel = new FolderViewModel(form.engine.preferences, new KeyRepository(form, database.entryDao()));
         viewModel.state.selectedKey = form.viewModel.state.folder;
-        adapter.listener = new BookmarksClickHandler(this);
+        adapter.listener = new FolderClickHandler(this);
         ((RecyclerView) view).setAdapter(adapter);
         EventBusHolder holder = form.viewModel.holder;
         holder.items.f(form, folders -> form.runOnUiThread(() -> adapter.submitList(folders)));

@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
-import app.bookmarks.BookmarksAdapter
-import app.bookmarks.BookmarksClickHandler
+import app.bookmarks.FolderListAdapter
+import app.bookmarks.FolderClickHandler
 import app.browser.CustomTabsHelper
 import app.data.KeyRepository
 import app.databinding.SessionsBaseBinding
@@ -20,8 +20,8 @@ import app.files.FileEntry
 import app.home.DispatchCallback
 import app.items.ListItem
 import app.list.ListItemAdapter
-import app.data.entity.BookmarkChangedEvent
-import app.repo.BookmarkChangeAction
+import app.data.entity.DownloadFolder
+import app.repo.FolderDeleteAction
 import app.sessions.SessionsView
 import app.sessions.TitleDialogSetup
 import app.tasks.TaskRunnable
@@ -74,23 +74,23 @@ class MenuClickListener : View.OnClickListener {
                 CustomTabsHelper.createDialog(builder)
             }
             2 -> {
-                val adapter = first as BookmarksAdapter
-                val event = second as BookmarkChangedEvent
+                val adapter = first as FolderListAdapter
+                val folder = second as DownloadFolder
                 val listener = adapter.listener
                 if (listener != null) {
-                    val fragment = (listener as BookmarksClickHandler).fragment
+                    val fragment = (listener as FolderClickHandler).fragment
                     val bus = fragment.disposables
                     val vm = fragment.viewModel
                     Objects.requireNonNull(vm)
                     // When the changed key is the selected one, the selection falls back to the
                     // saved key, or to the repository default if none is saved, and the form saves
                     // there, as when a row is picked.
-                    if (event.key == vm.state.selectedKey) {
+                    if (folder.key == vm.state.selectedKey) {
                         vm.state.selectedKey = vm.preferences.savedKey() ?: (vm.source as KeyRepository).defaultKey()
                         TaskRunnable((fragment.requireActivity() as AddDownloadActivity).viewModel,
-                                BookmarkChangedEvent(vm.state.selectedKey)).run()
+                                DownloadFolder(vm.state.selectedKey)).run()
                     }
-                    val action = BookmarkChangeAction(vm, event)
+                    val action = FolderDeleteAction(vm, folder)
                     bus.b(bb.b_2(action).g(pb.a_2.b).d())
                 }
             }
@@ -220,10 +220,10 @@ class MenuClickListener : View.OnClickListener {
         second = popup
     }
 
-    constructor(adapter: BookmarksAdapter, event: BookmarkChangedEvent) {
+    constructor(adapter: FolderListAdapter, folder: DownloadFolder) {
         type = 2
         first = adapter
-        second = event
+        second = folder
     }
 
     constructor(binding: SessionsBaseBinding, sessionsView: SessionsView) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.bookmark.Backup;
 
-import app.data.entity.BookmarkChangedEvent;
+import app.data.entity.DownloadFolder;
 
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookmark;
 import com.fentevik.sbrowserlite.downloader.ui.ResultCallback;
@@ -36,7 +36,7 @@ public final class TaskRunnable
   public final Object argument;
   public final Object target;
   
-  public TaskRunnable(DownloadItemViewModel viewModel, BookmarkChangedEvent event)
+  public TaskRunnable(DownloadItemViewModel viewModel, DownloadFolder event)
   {
     type = 3;
     target = viewModel;
@@ -108,7 +108,7 @@ public final class TaskRunnable
     case 3:
     {
       DownloadItemViewModel viewModel = (DownloadItemViewModel)target;
-      BookmarkChangedEvent event = (BookmarkChangedEvent)argument;
+      DownloadFolder event = (DownloadFolder)argument;
       viewModel.holder.bus.eventBus().post(event);
       return;
     }

@@ -12,7 +12,7 @@ import defaults.DefaultEntries;
 import deferred.DeferredSource;
 import deferred.EmptySource;
 import deferred.RuntimeRegistry;
-import app.data.entity.BookmarkChangedEvent;
+import app.data.entity.DownloadFolder;
 import prefs.SettingsRepositoryImpl;
 import sources.ValueSource;
 import support.SplitDexHelper;
@@ -45,13 +45,13 @@ public final class StartupRunnable implements Runnable {
         Context context = (Context) this.target;
         AppDatabase appDatabase = (AppDatabase) this.argument;
         String homeFolder = new SettingsRepositoryImpl(context).homeFolder();
-        BookmarkChangedEvent bookmarkChangedEvent;
+        DownloadFolder bookmarkChangedEvent;
         // With no home folder, the shared DefaultEntries.ALL[0] object itself is marked active,
         // and insertAll then inserts it again.
         if (homeFolder == null) {
           bookmarkChangedEvent = DefaultEntries.ALL[0];
         } else {
-          bookmarkChangedEvent = new BookmarkChangedEvent(homeFolder);
+          bookmarkChangedEvent = new DownloadFolder(homeFolder);
         }
         bookmarkChangedEvent.active = true;
         appDatabase.entryDao().insertFolder(bookmarkChangedEvent);

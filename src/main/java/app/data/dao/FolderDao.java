@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.data.entity.BookmarkChangedEvent;
+import app.data.entity.DownloadFolder;
 
 /**
- * Folders are stored as BookmarkChangedEvent rows, and observeFolders delivers the list as
+ * Folders are stored as DownloadFolder rows, and observeFolders delivers the list as
  * LiveData.
  */
 public interface FolderDao {
-    LiveData<List<BookmarkChangedEvent>> observeFolders();
+    LiveData<List<DownloadFolder>> observeFolders();
 
-    void insertFolders(BookmarkChangedEvent[] bookmarkcontent);
+    void insertFolders(DownloadFolder[] folders);
 
-    void insertFolder(BookmarkChangedEvent bookmarkcontent);
+    void insertFolder(DownloadFolder folder);
 
-    void deleteFolder(BookmarkChangedEvent bookmarkcontent);
+    void deleteFolder(DownloadFolder folder);
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.entity.BookmarkChangedEvent;
+import app.data.entity.DownloadFolder;
 
 /**
  * FolderDao over the download database's folders table. The observed list is read again after
@@ -19,14 +19,14 @@ import app.data.entity.BookmarkChangedEvent;
  */
 public class FolderDao_Impl implements FolderDao {
     private final SQLiteOpenHelper helper;
-    private MutableLiveData<List<BookmarkChangedEvent>> folders;
+    private MutableLiveData<List<DownloadFolder>> folders;
 
     public FolderDao_Impl(SQLiteOpenHelper helper) {
         this.helper = helper;
     }
 
     @Override
-    public synchronized LiveData<List<BookmarkChangedEvent>> observeFolders() {
+    public synchronized LiveData<List<DownloadFolder>> observeFolders() {
         if (folders == null) {
             folders = new MutableLiveData<>();
             changed();
@@ -35,29 +35,29 @@ public class FolderDao_Impl implements FolderDao {
     }
 
     @Override
-    public void insertFolders(BookmarkChangedEvent[] events) {
-        for (BookmarkChangedEvent event : events) {
-            put(event);
+    public void insertFolders(DownloadFolder[] folders) {
+        for (DownloadFolder folder : folders) {
+            put(folder);
         }
         changed();
     }
 
     @Override
-    public void insertFolder(BookmarkChangedEvent event) {
-        put(event);
+    public void insertFolder(DownloadFolder folder) {
+        put(folder);
         changed();
     }
 
     @Override
-    public void deleteFolder(BookmarkChangedEvent event) {
-        helper.getWritableDatabase().delete("folders", "key = ?", new String[]{event.key});
+    public void deleteFolder(DownloadFolder folder) {
+        helper.getWritableDatabase().delete("folders", "key = ?", new String[]{folder.key});
         changed();
     }
 
-    private void put(BookmarkChangedEvent event) {
+    private void put(DownloadFolder folder) {
         ContentValues values = new ContentValues();
-        values.put("key", event.key);
-        values.put("active", event.active);
+        values.put("key", folder.key);
+        values.put("active", folder.active);
         helper.getWritableDatabase().insertWithOnConflict("folders", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
@@ -65,12 +65,12 @@ public class FolderDao_Impl implements FolderDao {
         if (folders == null) {
             return;
         }
-        List<BookmarkChangedEvent> list = new ArrayList<>();
+        List<DownloadFolder> list = new ArrayList<>();
         try (Cursor c = helper.getReadableDatabase().query("folders", null, null, null, null, null, "key")) {
             while (c.moveToNext()) {
-                BookmarkChangedEvent event = new BookmarkChangedEvent(c.getString(c.getColumnIndexOrThrow("key")));
-                event.active = c.getInt(c.getColumnIndexOrThrow("active")) != 0;
-                list.add(event);
+                DownloadFolder folder = new DownloadFolder(c.getString(c.getColumnIndexOrThrow("key")));
+                folder.active = c.getInt(c.getColumnIndexOrThrow("active")) != 0;
+                list.add(folder);
             }
         }
         folders.j(list);

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.UUID;
 
 import app.bookmarks.FolderListFragment;
-import app.data.entity.BookmarkChangedEvent;
+import app.data.entity.DownloadFolder;
 import app.data.entity.DownloadPart;
 import app.databinding.DownloadOptionsBinding;
 import app.tasks.TaskRunnable;
@@ -137,7 +137,7 @@ public class AddDownloadActivity extends AppCompatActivity {
 
     /** A folder picked in the folder list is where the download is saved. */
     @Subscribe
-    public void onFolderPicked(BookmarkChangedEvent folder) {
+    public void onFolderPicked(DownloadFolder folder) {
         chooseFolder(folder.key);
     }
 

@@ -11,18 +11,18 @@ import com.fentevik.sbrowserlite.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.entity.BookmarkChangedEvent;
+import app.data.entity.DownloadFolder;
 import app.menu.MenuClickListener;
 
 /**
  * The download-folder list's rows: a folder's path, checked when it is the selected one, and its
  * remove button. The rows hand their clicks to listener.
  */
-public class BookmarksAdapter extends RecyclerView.Adapter {
-    public BookmarksClickHandler listener;
-    public final List<BookmarkChangedEvent> folders = new ArrayList<>();
+public class FolderListAdapter extends RecyclerView.Adapter {
+    public FolderClickHandler listener;
+    public final List<DownloadFolder> folders = new ArrayList<>();
 
-    public void submitList(List<BookmarkChangedEvent> list) {
+    public void submitList(List<DownloadFolder> list) {
         folders.clear();
         folders.addAll(list);
         notifyDataSetChanged();
@@ -42,7 +42,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter {
 
     @Override
     public void P(RecyclerView.z_2 holder, int position) {
-        BookmarkChangedEvent folder = folders.get(position);
+        DownloadFolder folder = folders.get(position);
         RadioButton name = holder.q.findViewById(R.id.folder_name);
         name.setText(folder.key);
         name.setChecked(folder.key.equals(listener.fragment.viewModel.state.selectedKey));
