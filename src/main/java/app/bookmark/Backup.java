@@ -1,8 +1,7 @@
 package app.bookmark;
 
 /**
- * A bookmark entry (Task) or a bookmark folder (Folder), each with a url and a title. The callers
- * also name this class backup.Backup, entries.Backup and bookmark.Bookmark.
+ * A bookmark entry (Task) or a bookmark folder (Folder), each with a url and a title.
  */
 public abstract class Backup {
     public final String url;

@@ -5,8 +5,7 @@ import app.bookmark.Backup;
 /**
  * What the bookmark list tells the browser: a folder to open, and that an action on the bookmarks
  * has finished; and what the tabs drawer's buttons call: the clicked button's view id picks the
- * action. The callers also name it controller., controllers., folders. and tabs.FolderController.
- * Each implementer takes the calls of its own screen.
+ * action. Each implementer takes the calls of its own screen.
  */
 public interface FolderController {
     default void openFolder(Backup.Folder folder) {}
