@@ -310,9 +310,7 @@ public final class AppGraphImpl implements AppGraph {
    * default SharedPreferences of the application context.
    */
   public final SharedPreferences sharedPreferences() {
-    Application application = this.application;
-    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(application.getApplicationContext());
-    return prefs;
+    return PreferenceManager.getDefaultSharedPreferences(application.getApplicationContext());
   }
 
 }

@@ -20,8 +20,7 @@ public class SyncedLruCache<T>
   {
     synchronized (lock)
     {
-      Object item = super.get();
-      return (T)item;
+      return (T)super.get();
     }
   }
   
@@ -30,8 +29,7 @@ public class SyncedLruCache<T>
   {
     synchronized (lock)
     {
-      boolean result = super.contains(item);
-      return result;
+      return super.contains(item);
     }
   }
 }
