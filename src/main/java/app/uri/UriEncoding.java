@@ -168,7 +168,7 @@ public final class UriEncoding
       }
     }
     char[] reserved = { '$', '&', '+', ',', '/', ':', ';', '=', '?', '@' };
-    for (int k = 0; k < 10; k++)
+    for (int k = 0; k < reserved.length; k++)
     {
       if (reserved[k] == c)
       {
@@ -202,9 +202,9 @@ public final class UriEncoding
       if (('0' <= c) && (c <= '9')) {
         digit = c - '0';
       } else if (('a' <= c) && (c <= 'f')) {
-        digit = c + '\n' - 97;
+        digit = c + 10 - 'a';
       } else if (('A' <= c) && (c <= 'F')) {
-        digit = c + '\n' - 65;
+        digit = c + 10 - 'A';
       } else {
         digit = -1;
       }
