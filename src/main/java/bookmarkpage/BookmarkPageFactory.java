@@ -70,10 +70,10 @@ public final class BookmarkPageFactory {
     public String buildPage() throws IOException {
         Map<Backup.Folder, List<Backup>> folders = new LinkedHashMap<>();
         folders.put(Backup.Folder.Root.INSTANCE, new ArrayList<>());
-        for (Backup.Folder folder : repository.listLabels().blockingGet()) {
+        for (Backup.Folder folder : repository.listFolders().blockingGet()) {
             folders.put(folder, new ArrayList<>());
         }
-        for (Backup.Task task : repository.listTasks().blockingGet()) {
+        for (Backup.Task task : repository.listBookmarks().blockingGet()) {
             folders.computeIfAbsent(task.folder, key -> new ArrayList<>()).add(task);
         }
         for (Map.Entry<Backup.Folder, List<Backup>> folder : folders.entrySet()) {

@@ -54,7 +54,7 @@ public class SuggestionProviderTest {
         server.start();
         graph.sharedPreferencesProvider.get().edit()
                 .putString(UserPreferences.SUGGESTION_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/ac?q=").commit();
-        graph.bookmarkRepository.get().scheduleTasks(Collections.singletonList(
+        graph.bookmarkRepository.get().addBookmarks(Collections.singletonList(
                 new Backup.Task("https://cats.example/", "Cat pictures", 0, Backup.Folder.Root.INSTANCE))).blockingAwait();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -89,13 +89,13 @@ public class BrowserFragment implements FolderController {
     /** Lists the folder's bookmarks, and the folders before them at the top level (null). */
     public void setFolder(String folder, boolean animate) {
         Single<List<Backup.Folder>> folders = Single.defer(new DataCallable(folder, this));
-        disposables.add(Single.<List<? extends Backup>>concat(folders, bookmarkModel.listBackupsFor(folder)).toList().map(MappingFunction.listMapper)
+        disposables.add(Single.<List<? extends Backup>>concat(folders, bookmarkModel.listBookmarksIn(folder)).toList().map(MappingFunction.listMapper)
                 .subscribeOn(Schedulers.io()).observeOn(sa.a_2.a()).subscribe(new BookmarkListConsumer(this, folder, animate)));
     }
 
     /** Sets the star on when the page is a bookmark; the app's own pages can't be bookmarked. */
     public void updateBookmarkIndicator(String url) {
-        bookmarkCheckDisposable = bookmarkModel.hasBackup(url).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
+        bookmarkCheckDisposable = bookmarkModel.isBookmark(url).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
                 .subscribe(new BookmarkResultConsumer(this, url));
     }
 
@@ -104,8 +104,8 @@ public class BrowserFragment implements FolderController {
             return;
         }
         Backup.Task entry = new Backup.Task(url, url, 0, Backup.Folder.Root.INSTANCE);
-        Completable change = bookmarkButton.isSelected() ? bookmarkModel.removeTask(entry).ignoreElement()
-                : bookmarkModel.isScheduled(entry).ignoreElement();
+        Completable change = bookmarkButton.isSelected() ? bookmarkModel.removeBookmark(entry).ignoreElement()
+                : bookmarkModel.addBookmark(entry).ignoreElement();
         disposables.add(change.subscribeOn(Schedulers.io()).observeOn(sa.a_2.a()).subscribe(new DelegatingTask(this, 0)));
     }
 
@@ -127,7 +127,7 @@ public class BrowserFragment implements FolderController {
                     if (edited.url.isEmpty()) {
                         return;
                     }
-                    disposables.add(bookmarkModel.replaceTask(entry, edited).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
+                    disposables.add(bookmarkModel.replaceBookmark(entry, edited).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
                             .subscribe(new DelegatingTask(this, 0)));
                 })
                 .setNegativeButton(android.R.string.cancel, null)

@@ -64,7 +64,7 @@ public final class DataCallable implements Callable {
                 // Folders are listed only when folder is null. Any non-null folder returns an empty
                 // list instead.
                 if (folder == null) {
-                    return browserFragment.getBookmarkModel$SBrowser1_6_release().listLabels();
+                    return browserFragment.getBookmarkModel$SBrowser1_6_release().listFolders();
                 } else {
                     return Single.just(CollectionsKt.emptyList());
                 }

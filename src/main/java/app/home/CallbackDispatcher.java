@@ -155,7 +155,7 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 Deferred folders;
                 // The root folder also lists the folders themselves
                 if (Objects.equals(folder, Backup.Folder.Root.INSTANCE)) {
-                    Deferred allFolders = new Deferred<>(bookmarkFactory.repository.listLabels());
+                    Deferred allFolders = new Deferred<>(bookmarkFactory.repository.listFolders());
                     FolderItemMapper folderMapper = FolderItemMapper.INSTANCE;
                     // Fails here, before any mapping is set up, if the repository returns no
                     // folder list.

@@ -97,7 +97,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
         bindClick(binding.menuItemAddBookmark) {
             val tab = currentTab(activity) ?: return@bindClick
             val title = tab.webView.title ?: tab.url
-            bookmarkRepository.isScheduled(Backup.Task(tab.url, title, 0, Backup.Folder.Root.INSTANCE))
+            bookmarkRepository.addBookmark(Backup.Task(tab.url, title, 0, Backup.Folder.Root.INSTANCE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(sa.a_2.a())
                 .subscribe({ added ->

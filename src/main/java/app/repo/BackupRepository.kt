@@ -6,21 +6,21 @@ import ra.j_2
 import ra.r_2
 
 interface BackupRepository {
-    fun listBackupsFor(appId: String): r_2<List<Backup>>
-    fun hasBackup(name: String): r_2<Boolean>
-    fun listNames(): r_2<List<String>>
-    fun listLabels(): r_2<List<Backup.Folder>>
-    fun deleteBackup(name: String): a_2
-    fun createBackup(folder: String, name: String?): a_2
-    fun listTasks(): r_2<List<Backup.Task>>
-    fun removeTask(task: Backup.Task): r_2<Boolean>
+    fun listBookmarksIn(folder: String): r_2<List<Backup>>
+    fun isBookmark(url: String): r_2<Boolean>
+    fun listFolderNames(): r_2<List<String>>
+    fun listFolders(): r_2<List<Backup.Folder>>
+    fun removeFolder(folder: String): a_2
+    fun renameFolder(folder: String, name: String?): a_2
+    fun listBookmarks(): r_2<List<Backup.Task>>
+    fun removeBookmark(task: Backup.Task): r_2<Boolean>
     /**
-     * The task type is nullable, so observers must handle null for an id.
+     * The task type is nullable, so observers must handle null for a url.
      */
-    fun observeTask(id: String): j_2<Backup.Task?>
-    fun isScheduled(task: Backup.Task): r_2<Boolean>
-    fun scheduleTasks(tasks: List<Backup.Task>): a_2
-    fun replaceTask(oldTask: Backup.Task, newTask: Backup.Task): a_2
+    fun observeBookmark(url: String): j_2<Backup.Task?>
+    fun addBookmark(task: Backup.Task): r_2<Boolean>
+    fun addBookmarks(tasks: List<Backup.Task>): a_2
+    fun replaceBookmark(oldTask: Backup.Task, newTask: Backup.Task): a_2
     fun clearAll(): a_2
     /**
      * Unlike every other member, this returns a plain Long, not wrapped in r_2 or a_2.

@@ -93,22 +93,22 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
-    public r_2<List<Backup>> listBackupsFor(String folder) {
+    public r_2<List<Backup>> listBookmarksIn(String folder) {
         return new r_2<>(Single.fromCallable((Callable<List<Backup>>) new DataCallable(folder, this)));
     }
 
     @Override
-    public r_2<Boolean> hasBackup(String url) {
+    public r_2<Boolean> isBookmark(String url) {
         return new r_2<>(Single.fromCallable(() -> !query("url=? OR url=?", new String[]{url, alternateUrl(url)}).isEmpty()));
     }
 
     @Override
-    public r_2<List<String>> listNames() {
+    public r_2<List<String>> listFolderNames() {
         return new r_2<>(Single.fromCallable(this::folderNames));
     }
 
     @Override
-    public r_2<List<Backup.Folder>> listLabels() {
+    public r_2<List<Backup.Folder>> listFolders() {
         return new r_2<>(Single.fromCallable(() -> {
             List<Backup.Folder> folders = new ArrayList<>();
             for (String name : folderNames()) {
@@ -120,13 +120,13 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
 
     /** Moves the folder's bookmarks to the top level. */
     @Override
-    public a_2 deleteBackup(String folder) {
-        return createBackup(folder, "");
+    public a_2 removeFolder(String folder) {
+        return renameFolder(folder, "");
     }
 
     /** Renames a folder. */
     @Override
-    public a_2 createBackup(String folder, String name) {
+    public a_2 renameFolder(String folder, String name) {
         return new a_2(Completable.fromAction(() -> {
             ContentValues values = new ContentValues();
             values.put("folder", name == null ? "" : name);
@@ -140,17 +140,17 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
-    public r_2<List<Backup.Task>> listTasks() {
+    public r_2<List<Backup.Task>> listBookmarks() {
         return new r_2<>(Single.fromCallable(() -> query(null, null)));
     }
 
     @Override
-    public r_2<Boolean> removeTask(Backup.Task task) {
+    public r_2<Boolean> removeBookmark(Backup.Task task) {
         return new r_2<>(Single.fromCallable((Callable<Boolean>) new DataCallable(this, task)));
     }
 
     @Override
-    public j_2<Backup.Task> observeTask(String url) {
+    public j_2<Backup.Task> observeBookmark(String url) {
         return new j_2<>(Maybe.fromCallable(() -> {
             List<Backup.Task> found = query("url=? OR url=?", new String[]{url, alternateUrl(url)});
             return found.isEmpty() ? null : found.get(0);
@@ -159,13 +159,13 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
 
     /** Adds the bookmark unless its address is one already; true when it was added. */
     @Override
-    public r_2<Boolean> isScheduled(Backup.Task task) {
+    public r_2<Boolean> addBookmark(Backup.Task task) {
         return new r_2<>(Single.fromCallable(() -> add(task)));
     }
 
     /** Adds each bookmark whose address is not one already, in one transaction. */
     @Override
-    public a_2 scheduleTasks(List<Backup.Task> tasks) {
+    public a_2 addBookmarks(List<Backup.Task> tasks) {
         return new a_2(Completable.fromAction(() -> {
             SQLiteDatabase database = getDatabase();
             database.beginTransaction();
@@ -181,7 +181,7 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
-    public a_2 replaceTask(Backup.Task oldTask, Backup.Task newTask) {
+    public a_2 replaceBookmark(Backup.Task oldTask, Backup.Task newTask) {
         return new a_2(Completable.fromAction(() -> {
             ContentValues values = new ContentValues();
             values.put("url", newTask.url);

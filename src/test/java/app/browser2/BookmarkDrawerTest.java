@@ -67,20 +67,20 @@ public class BookmarkDrawerTest {
 
         drawer.bookmarkButton.performClick();
         waitFor(() -> drawer.bookmarkButton.isSelected());
-        assertTrue(repository.hasBackup(page).blockingGet());
+        assertTrue(repository.isBookmark(page).blockingGet());
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 1);
 
         drawer.bookmarkButton.performClick();
         waitFor(() -> !drawer.bookmarkButton.isSelected());
-        assertFalse(repository.hasBackup(page).blockingGet());
+        assertFalse(repository.isBookmark(page).blockingGet());
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 0);
     }
 
     @Test
     public void listsFoldersFirstEntersAFolderComesBackAndOpensABookmark() throws InterruptedException {
-        repository.isScheduled(new Backup.Task("https://b.example/", "Beta", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
-        repository.isScheduled(new Backup.Task("https://a.example/", "Alpha", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
-        repository.isScheduled(new Backup.Task("https://n.example/", "Daily", 0, new Backup.Folder.Named("folder://News", "News"))).blockingGet();
+        repository.addBookmark(new Backup.Task("https://b.example/", "Beta", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
+        repository.addBookmark(new Backup.Task("https://a.example/", "Alpha", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
+        repository.addBookmark(new Backup.Task("https://n.example/", "Daily", 0, new Backup.Folder.Named("folder://News", "News"))).blockingGet();
         // On the app's own history page the star is off, but in a folder the same button still goes back.
         showOn("file://" + activity.getFilesDir() + "/history.html");
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 3);
@@ -106,7 +106,7 @@ public class BookmarkDrawerTest {
 
     @Test
     public void editingABookmarksTitleAndFolderIsStored() throws InterruptedException {
-        repository.isScheduled(new Backup.Task("https://a.example/", "Alpha", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
+        repository.addBookmark(new Backup.Task("https://a.example/", "Alpha", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
         showOn("https://page.example/");
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 1);
 
@@ -117,7 +117,7 @@ public class BookmarkDrawerTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 1 && "Work".equals(row(drawer, 0)));
-        List<Backup> inWork = repository.listBackupsFor("Work").blockingGet();
+        List<Backup> inWork = repository.listBookmarksIn("Work").blockingGet();
         assertEquals("Renamed", inWork.get(0).title);
         assertEquals("https://a.example/", inWork.get(0).url);
     }

@@ -71,7 +71,7 @@ public class StartPagesTest {
     public void bookmarksSheetTitleOpensThePageOfItsFolderTheFolderFirstThenTheBookmarkWithItsIcon() throws Exception {
         BookmarkRepository bookmarks = graph.bookmarkRepository.get();
         Backup.Folder work = new Backup.Folder.Named("folder://Work", "Work");
-        bookmarks.scheduleTasks(Arrays.asList(
+        bookmarks.addBookmarks(Arrays.asList(
                 new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE),
                 new Backup.Task("https://news.example/", "News", 0, work))).blockingAwait();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -19,14 +19,14 @@ public class BookmarkRepositoryTest {
     public void addsListsAndRemovesBookmarksByEitherUrlForm() {
         BookmarkRepository repository = new BookmarkRepository((Application) RuntimeEnvironment.getApplication());
         Backup.Folder news = new Backup.Folder.Named("folder://News", "News");
-        assertTrue(repository.isScheduled(new Backup.Task("http://a.example/", "A", 0, news)).blockingGet());
-        assertFalse(repository.isScheduled(new Backup.Task("http://a.example", "A again", 0, Backup.Folder.Root.INSTANCE)).blockingGet());
+        assertTrue(repository.addBookmark(new Backup.Task("http://a.example/", "A", 0, news)).blockingGet());
+        assertFalse(repository.addBookmark(new Backup.Task("http://a.example", "A again", 0, Backup.Folder.Root.INSTANCE)).blockingGet());
 
-        assertEquals(1, repository.listBackupsFor("News").blockingGet().size());
-        assertEquals(news, repository.listLabels().blockingGet().get(0));
-        assertTrue(repository.hasBackup("http://a.example").blockingGet());
+        assertEquals(1, repository.listBookmarksIn("News").blockingGet().size());
+        assertEquals(news, repository.listFolders().blockingGet().get(0));
+        assertTrue(repository.isBookmark("http://a.example").blockingGet());
 
-        assertTrue(repository.removeTask(new Backup.Task("http://a.example", "A", 0, news)).blockingGet());
-        assertFalse(repository.hasBackup("http://a.example/").blockingGet());
+        assertTrue(repository.removeBookmark(new Backup.Task("http://a.example", "A", 0, news)).blockingGet());
+        assertFalse(repository.isBookmark("http://a.example/").blockingGet());
     }
 }

@@ -185,7 +185,7 @@ public class SettingsActivityTest {
 
     @Test
     public void deleteAllBookmarksKeepsThemOnNoAndEmptiesTheSheetOnYes() throws Exception {
-        graph.bookmarkRepository.get().isScheduled(new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
+        graph.bookmarkRepository.get().addBookmark(new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
         MainActivity browser = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView sheet = browser.bookmarkDrawer.drawerBinding.list;
         browser.bookmarksDialog.show();
@@ -208,7 +208,7 @@ public class SettingsActivityTest {
                 + "<DT><H3>News</H3>\n<DL><p>\n<DT><A HREF=\"https://news.example.org/\">News site</A>\n</DL><p>\n</DL><p>\n");
         assertEquals("2 bookmarks imported", summary);
         BookmarkRepository repository = graph.bookmarkRepository.get();
-        List<Backup.Task> bookmarks = repository.listTasks().blockingGet();
+        List<Backup.Task> bookmarks = repository.listBookmarks().blockingGet();
         assertEquals(2, bookmarks.size());
         assertEquals("Example", bookmarks.get(0).title);
         assertEquals("", bookmarks.get(0).folder.title);
@@ -223,7 +223,7 @@ public class SettingsActivityTest {
     @Test
     public void legacyImportAddsOnlyNewAddresses() throws Exception {
         BookmarkRepository repository = graph.bookmarkRepository.get();
-        repository.scheduleTasks(Collections.singletonList(
+        repository.addBookmarks(Collections.singletonList(
                 new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE))).blockingAwait();
         click("import_export");
         String summary = importFile("BookmarksExport.txt",
@@ -231,7 +231,7 @@ public class SettingsActivityTest {
                         + "{\"url\":\"https://wiki.example.org/\",\"title\":\"Wiki\",\"folder\":\"Reading\",\"order\":1}\n");
         assertTrue(summary, summary.endsWith("imported"));
         assertEquals(2, repository.getTotalSize());
-        assertEquals("Reading", repository.listTasks().blockingGet().get(1).folder.title);
+        assertEquals("Reading", repository.listBookmarks().blockingGet().get(1).folder.title);
 
         summary = importFile("other.txt", "{\"url\": ");
         assertTrue(summary, summary.startsWith("The bookmark file failed"));

@@ -99,13 +99,13 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
         Uri uri = data.getData();
         if (requestCode == IMPORT_REQUEST) {
             Single.fromCallable(() -> importFrom(UriUtilsKt.getFileName(uri), this, application.getContentResolver().openInputStream(uri)))
-                    .flatMap(bookmarks -> bookmarkRepository.scheduleTasks(bookmarks).toSingleDefault(bookmarks.size()))
+                    .flatMap(bookmarks -> bookmarkRepository.addBookmarks(bookmarks).toSingleDefault(bookmarks.size()))
                     .subscribeOn(databaseScheduler)
                     .observeOn(mainScheduler)
                     .subscribe(count -> importUpdater.updateSummary(requireContext().getString(R.string.bookmarks_imported, count)),
                             error -> report(importUpdater, error));
         } else if (requestCode == EXPORT_REQUEST) {
-            bookmarkRepository.listTasks()
+            bookmarkRepository.listBookmarks()
                     .map(bookmarks -> export(bookmarks, uri))
                     .subscribeOn(databaseScheduler)
                     .observeOn(mainScheduler)
