@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.bitmap.LetterIconFactory;
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import app.home.CallbackDispatcher;
 import app.repo.BookmarkRepository;
 import bookmarkgrid.GridItem;
@@ -60,7 +60,7 @@ public final class BookmarkPageFactory {
     }
 
     /** The page of the folder: bookmarks.html for the top level. */
-    public File getFolderFile(Backup.Folder folder) {
+    public File getFolderFile(Bookmark.Folder folder) {
         String name = folder.getTitle().isEmpty() ? "bookmarks.html" : "bookmarks-" + folder.getTitle().hashCode() + ".html";
         return new File(app.getFilesDir(), name);
     }
@@ -68,23 +68,23 @@ public final class BookmarkPageFactory {
     /** Writes every folder's page and gives the top level's file URL; reads the database, so not on the main thread. */
     @SuppressWarnings("unchecked")
     public String buildPage() throws IOException {
-        Map<Backup.Folder, List<Backup>> folders = new LinkedHashMap<>();
-        folders.put(Backup.Folder.Root.INSTANCE, new ArrayList<>());
-        for (Backup.Folder folder : repository.listFolders().blockingGet()) {
+        Map<Bookmark.Folder, List<Bookmark>> folders = new LinkedHashMap<>();
+        folders.put(Bookmark.Folder.Root.INSTANCE, new ArrayList<>());
+        for (Bookmark.Folder folder : repository.listFolders().blockingGet()) {
             folders.put(folder, new ArrayList<>());
         }
-        for (Backup.Task task : repository.listBookmarks().blockingGet()) {
+        for (Bookmark.Task task : repository.listBookmarks().blockingGet()) {
             folders.computeIfAbsent(task.folder, key -> new ArrayList<>()).add(task);
         }
-        for (Map.Entry<Backup.Folder, List<Backup>> folder : folders.entrySet()) {
-            GroupedStream<Backup.Folder, Backup> bookmarks = new GroupedStream<>(folder.getKey(), Observable.fromIterable(folder.getValue()));
-            Pair2<Backup.Folder, List<GridItem>> page = (Pair2<Backup.Folder, List<GridItem>>) ((Deferred) new CallbackDispatcher(this).apply(bookmarks)).single.blockingGet();
+        for (Map.Entry<Bookmark.Folder, List<Bookmark>> folder : folders.entrySet()) {
+            GroupedStream<Bookmark.Folder, Bookmark> bookmarks = new GroupedStream<>(folder.getKey(), Observable.fromIterable(folder.getValue()));
+            Pair2<Bookmark.Folder, List<GridItem>> page = (Pair2<Bookmark.Folder, List<GridItem>>) ((Deferred) new CallbackDispatcher(this).apply(bookmarks)).single.blockingGet();
             writePage(page.first, page.second);
         }
-        return "file://" + getFolderFile(Backup.Folder.Root.INSTANCE);
+        return "file://" + getFolderFile(Bookmark.Folder.Root.INSTANCE);
     }
 
-    private void writePage(Backup.Folder folder, List<GridItem> items) throws IOException {
+    private void writePage(Bookmark.Folder folder, List<GridItem> items) throws IOException {
         Document document = HtmlParser.parse(template.load());
         document.title(folder.getTitle().isEmpty() ? app.getString(R.string.action_bookmarks) : folder.getTitle());
         Element content = document.getElementById("content");

@@ -42,12 +42,12 @@ public class CommonUtils implements ColorSetProvider{
 			ThrowableCompat.instance.addSuppressed(expo, subExpo);
 	}
 
-	public static final app.bookmark.Backup.Folder folderSource(String getCategory) {
-		app.bookmark.Backup.Folder toReturn = null;
+	public static final app.bookmark.Bookmark.Folder folderSource(String getCategory) {
+		app.bookmark.Bookmark.Folder toReturn = null;
 		if(getCategory != null && !StringPrefixKt.isBlank(getCategory))
-			toReturn = new app.bookmark.Backup.Folder.Named("folder://"+getCategory, getCategory);
+			toReturn = new app.bookmark.Bookmark.Folder.Named("folder://"+getCategory, getCategory);
 		if(toReturn == null)
-			toReturn = app.bookmark.Backup.Folder.Root.INSTANCE;
+			toReturn = app.bookmark.Bookmark.Folder.Root.INSTANCE;
 		return toReturn;
 	}
 

@@ -11,15 +11,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 
 /**
  * Reads the app's own bookmark export: one JSON object a line, with url, title, folder and order.
  */
 public final class LegacyBookmarkImporter {
 
-    public List<Backup.Task> importBookmarks(InputStream input) throws IOException, JSONException {
-        List<Backup.Task> bookmarks = new ArrayList<>();
+    public List<Bookmark.Task> importBookmarks(InputStream input) throws IOException, JSONException {
+        List<Bookmark.Task> bookmarks = new ArrayList<>();
         BufferedReader reader = new BufferedReader(new InputStreamReader(input, StandardCharsets.UTF_8));
         String line;
         while ((line = reader.readLine()) != null) {
@@ -28,8 +28,8 @@ public final class LegacyBookmarkImporter {
             }
             JSONObject object = new JSONObject(line);
             String folder = object.optString("folder");
-            Backup.Folder bookmarkFolder = folder.isEmpty() ? Backup.Folder.Root.INSTANCE : new Backup.Folder.Named("folder://" + folder, folder);
-            bookmarks.add(new Backup.Task(object.getString("url"), object.getString("title"), object.optInt("order"), bookmarkFolder));
+            Bookmark.Folder bookmarkFolder = folder.isEmpty() ? Bookmark.Folder.Root.INSTANCE : new Bookmark.Folder.Named("folder://" + folder, folder);
+            bookmarks.add(new Bookmark.Task(object.getString("url"), object.getString("title"), object.optInt("order"), bookmarkFolder));
         }
         return bookmarks;
     }

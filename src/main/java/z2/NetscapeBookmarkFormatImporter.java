@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 
 /**
  * Reads the Netscape bookmark file that browsers export: each link a bookmark, in the folder whose
@@ -18,13 +18,13 @@ import app.bookmark.Backup;
  */
 public final class NetscapeBookmarkFormatImporter {
 
-    public List<Backup.Task> importBookmarks(InputStream input) throws IOException {
+    public List<Bookmark.Task> importBookmarks(InputStream input) throws IOException {
         Document document = Jsoup.parse(input, "UTF-8", "");
         DocumentType doctype = document.documentType();
         if (doctype == null || !doctype.name().equalsIgnoreCase("NETSCAPE-Bookmark-file-1")) {
             throw new IOException("Not a Netscape bookmark file");
         }
-        List<Backup.Task> bookmarks = new ArrayList<>();
+        List<Bookmark.Task> bookmarks = new ArrayList<>();
         for (Element link : document.select("a[href]")) {
             Element list = link.closest("dl");
             Element heading = list == null ? null : list.previousElementSibling();
@@ -32,8 +32,8 @@ public final class NetscapeBookmarkFormatImporter {
                 heading = heading.selectFirst("h3");
             }
             String folder = heading == null ? "" : heading.text();
-            Backup.Folder bookmarkFolder = folder.isEmpty() ? Backup.Folder.Root.INSTANCE : new Backup.Folder.Named("folder://" + folder, folder);
-            bookmarks.add(new Backup.Task(link.attr("href"), link.text(), bookmarks.size(), bookmarkFolder));
+            Bookmark.Folder bookmarkFolder = folder.isEmpty() ? Bookmark.Folder.Root.INSTANCE : new Bookmark.Folder.Named("folder://" + folder, folder);
+            bookmarks.add(new Bookmark.Task(link.attr("href"), link.text(), bookmarks.size(), bookmarkFolder));
         }
         return bookmarks;
     }

@@ -5,16 +5,16 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 
 public class CommonUtilsTest {
     @Test
     public void aCategoryNamesItsFolderAndABlankOneIsTheTopLevel() {
-        Backup.Folder work = CommonUtils.folderSource("Work");
+        Bookmark.Folder work = CommonUtils.folderSource("Work");
         assertEquals("folder://Work", work.url);
         assertEquals("Work", work.title);
-        assertSame(Backup.Folder.Root.INSTANCE, CommonUtils.folderSource(" "));
-        assertSame(Backup.Folder.Root.INSTANCE, CommonUtils.folderSource(null));
+        assertSame(Bookmark.Folder.Root.INSTANCE, CommonUtils.folderSource(" "));
+        assertSame(Bookmark.Folder.Root.INSTANCE, CommonUtils.folderSource(null));
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.fentevik.sbrowserlite.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import app.databinding.BookmarkItemBinding2;
 
 /**
@@ -46,16 +46,16 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
 
     @Override
     public void P(RecyclerView.z_2 holder, int position) {
-        Backup entry = items.get(position).bookmark;
+        Bookmark entry = items.get(position).bookmark;
         ((TextView) holder.q.findViewById(R.id.textBookmark)).setText(entry.getTitle());
         ((ImageView) holder.q.findViewById(R.id.faviconBookmark))
-                .setImageResource(entry instanceof Backup.Folder ? R.drawable.ic_folder : R.drawable.ic_bookmark_page);
+                .setImageResource(entry instanceof Bookmark.Folder ? R.drawable.ic_folder : R.drawable.ic_bookmark_page);
         View editButton = (View) ((ItemHolder) holder).binding.icon;
-        editButton.setVisibility(entry instanceof Backup.Task ? View.VISIBLE : View.GONE);
-        editButton.setOnClickListener(v -> fragment.editBookmark((Backup.Task) entry));
+        editButton.setVisibility(entry instanceof Bookmark.Task ? View.VISIBLE : View.GONE);
+        editButton.setOnClickListener(v -> fragment.editBookmark((Bookmark.Task) entry));
         holder.q.setOnClickListener(v -> {
-            if (entry instanceof Backup.Folder) {
-                fragment.openFolder((Backup.Folder) entry);
+            if (entry instanceof Bookmark.Folder) {
+                fragment.openFolder((Bookmark.Folder) entry);
             } else {
                 fragment.openBookmark(entry.url);
             }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.anim.IconTransitionAnimation;
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class BookmarkListConsumer implements Consumer<Object> {
         browserFragment.folderState.currentFolder = folder;
         Intrinsics.checkNotNullExpressionValue(list, "bookmarksAndFolders");
         ArrayList<BookmarkItem> bookmarkItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (Backup bookmark : (List<Backup>) list) {
+        for (Bookmark bookmark : (List<Bookmark>) list) {
             bookmarkItems.add(new BookmarkItem(bookmark, null));
         }
         browserFragment.bookmarkAdapter.submitItems(bookmarkItems);

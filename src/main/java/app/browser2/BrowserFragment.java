@@ -13,7 +13,7 @@ import com.fentevik.sbrowserlite.browser.activity.BrowserActivity;
 import java.util.List;
 
 import app.bitmap.LetterIconFactory;
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import app.databinding.BookmarkFormBinding;
 import app.databinding.BookmarkListBinding;
 import app.folder.FolderController;
@@ -67,7 +67,7 @@ public class BrowserFragment implements FolderController {
                 BookmarkPageFactory pages = new BookmarkPageFactory(activity.getApplication(), bookmarkModel,
                         new LetterIconFactory(activity.getApplication(), graph.logger.get()), graph.ioExecutor.get());
                 String topLevel = pages.buildPage();
-                return folder == null ? topLevel : "file://" + pages.getFolderFile(new Backup.Folder.Named("folder://" + folder, folder));
+                return folder == null ? topLevel : "file://" + pages.getFolderFile(new Bookmark.Folder.Named("folder://" + folder, folder));
             });
             activity.bookmarksDialog.dismiss();
         });
@@ -88,8 +88,8 @@ public class BrowserFragment implements FolderController {
 
     /** Lists the folder's bookmarks, and the folders before them at the top level (null). */
     public void setFolder(String folder, boolean animate) {
-        Single<List<Backup.Folder>> folders = Single.defer(new DataCallable(folder, this));
-        disposables.add(Single.<List<? extends Backup>>concat(folders, bookmarkModel.listBookmarksIn(folder)).toList().map(MappingFunction.listMapper)
+        Single<List<Bookmark.Folder>> folders = Single.defer(new DataCallable(folder, this));
+        disposables.add(Single.<List<? extends Bookmark>>concat(folders, bookmarkModel.listBookmarksIn(folder)).toList().map(MappingFunction.listMapper)
                 .subscribeOn(Schedulers.io()).observeOn(sa.a_2.a()).subscribe(new BookmarkListConsumer(this, folder, animate)));
     }
 
@@ -103,14 +103,14 @@ public class BrowserFragment implements FolderController {
         if (url == null || url.isEmpty()) {
             return;
         }
-        Backup.Task entry = new Backup.Task(url, url, 0, Backup.Folder.Root.INSTANCE);
+        Bookmark.Task entry = new Bookmark.Task(url, url, 0, Bookmark.Folder.Root.INSTANCE);
         Completable change = bookmarkButton.isSelected() ? bookmarkModel.removeBookmark(entry).ignoreElement()
                 : bookmarkModel.addBookmark(entry).ignoreElement();
         disposables.add(change.subscribeOn(Schedulers.io()).observeOn(sa.a_2.a()).subscribe(new DelegatingTask(this, 0)));
     }
 
     /** The edit form: title, URL and folder ("" for the top level). */
-    public void editBookmark(Backup.Task entry) {
+    public void editBookmark(Bookmark.Task entry) {
         BookmarkFormBinding form = new BookmarkFormBinding(null, LayoutInflater.from(activity).inflate(R.layout.ddialog_edit_bookmark, null));
         EditText folderInput = form.getRoot().findViewById(R.id.folder);
         form.getRoot().findViewById(R.id.layout_folder).setVisibility(View.VISIBLE);
@@ -122,8 +122,8 @@ public class BrowserFragment implements FolderController {
                 .setView(form.getRoot())
                 .setPositiveButton(R.string.browser_bookmark_save, (dialog, which) -> {
                     String folder = folderInput.getText().toString().trim();
-                    Backup.Task edited = new Backup.Task(form.url.getText().toString().trim(), form.name.getText().toString(),
-                            entry.position, folder.isEmpty() ? Backup.Folder.Root.INSTANCE : new Backup.Folder.Named("folder://" + folder, folder));
+                    Bookmark.Task edited = new Bookmark.Task(form.url.getText().toString().trim(), form.name.getText().toString(),
+                            entry.position, folder.isEmpty() ? Bookmark.Folder.Root.INSTANCE : new Bookmark.Folder.Named("folder://" + folder, folder));
                     if (edited.url.isEmpty()) {
                         return;
                     }
@@ -142,7 +142,7 @@ public class BrowserFragment implements FolderController {
     }
 
     @Override
-    public void openFolder(Backup.Folder folder) {
+    public void openFolder(Bookmark.Folder folder) {
         // In a folder the button goes back, whichever page is shown.
         bookmarkButton.setEnabled(true);
         setFolder(folder.title, true);

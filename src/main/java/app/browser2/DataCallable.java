@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import app.inject.AppModule;
 import app.inject.CacheControlInterceptor;
 import app.repo.BookmarkRepository;
@@ -40,7 +40,7 @@ public final class DataCallable implements Callable {
         this.owner = bookmarkRepository;
     }
 
-    public DataCallable(BookmarkRepository bookmarkRepository, Backup.Task task) {
+    public DataCallable(BookmarkRepository bookmarkRepository, Bookmark.Task task) {
         this.kind = 2;
         this.input = bookmarkRepository;
         this.owner = task;
@@ -100,7 +100,7 @@ public final class DataCallable implements Callable {
                 return bookmarks;
             case 2:
                 BookmarkRepository repository = (BookmarkRepository) this.input;
-                Backup.Task task = (Backup.Task) this.owner;
+                Bookmark.Task task = (Bookmark.Task) this.owner;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(task, "$entry");
                 String url = task.url;

@@ -1,6 +1,6 @@
 package app.folder;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 
 /**
  * What the bookmark list tells the browser: a folder to open, and that an action on the bookmarks
@@ -8,7 +8,7 @@ import app.bookmark.Backup;
  * action. Each implementer takes the calls of its own screen.
  */
 public interface FolderController {
-    default void openFolder(Backup.Folder folder) {}
+    default void openFolder(Bookmark.Folder folder) {}
 
     default void onActionComplete() {}
 

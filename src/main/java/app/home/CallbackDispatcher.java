@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.preference.Preference;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import bookmarkpage.BookmarkPageFactory;
 import callbacks.Callback;
 import collections.EmptyItems;
@@ -150,11 +150,11 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
             case 7:
                 BookmarkPageFactory bookmarkFactory = (BookmarkPageFactory) target;
                 GroupedStream bookmarksInFolder = (GroupedStream) value;
-                Backup.Folder folder = (Backup.Folder) bookmarksInFolder.key;
+                Bookmark.Folder folder = (Bookmark.Folder) bookmarksInFolder.key;
                 Deferred bookmarks = bookmarksInFolder.toList();
                 Deferred folders;
                 // The root folder also lists the folders themselves
-                if (Objects.equals(folder, Backup.Folder.Root.INSTANCE)) {
+                if (Objects.equals(folder, Bookmark.Folder.Root.INSTANCE)) {
                     Deferred allFolders = new Deferred<>(bookmarkFactory.repository.listFolders());
                     FolderItemMapper folderMapper = FolderItemMapper.INSTANCE;
                     // Fails here, before any mapping is set up, if the repository returns no

@@ -22,9 +22,9 @@ import checks.Intrinsics6;
 import delivery.DeliveryContext;
 import downloader.ui.callbacks.DownloadListAdapter;
 import encoding.PayloadFormat;
-import app.bookmark.Backup;
-import app.bookmark.Backup.Folder;
-import app.bookmark.Backup.Task;
+import app.bookmark.Bookmark;
+import app.bookmark.Bookmark.Folder;
+import app.bookmark.Bookmark.Task;
 import eventbus.EventBusHolder;
 import lang.Pair2;
 import lang.UnmatchedBranchException;
@@ -248,7 +248,7 @@ public final class DispatchCallback implements
                 List entryList = ListUtils.toItemList(bookmarksAndFolders);
                 int capacity = ListUtils.sizeOrDefault(entryList, 10);
                 ArrayList items = new ArrayList<>(capacity);
-                for (Backup entry : (ArrayList<Backup>) entryList) {
+                for (Bookmark entry : (ArrayList<Bookmark>) entryList) {
                     GridItem gridItem;
                     if (entry instanceof Folder) {
                         Folder childFolder = (Folder) entry;

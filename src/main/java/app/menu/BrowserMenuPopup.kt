@@ -20,12 +20,12 @@ import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import app.bookmark.Backup
+import app.bookmark.Bookmark
 import app.cache.UserPreferences
 import app.databinding.MenuBinding
 import app.downloads.DownloadDatabase
 import app.inject.AppGraphImpl
-import app.repo.BackupRepository
+import app.repo.BookmarkStore
 import app.sessions.SessionsView
 import app.tabs.TabStore
 import app.ui.Injector
@@ -49,7 +49,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
     @JvmField var binding: MenuBinding = DataBindingUtil.inflate(inflater, R.layout.popup_menu_browser, null, false)
 ) : PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
 
-    lateinit var bookmarkRepository: BackupRepository
+    lateinit var bookmarkRepository: BookmarkStore
     lateinit var userPreferences: UserPreferences
     lateinit var tabStore: TabStore
     var incognito = false
@@ -97,7 +97,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
         bindClick(binding.menuItemAddBookmark) {
             val tab = currentTab(activity) ?: return@bindClick
             val title = tab.webView.title ?: tab.url
-            bookmarkRepository.addBookmark(Backup.Task(tab.url, title, 0, Backup.Folder.Root.INSTANCE))
+            bookmarkRepository.addBookmark(Bookmark.Task(tab.url, title, 0, Bookmark.Folder.Root.INSTANCE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(sa.a_2.a())
                 .subscribe({ added ->

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.cache.UserPreferences;
 
-import app.repo.BackupRepository;
+import app.repo.BookmarkStore;
 
 import ra.Repository;
 
@@ -18,7 +18,7 @@ import app.bitmap.LetterIconFactory;
  */
 public final class AppComponentFactory implements Provider<AppServices> {
 	public final Provider<Application> applicationProvider;
-	public final Provider<BackupRepository> bookmarkRepositoryProvider;
+	public final Provider<BookmarkStore> bookmarkRepositoryProvider;
 	public final Provider<LetterIconFactory> letterIconFactoryProvider;
 	public final Provider<Repository> firstRepositoryProvider;
 	public final Provider<Repository> secondRepositoryProvider;
@@ -27,7 +27,7 @@ public final class AppComponentFactory implements Provider<AppServices> {
 
 	public AppComponentFactory(
 		Provider<Application> applicationProvider,
-		Provider<BackupRepository> bookmarkRepositoryProvider,
+		Provider<BookmarkStore> bookmarkRepositoryProvider,
 		Provider<LetterIconFactory> letterIconFactoryProvider,
 		Provider<Repository> firstRepositoryProvider,
 		Provider<Repository> secondRepositoryProvider,

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import app.browser2.DataCallable;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -24,7 +24,7 @@ import ra.r_2;
  * The bookmarks, in the "bookmark" table of an SQLite database: each row an entry with its url,
  * title, folder name ("" for the top level) and position.
  */
-public final class BookmarkRepository extends SQLiteOpenHelper implements BackupRepository {
+public final class BookmarkRepository extends SQLiteOpenHelper implements BookmarkStore {
 
     public BookmarkRepository(Application application) {
         super(application, "bookmarkManager", null, 1);
@@ -43,9 +43,9 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
         return getWritableDatabase();
     }
 
-    public Backup.Task readEntry(Cursor cursor) {
+    public Bookmark.Task readEntry(Cursor cursor) {
         String folder = cursor.getString(cursor.getColumnIndexOrThrow("folder"));
-        return new Backup.Task(cursor.getString(cursor.getColumnIndexOrThrow("url")),
+        return new Bookmark.Task(cursor.getString(cursor.getColumnIndexOrThrow("url")),
                 cursor.getString(cursor.getColumnIndexOrThrow("title")),
                 cursor.getInt(cursor.getColumnIndexOrThrow("position")), folderOf(folder));
     }
@@ -55,12 +55,12 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url + "/";
     }
 
-    private static Backup.Folder folderOf(String name) {
-        return name == null || name.isEmpty() ? Backup.Folder.Root.INSTANCE : new Backup.Folder.Named("folder://" + name, name);
+    private static Bookmark.Folder folderOf(String name) {
+        return name == null || name.isEmpty() ? Bookmark.Folder.Root.INSTANCE : new Bookmark.Folder.Named("folder://" + name, name);
     }
 
-    private List<Backup.Task> query(String selection, String[] args) {
-        List<Backup.Task> entries = new ArrayList<>();
+    private List<Bookmark.Task> query(String selection, String[] args) {
+        List<Bookmark.Task> entries = new ArrayList<>();
         try (Cursor cursor = getDatabase().query("bookmark", null, selection, args, null, null,
                 "position ASC, title COLLATE NOCASE ASC, url ASC")) {
             while (cursor.moveToNext()) {
@@ -80,7 +80,7 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
         return names;
     }
 
-    private boolean add(Backup.Task entry) {
+    private boolean add(Bookmark.Task entry) {
         if (!query("url=? OR url=?", new String[]{entry.url, alternateUrl(entry.url)}).isEmpty()) {
             return false;
         }
@@ -93,8 +93,8 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
-    public r_2<List<Backup>> listBookmarksIn(String folder) {
-        return new r_2<>(Single.fromCallable((Callable<List<Backup>>) new DataCallable(folder, this)));
+    public r_2<List<Bookmark>> listBookmarksIn(String folder) {
+        return new r_2<>(Single.fromCallable((Callable<List<Bookmark>>) new DataCallable(folder, this)));
     }
 
     @Override
@@ -108,9 +108,9 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
-    public r_2<List<Backup.Folder>> listFolders() {
+    public r_2<List<Bookmark.Folder>> listFolders() {
         return new r_2<>(Single.fromCallable(() -> {
-            List<Backup.Folder> folders = new ArrayList<>();
+            List<Bookmark.Folder> folders = new ArrayList<>();
             for (String name : folderNames()) {
                 folders.add(folderOf(name));
             }
@@ -135,42 +135,42 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
-    public List<Backup.Task> load() {
+    public List<Bookmark.Task> load() {
         return query(null, null);
     }
 
     @Override
-    public r_2<List<Backup.Task>> listBookmarks() {
+    public r_2<List<Bookmark.Task>> listBookmarks() {
         return new r_2<>(Single.fromCallable(() -> query(null, null)));
     }
 
     @Override
-    public r_2<Boolean> removeBookmark(Backup.Task task) {
+    public r_2<Boolean> removeBookmark(Bookmark.Task task) {
         return new r_2<>(Single.fromCallable((Callable<Boolean>) new DataCallable(this, task)));
     }
 
     @Override
-    public j_2<Backup.Task> observeBookmark(String url) {
+    public j_2<Bookmark.Task> observeBookmark(String url) {
         return new j_2<>(Maybe.fromCallable(() -> {
-            List<Backup.Task> found = query("url=? OR url=?", new String[]{url, alternateUrl(url)});
+            List<Bookmark.Task> found = query("url=? OR url=?", new String[]{url, alternateUrl(url)});
             return found.isEmpty() ? null : found.get(0);
         }));
     }
 
     /** Adds the bookmark unless its address is one already; true when it was added. */
     @Override
-    public r_2<Boolean> addBookmark(Backup.Task task) {
+    public r_2<Boolean> addBookmark(Bookmark.Task task) {
         return new r_2<>(Single.fromCallable(() -> add(task)));
     }
 
     /** Adds each bookmark whose address is not one already, in one transaction. */
     @Override
-    public a_2 addBookmarks(List<Backup.Task> tasks) {
+    public a_2 addBookmarks(List<Bookmark.Task> tasks) {
         return new a_2(Completable.fromAction(() -> {
             SQLiteDatabase database = getDatabase();
             database.beginTransaction();
             try {
-                for (Backup.Task task : tasks) {
+                for (Bookmark.Task task : tasks) {
                     add(task);
                 }
                 database.setTransactionSuccessful();
@@ -181,7 +181,7 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
-    public a_2 replaceBookmark(Backup.Task oldTask, Backup.Task newTask) {
+    public a_2 replaceBookmark(Bookmark.Task oldTask, Bookmark.Task newTask) {
         return new a_2(Completable.fromAction(() -> {
             ContentValues values = new ContentValues();
             values.put("url", newTask.url);

@@ -3,7 +3,7 @@ package app.tasks;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 
 import app.data.entity.DownloadFolder;
 
@@ -43,7 +43,7 @@ public final class TaskRunnable
     argument = event;
   }
   
-  public TaskRunnable(FolderController controller, Backup.Folder folder)
+  public TaskRunnable(FolderController controller, Bookmark.Folder folder)
   {
     type = 1;
     target = controller;
@@ -92,7 +92,7 @@ public final class TaskRunnable
     case 1:
     {
       FolderController controller = (FolderController)target;
-      Backup.Folder folder = (Backup.Folder)argument;
+      Bookmark.Folder folder = (Bookmark.Folder)argument;
       SplitDexHelper.checkParameterNotNull(controller, "$uiController");
       SplitDexHelper.checkParameterNotNull(folder, "$folder");
       controller.openFolder(folder);

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import app.inject.AppGraphImpl;
 import app.repo.BookmarkRepository;
 import app.ui.Injector;
@@ -78,9 +78,9 @@ public class BookmarkDrawerTest {
 
     @Test
     public void listsFoldersFirstEntersAFolderComesBackAndOpensABookmark() throws InterruptedException {
-        repository.addBookmark(new Backup.Task("https://b.example/", "Beta", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
-        repository.addBookmark(new Backup.Task("https://a.example/", "Alpha", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
-        repository.addBookmark(new Backup.Task("https://n.example/", "Daily", 0, new Backup.Folder.Named("folder://News", "News"))).blockingGet();
+        repository.addBookmark(new Bookmark.Task("https://b.example/", "Beta", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
+        repository.addBookmark(new Bookmark.Task("https://a.example/", "Alpha", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
+        repository.addBookmark(new Bookmark.Task("https://n.example/", "Daily", 0, new Bookmark.Folder.Named("folder://News", "News"))).blockingGet();
         // On the app's own history page the star is off, but in a folder the same button still goes back.
         showOn("file://" + activity.getFilesDir() + "/history.html");
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 3);
@@ -106,7 +106,7 @@ public class BookmarkDrawerTest {
 
     @Test
     public void editingABookmarksTitleAndFolderIsStored() throws InterruptedException {
-        repository.addBookmark(new Backup.Task("https://a.example/", "Alpha", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
+        repository.addBookmark(new Bookmark.Task("https://a.example/", "Alpha", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
         showOn("https://page.example/");
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 1);
 
@@ -117,7 +117,7 @@ public class BookmarkDrawerTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 1 && "Work".equals(row(drawer, 0)));
-        List<Backup> inWork = repository.listBookmarksIn("Work").blockingGet();
+        List<Bookmark> inWork = repository.listBookmarksIn("Work").blockingGet();
         assertEquals("Renamed", inWork.get(0).title);
         assertEquals("https://a.example/", inWork.get(0).url);
     }

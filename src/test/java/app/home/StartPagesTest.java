@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import app.browser2.BookmarkDrawerTest;
 import app.browser2.BrowserFragment;
 import app.inject.AppGraphImpl;
@@ -70,10 +70,10 @@ public class StartPagesTest {
     @Test
     public void bookmarksSheetTitleOpensThePageOfItsFolderTheFolderFirstThenTheBookmarkWithItsIcon() throws Exception {
         BookmarkRepository bookmarks = graph.bookmarkRepository.get();
-        Backup.Folder work = new Backup.Folder.Named("folder://Work", "Work");
+        Bookmark.Folder work = new Bookmark.Folder.Named("folder://Work", "Work");
         bookmarks.addBookmarks(Arrays.asList(
-                new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE),
-                new Backup.Task("https://news.example/", "News", 0, work))).blockingAwait();
+                new Bookmark.Task("https://example.com/", "Example", 0, Bookmark.Folder.Root.INSTANCE),
+                new Bookmark.Task("https://news.example/", "News", 0, work))).blockingAwait();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The sheet's own list, as it was loaded when the screen opened.
         BrowserFragment sheet = activity.bookmarkDrawer;

@@ -11,22 +11,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkRepositoryTest {
     @Test
     public void addsListsAndRemovesBookmarksByEitherUrlForm() {
         BookmarkRepository repository = new BookmarkRepository((Application) RuntimeEnvironment.getApplication());
-        Backup.Folder news = new Backup.Folder.Named("folder://News", "News");
-        assertTrue(repository.addBookmark(new Backup.Task("http://a.example/", "A", 0, news)).blockingGet());
-        assertFalse(repository.addBookmark(new Backup.Task("http://a.example", "A again", 0, Backup.Folder.Root.INSTANCE)).blockingGet());
+        Bookmark.Folder news = new Bookmark.Folder.Named("folder://News", "News");
+        assertTrue(repository.addBookmark(new Bookmark.Task("http://a.example/", "A", 0, news)).blockingGet());
+        assertFalse(repository.addBookmark(new Bookmark.Task("http://a.example", "A again", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet());
 
         assertEquals(1, repository.listBookmarksIn("News").blockingGet().size());
         assertEquals(news, repository.listFolders().blockingGet().get(0));
         assertTrue(repository.isBookmark("http://a.example").blockingGet());
 
-        assertTrue(repository.removeBookmark(new Backup.Task("http://a.example", "A", 0, news)).blockingGet());
+        assertTrue(repository.removeBookmark(new Bookmark.Task("http://a.example", "A", 0, news)).blockingGet());
         assertFalse(repository.isBookmark("http://a.example/").blockingGet());
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.downloads.DownloadDatabase;
-import app.repo.BackupRepository;
+import app.repo.BookmarkStore;
 import app.tasks.HistoryDatabase;
 import app.ui.Utils;
 import support.SplitDexHelper;
@@ -23,7 +23,7 @@ public final class DataLoadTask implements java.util.concurrent.Callable {
     public final int kind;
     public final Object target;
 
-    public DataLoadTask(final BackupRepository repo) {
+    public DataLoadTask(final BookmarkStore repo) {
         kind = 0;
         target = repo;
     }
@@ -47,7 +47,7 @@ public final class DataLoadTask implements java.util.concurrent.Callable {
     public Object call() throws IOException {
         switch (kind) {
             case 0:
-                return ((BackupRepository) target).load();
+                return ((BookmarkStore) target).load();
             case 1:
                 // Loads every download row, newest id first; no row limit is applied.
                 final DownloadDatabase downloadDatabase = (DownloadDatabase) target;

@@ -19,10 +19,10 @@ import java.util.Locale;
 import app.browser.core.ActionRunnable;
 import app.inject.AppGraphImpl;
 import app.log.AppLogger;
-import app.repo.BackupRepository;
+import app.repo.BookmarkStore;
 import app.repo.BookmarkRepository;
 import app.ui2.UriUtilsKt;
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import io.reactivex.Single;
 import ra.q_2;
 import z2.LegacyBookmarkImporter;
@@ -40,7 +40,7 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
     static final int IMPORT_REQUEST = 1;
     static final int EXPORT_REQUEST = 2;
 
-    public BackupRepository bookmarkRepository;
+    public BookmarkStore bookmarkRepository;
     public Application application;
     public NetscapeBookmarkFormatImporter netscapeBookmarkFormatImporter;
     public LegacyBookmarkImporter legacyBookmarkImporter;
@@ -82,7 +82,7 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
     }
 
     /** Reads the bookmarks of a file, with the importer its name calls for. */
-    public static List<Backup.Task> importFrom(String fileName, ImportExportSettingsFragment fragment, InputStream stream) throws Exception {
+    public static List<Bookmark.Task> importFrom(String fileName, ImportExportSettingsFragment fragment, InputStream stream) throws Exception {
         try (InputStream input = stream) {
             if (fileName != null && fileName.toLowerCase(Locale.ROOT).endsWith(".html")) {
                 return fragment.netscapeBookmarkFormatImporter.importBookmarks(input);
@@ -114,9 +114,9 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
         }
     }
 
-    private int export(List<Backup.Task> bookmarks, Uri uri) throws Exception {
+    private int export(List<Bookmark.Task> bookmarks, Uri uri) throws Exception {
         try (OutputStream output = application.getContentResolver().openOutputStream(uri)) {
-            for (Backup.Task bookmark : bookmarks) {
+            for (Bookmark.Task bookmark : bookmarks) {
                 JSONObject line = new JSONObject().put("url", bookmark.url).put("title", bookmark.title)
                         .put("folder", bookmark.folder.title).put("order", bookmark.position);
                 output.write((line + "\n").getBytes(StandardCharsets.UTF_8));

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.repo.BackupRepository;
+import app.repo.BookmarkStore;
 
 import ra.q_2;
 
@@ -21,7 +21,7 @@ import z2.NetscapeBookmarkFormatImporter;
  */
 public final class ImportExportSettingsFragment_MembersInjector implements MembersInjector<ImportExportSettingsFragment> {
 
-  private final Provider<BackupRepository> bookmarkRepositoryProvider;
+  private final Provider<BookmarkStore> bookmarkRepositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
@@ -44,7 +44,7 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
    * the database and main schedulers.
    */
   public ImportExportSettingsFragment_MembersInjector(
-      Provider<BackupRepository> bookmarkRepositoryProvider,
+      Provider<BookmarkStore> bookmarkRepositoryProvider,
       Provider<Application> applicationProvider,
       Provider<NetscapeBookmarkFormatImporter> netscapeBookmarkFormatImporterProvider,
       Provider<LegacyBookmarkImporter> legacyBookmarkImporterProvider,
@@ -60,7 +60,7 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
   }
 
   public static MembersInjector<ImportExportSettingsFragment> create(
-      Provider<BackupRepository> bookmarkRepositoryProvider,
+      Provider<BookmarkStore> bookmarkRepositoryProvider,
       Provider<Application> applicationProvider,
       Provider<NetscapeBookmarkFormatImporter> netscapeBookmarkFormatImporterProvider,
       Provider<LegacyBookmarkImporter> legacyBookmarkImporterProvider,
@@ -72,7 +72,7 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
   }
 
   public static void injectBookmarkRepository(ImportExportSettingsFragment instance,
-      BackupRepository bookmarkRepository) {
+      BookmarkStore bookmarkRepository) {
     instance.bookmarkRepository = bookmarkRepository;
   }
 

@@ -3,11 +3,11 @@ package app.bookmark;
 /**
  * A bookmark entry (Task) or a bookmark folder (Folder), each with a url and a title.
  */
-public abstract class Backup {
+public abstract class Bookmark {
     public final String url;
     public final String title;
 
-    Backup(String url, String title) {
+    Bookmark(String url, String title) {
         this.url = url;
         this.title = title;
     }
@@ -17,7 +17,7 @@ public abstract class Backup {
     }
 
     /** A bookmark, at a position in its folder. */
-    public static final class Task extends Backup {
+    public static final class Task extends Bookmark {
         public final int position;
         public final Folder folder;
 
@@ -28,7 +28,7 @@ public abstract class Backup {
         }
     }
 
-    public abstract static class Folder extends Backup {
+    public abstract static class Folder extends Bookmark {
         Folder(String url, String title) {
             super(url, title);
         }
