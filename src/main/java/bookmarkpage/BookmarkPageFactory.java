@@ -73,7 +73,7 @@ public final class BookmarkPageFactory {
         for (Bookmark.Folder folder : repository.listFolders().blockingGet()) {
             folders.put(folder, new ArrayList<>());
         }
-        for (Bookmark.Task task : repository.listBookmarks().blockingGet()) {
+        for (Bookmark.Entry task : repository.listBookmarks().blockingGet()) {
             folders.computeIfAbsent(task.folder, key -> new ArrayList<>()).add(task);
         }
         for (Map.Entry<Bookmark.Folder, List<Bookmark>> folder : folders.entrySet()) {

@@ -18,8 +18,8 @@ import app.bookmark.Bookmark;
  */
 public final class LegacyBookmarkImporter {
 
-    public List<Bookmark.Task> importBookmarks(InputStream input) throws IOException, JSONException {
-        List<Bookmark.Task> bookmarks = new ArrayList<>();
+    public List<Bookmark.Entry> importBookmarks(InputStream input) throws IOException, JSONException {
+        List<Bookmark.Entry> bookmarks = new ArrayList<>();
         BufferedReader reader = new BufferedReader(new InputStreamReader(input, StandardCharsets.UTF_8));
         String line;
         while ((line = reader.readLine()) != null) {
@@ -29,7 +29,7 @@ public final class LegacyBookmarkImporter {
             JSONObject object = new JSONObject(line);
             String folder = object.optString("folder");
             Bookmark.Folder bookmarkFolder = folder.isEmpty() ? Bookmark.Folder.Root.INSTANCE : new Bookmark.Folder.Named("folder://" + folder, folder);
-            bookmarks.add(new Bookmark.Task(object.getString("url"), object.getString("title"), object.optInt("order"), bookmarkFolder));
+            bookmarks.add(new Bookmark.Entry(object.getString("url"), object.getString("title"), object.optInt("order"), bookmarkFolder));
         }
         return bookmarks;
     }

@@ -18,13 +18,13 @@ import app.bookmark.Bookmark;
  */
 public final class NetscapeBookmarkFormatImporter {
 
-    public List<Bookmark.Task> importBookmarks(InputStream input) throws IOException {
+    public List<Bookmark.Entry> importBookmarks(InputStream input) throws IOException {
         Document document = Jsoup.parse(input, "UTF-8", "");
         DocumentType doctype = document.documentType();
         if (doctype == null || !doctype.name().equalsIgnoreCase("NETSCAPE-Bookmark-file-1")) {
             throw new IOException("Not a Netscape bookmark file");
         }
-        List<Bookmark.Task> bookmarks = new ArrayList<>();
+        List<Bookmark.Entry> bookmarks = new ArrayList<>();
         for (Element link : document.select("a[href]")) {
             Element list = link.closest("dl");
             Element heading = list == null ? null : list.previousElementSibling();
@@ -33,7 +33,7 @@ public final class NetscapeBookmarkFormatImporter {
             }
             String folder = heading == null ? "" : heading.text();
             Bookmark.Folder bookmarkFolder = folder.isEmpty() ? Bookmark.Folder.Root.INSTANCE : new Bookmark.Folder.Named("folder://" + folder, folder);
-            bookmarks.add(new Bookmark.Task(link.attr("href"), link.text(), bookmarks.size(), bookmarkFolder));
+            bookmarks.add(new Bookmark.Entry(link.attr("href"), link.text(), bookmarks.size(), bookmarkFolder));
         }
         return bookmarks;
     }

@@ -55,7 +55,7 @@ public class SuggestionProviderTest {
         graph.sharedPreferencesProvider.get().edit()
                 .putString(UserPreferences.SUGGESTION_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/ac?q=").commit();
         graph.bookmarkRepository.get().addBookmarks(Collections.singletonList(
-                new Bookmark.Task("https://cats.example/", "Cat pictures", 0, Bookmark.Folder.Root.INSTANCE))).blockingAwait();
+                new Bookmark.Entry("https://cats.example/", "Cat pictures", 0, Bookmark.Folder.Root.INSTANCE))).blockingAwait();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
         address = activity.bottomBarBinding().searchBar.searchView;

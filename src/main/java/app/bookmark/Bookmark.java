@@ -1,7 +1,7 @@
 package app.bookmark;
 
 /**
- * A bookmark entry (Task) or a bookmark folder (Folder), each with a url and a title.
+ * A bookmark entry (Entry) or a bookmark folder (Folder), each with a url and a title.
  */
 public abstract class Bookmark {
     public final String url;
@@ -17,11 +17,11 @@ public abstract class Bookmark {
     }
 
     /** A bookmark, at a position in its folder. */
-    public static final class Task extends Bookmark {
+    public static final class Entry extends Bookmark {
         public final int position;
         public final Folder folder;
 
-        public Task(String url, String title, int position, Folder folder) {
+        public Entry(String url, String title, int position, Folder folder) {
             super(url, title);
             this.position = position;
             this.folder = folder;

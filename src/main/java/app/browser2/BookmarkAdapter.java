@@ -51,8 +51,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         ((ImageView) holder.q.findViewById(R.id.faviconBookmark))
                 .setImageResource(entry instanceof Bookmark.Folder ? R.drawable.ic_folder : R.drawable.ic_bookmark_page);
         View editButton = (View) ((ItemHolder) holder).binding.icon;
-        editButton.setVisibility(entry instanceof Bookmark.Task ? View.VISIBLE : View.GONE);
-        editButton.setOnClickListener(v -> fragment.editBookmark((Bookmark.Task) entry));
+        editButton.setVisibility(entry instanceof Bookmark.Entry ? View.VISIBLE : View.GONE);
+        editButton.setOnClickListener(v -> fragment.editBookmark((Bookmark.Entry) entry));
         holder.q.setOnClickListener(v -> {
             if (entry instanceof Bookmark.Folder) {
                 fragment.openFolder((Bookmark.Folder) entry);

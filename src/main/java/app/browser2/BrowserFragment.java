@@ -103,14 +103,14 @@ public class BrowserFragment implements FolderController {
         if (url == null || url.isEmpty()) {
             return;
         }
-        Bookmark.Task entry = new Bookmark.Task(url, url, 0, Bookmark.Folder.Root.INSTANCE);
+        Bookmark.Entry entry = new Bookmark.Entry(url, url, 0, Bookmark.Folder.Root.INSTANCE);
         Completable change = bookmarkButton.isSelected() ? bookmarkModel.removeBookmark(entry).ignoreElement()
                 : bookmarkModel.addBookmark(entry).ignoreElement();
         disposables.add(change.subscribeOn(Schedulers.io()).observeOn(sa.a_2.a()).subscribe(new DelegatingTask(this, 0)));
     }
 
     /** The edit form: title, URL and folder ("" for the top level). */
-    public void editBookmark(Bookmark.Task entry) {
+    public void editBookmark(Bookmark.Entry entry) {
         BookmarkFormBinding form = new BookmarkFormBinding(null, LayoutInflater.from(activity).inflate(R.layout.ddialog_edit_bookmark, null));
         EditText folderInput = form.getRoot().findViewById(R.id.folder);
         form.getRoot().findViewById(R.id.layout_folder).setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class BrowserFragment implements FolderController {
                 .setView(form.getRoot())
                 .setPositiveButton(R.string.browser_bookmark_save, (dialog, which) -> {
                     String folder = folderInput.getText().toString().trim();
-                    Bookmark.Task edited = new Bookmark.Task(form.url.getText().toString().trim(), form.name.getText().toString(),
+                    Bookmark.Entry edited = new Bookmark.Entry(form.url.getText().toString().trim(), form.name.getText().toString(),
                             entry.position, folder.isEmpty() ? Bookmark.Folder.Root.INSTANCE : new Bookmark.Folder.Named("folder://" + folder, folder));
                     if (edited.url.isEmpty()) {
                         return;

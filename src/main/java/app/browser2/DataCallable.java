@@ -40,7 +40,7 @@ public final class DataCallable implements Callable {
         this.owner = bookmarkRepository;
     }
 
-    public DataCallable(BookmarkRepository bookmarkRepository, Bookmark.Task task) {
+    public DataCallable(BookmarkRepository bookmarkRepository, Bookmark.Entry task) {
         this.kind = 2;
         this.input = bookmarkRepository;
         this.owner = task;
@@ -100,7 +100,7 @@ public final class DataCallable implements Callable {
                 return bookmarks;
             case 2:
                 BookmarkRepository repository = (BookmarkRepository) this.input;
-                Bookmark.Task task = (Bookmark.Task) this.owner;
+                Bookmark.Entry task = (Bookmark.Entry) this.owner;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(task, "$entry");
                 String url = task.url;

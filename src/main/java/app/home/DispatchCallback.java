@@ -24,7 +24,7 @@ import downloader.ui.callbacks.DownloadListAdapter;
 import encoding.PayloadFormat;
 import app.bookmark.Bookmark;
 import app.bookmark.Bookmark.Folder;
-import app.bookmark.Bookmark.Task;
+import app.bookmark.Bookmark.Entry;
 import eventbus.EventBusHolder;
 import lang.Pair2;
 import lang.UnmatchedBranchException;
@@ -244,7 +244,7 @@ public final class DispatchCallback implements
                 Folder folder = (Folder) target;
                 BookmarkPageFactory pageFactory = (BookmarkPageFactory) payload;
                 List bookmarksAndFolders = (List) value;
-                // The output keeps the input order, with one GridItem per Folder or Task.
+                // The output keeps the input order, with one GridItem per Folder or Entry.
                 List entryList = ListUtils.toItemList(bookmarksAndFolders);
                 int capacity = ListUtils.sizeOrDefault(entryList, 10);
                 ArrayList items = new ArrayList<>(capacity);
@@ -258,11 +258,11 @@ public final class DispatchCallback implements
                         String darkIconPath = ((File) pageFactory.folderIconFileOnDark.getValue()).toString();
                         gridItem = new GridItem(folderTitle, folderUrl, iconPath, darkIconPath);
                     } else {
-                        if (!(entry instanceof Task)) {
-                            // An entry that is neither Folder nor Task aborts the whole mapping.
+                        if (!(entry instanceof Entry)) {
+                            // An entry that is neither Folder nor Entry aborts the whole mapping.
                             throw new UnmatchedBranchException();
                         }
-                        Task task = (Task) entry;
+                        Entry task = (Entry) entry;
                         Uri uri = Uri.parse(task.url);
                         // A null result sends the task to the default icon, with an empty dark
                         // icon path.

@@ -97,7 +97,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
         bindClick(binding.menuItemAddBookmark) {
             val tab = currentTab(activity) ?: return@bindClick
             val title = tab.webView.title ?: tab.url
-            bookmarkRepository.addBookmark(Bookmark.Task(tab.url, title, 0, Bookmark.Folder.Root.INSTANCE))
+            bookmarkRepository.addBookmark(Bookmark.Entry(tab.url, title, 0, Bookmark.Folder.Root.INSTANCE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(sa.a_2.a())
                 .subscribe({ added ->

@@ -43,9 +43,9 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Bookma
         return getWritableDatabase();
     }
 
-    public Bookmark.Task readEntry(Cursor cursor) {
+    public Bookmark.Entry readEntry(Cursor cursor) {
         String folder = cursor.getString(cursor.getColumnIndexOrThrow("folder"));
-        return new Bookmark.Task(cursor.getString(cursor.getColumnIndexOrThrow("url")),
+        return new Bookmark.Entry(cursor.getString(cursor.getColumnIndexOrThrow("url")),
                 cursor.getString(cursor.getColumnIndexOrThrow("title")),
                 cursor.getInt(cursor.getColumnIndexOrThrow("position")), folderOf(folder));
     }
@@ -59,8 +59,8 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Bookma
         return name == null || name.isEmpty() ? Bookmark.Folder.Root.INSTANCE : new Bookmark.Folder.Named("folder://" + name, name);
     }
 
-    private List<Bookmark.Task> query(String selection, String[] args) {
-        List<Bookmark.Task> entries = new ArrayList<>();
+    private List<Bookmark.Entry> query(String selection, String[] args) {
+        List<Bookmark.Entry> entries = new ArrayList<>();
         try (Cursor cursor = getDatabase().query("bookmark", null, selection, args, null, null,
                 "position ASC, title COLLATE NOCASE ASC, url ASC")) {
             while (cursor.moveToNext()) {
@@ -80,7 +80,7 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Bookma
         return names;
     }
 
-    private boolean add(Bookmark.Task entry) {
+    private boolean add(Bookmark.Entry entry) {
         if (!query("url=? OR url=?", new String[]{entry.url, alternateUrl(entry.url)}).isEmpty()) {
             return false;
         }
@@ -135,43 +135,43 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Bookma
     }
 
     @Override
-    public List<Bookmark.Task> load() {
+    public List<Bookmark.Entry> load() {
         return query(null, null);
     }
 
     @Override
-    public r_2<List<Bookmark.Task>> listBookmarks() {
+    public r_2<List<Bookmark.Entry>> listBookmarks() {
         return new r_2<>(Single.fromCallable(() -> query(null, null)));
     }
 
     @Override
-    public r_2<Boolean> removeBookmark(Bookmark.Task task) {
-        return new r_2<>(Single.fromCallable((Callable<Boolean>) new DataCallable(this, task)));
+    public r_2<Boolean> removeBookmark(Bookmark.Entry entry) {
+        return new r_2<>(Single.fromCallable((Callable<Boolean>) new DataCallable(this, entry)));
     }
 
     @Override
-    public j_2<Bookmark.Task> observeBookmark(String url) {
+    public j_2<Bookmark.Entry> observeBookmark(String url) {
         return new j_2<>(Maybe.fromCallable(() -> {
-            List<Bookmark.Task> found = query("url=? OR url=?", new String[]{url, alternateUrl(url)});
+            List<Bookmark.Entry> found = query("url=? OR url=?", new String[]{url, alternateUrl(url)});
             return found.isEmpty() ? null : found.get(0);
         }));
     }
 
     /** Adds the bookmark unless its address is one already; true when it was added. */
     @Override
-    public r_2<Boolean> addBookmark(Bookmark.Task task) {
-        return new r_2<>(Single.fromCallable(() -> add(task)));
+    public r_2<Boolean> addBookmark(Bookmark.Entry entry) {
+        return new r_2<>(Single.fromCallable(() -> add(entry)));
     }
 
     /** Adds each bookmark whose address is not one already, in one transaction. */
     @Override
-    public a_2 addBookmarks(List<Bookmark.Task> tasks) {
+    public a_2 addBookmarks(List<Bookmark.Entry> entries) {
         return new a_2(Completable.fromAction(() -> {
             SQLiteDatabase database = getDatabase();
             database.beginTransaction();
             try {
-                for (Bookmark.Task task : tasks) {
-                    add(task);
+                for (Bookmark.Entry entry : entries) {
+                    add(entry);
                 }
                 database.setTransactionSuccessful();
             } finally {
@@ -181,14 +181,14 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Bookma
     }
 
     @Override
-    public a_2 replaceBookmark(Bookmark.Task oldTask, Bookmark.Task newTask) {
+    public a_2 replaceBookmark(Bookmark.Entry oldEntry, Bookmark.Entry newEntry) {
         return new a_2(Completable.fromAction(() -> {
             ContentValues values = new ContentValues();
-            values.put("url", newTask.url);
-            values.put("title", newTask.title);
-            values.put("folder", newTask.folder.title);
-            values.put("position", newTask.position);
-            getDatabase().update("bookmark", values, "url=?", new String[]{oldTask.url});
+            values.put("url", newEntry.url);
+            values.put("title", newEntry.title);
+            values.put("folder", newEntry.folder.title);
+            values.put("position", newEntry.position);
+            getDatabase().update("bookmark", values, "url=?", new String[]{oldEntry.url});
         }));
     }
 

@@ -12,20 +12,20 @@ interface BookmarkStore {
     fun listFolders(): r_2<List<Bookmark.Folder>>
     fun removeFolder(folder: String): a_2
     fun renameFolder(folder: String, name: String?): a_2
-    fun listBookmarks(): r_2<List<Bookmark.Task>>
-    fun removeBookmark(task: Bookmark.Task): r_2<Boolean>
+    fun listBookmarks(): r_2<List<Bookmark.Entry>>
+    fun removeBookmark(entry: Bookmark.Entry): r_2<Boolean>
     /**
-     * The task type is nullable, so observers must handle null for a url.
+     * The entry type is nullable, so observers must handle null for a url.
      */
-    fun observeBookmark(url: String): j_2<Bookmark.Task?>
-    fun addBookmark(task: Bookmark.Task): r_2<Boolean>
-    fun addBookmarks(tasks: List<Bookmark.Task>): a_2
-    fun replaceBookmark(oldTask: Bookmark.Task, newTask: Bookmark.Task): a_2
+    fun observeBookmark(url: String): j_2<Bookmark.Entry?>
+    fun addBookmark(entry: Bookmark.Entry): r_2<Boolean>
+    fun addBookmarks(entries: List<Bookmark.Entry>): a_2
+    fun replaceBookmark(oldEntry: Bookmark.Entry, newEntry: Bookmark.Entry): a_2
     fun clearAll(): a_2
     /**
      * Unlike every other member, this returns a plain Long, not wrapped in r_2 or a_2.
      */
     fun getTotalSize(): Long
     /** Every entry, read at once on the calling thread. */
-    fun load(): List<Bookmark.Task>
+    fun load(): List<Bookmark.Entry>
 }

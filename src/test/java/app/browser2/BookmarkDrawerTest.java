@@ -78,9 +78,9 @@ public class BookmarkDrawerTest {
 
     @Test
     public void listsFoldersFirstEntersAFolderComesBackAndOpensABookmark() throws InterruptedException {
-        repository.addBookmark(new Bookmark.Task("https://b.example/", "Beta", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
-        repository.addBookmark(new Bookmark.Task("https://a.example/", "Alpha", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
-        repository.addBookmark(new Bookmark.Task("https://n.example/", "Daily", 0, new Bookmark.Folder.Named("folder://News", "News"))).blockingGet();
+        repository.addBookmark(new Bookmark.Entry("https://b.example/", "Beta", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
+        repository.addBookmark(new Bookmark.Entry("https://a.example/", "Alpha", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
+        repository.addBookmark(new Bookmark.Entry("https://n.example/", "Daily", 0, new Bookmark.Folder.Named("folder://News", "News"))).blockingGet();
         // On the app's own history page the star is off, but in a folder the same button still goes back.
         showOn("file://" + activity.getFilesDir() + "/history.html");
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 3);
@@ -106,7 +106,7 @@ public class BookmarkDrawerTest {
 
     @Test
     public void editingABookmarksTitleAndFolderIsStored() throws InterruptedException {
-        repository.addBookmark(new Bookmark.Task("https://a.example/", "Alpha", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
+        repository.addBookmark(new Bookmark.Entry("https://a.example/", "Alpha", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
         showOn("https://page.example/");
         waitFor(() -> drawer.drawerBinding.list.getChildCount() == 1);
 

@@ -72,8 +72,8 @@ public class StartPagesTest {
         BookmarkRepository bookmarks = graph.bookmarkRepository.get();
         Bookmark.Folder work = new Bookmark.Folder.Named("folder://Work", "Work");
         bookmarks.addBookmarks(Arrays.asList(
-                new Bookmark.Task("https://example.com/", "Example", 0, Bookmark.Folder.Root.INSTANCE),
-                new Bookmark.Task("https://news.example/", "News", 0, work))).blockingAwait();
+                new Bookmark.Entry("https://example.com/", "Example", 0, Bookmark.Folder.Root.INSTANCE),
+                new Bookmark.Entry("https://news.example/", "News", 0, work))).blockingAwait();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The sheet's own list, as it was loaded when the screen opened.
         BrowserFragment sheet = activity.bookmarkDrawer;

@@ -19,14 +19,14 @@ public class BookmarkRepositoryTest {
     public void addsListsAndRemovesBookmarksByEitherUrlForm() {
         BookmarkRepository repository = new BookmarkRepository((Application) RuntimeEnvironment.getApplication());
         Bookmark.Folder news = new Bookmark.Folder.Named("folder://News", "News");
-        assertTrue(repository.addBookmark(new Bookmark.Task("http://a.example/", "A", 0, news)).blockingGet());
-        assertFalse(repository.addBookmark(new Bookmark.Task("http://a.example", "A again", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet());
+        assertTrue(repository.addBookmark(new Bookmark.Entry("http://a.example/", "A", 0, news)).blockingGet());
+        assertFalse(repository.addBookmark(new Bookmark.Entry("http://a.example", "A again", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet());
 
         assertEquals(1, repository.listBookmarksIn("News").blockingGet().size());
         assertEquals(news, repository.listFolders().blockingGet().get(0));
         assertTrue(repository.isBookmark("http://a.example").blockingGet());
 
-        assertTrue(repository.removeBookmark(new Bookmark.Task("http://a.example", "A", 0, news)).blockingGet());
+        assertTrue(repository.removeBookmark(new Bookmark.Entry("http://a.example", "A", 0, news)).blockingGet());
         assertFalse(repository.isBookmark("http://a.example/").blockingGet());
     }
 }

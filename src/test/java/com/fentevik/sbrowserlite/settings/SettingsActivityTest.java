@@ -185,7 +185,7 @@ public class SettingsActivityTest {
 
     @Test
     public void deleteAllBookmarksKeepsThemOnNoAndEmptiesTheSheetOnYes() throws Exception {
-        graph.bookmarkRepository.get().addBookmark(new Bookmark.Task("https://example.com/", "Example", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
+        graph.bookmarkRepository.get().addBookmark(new Bookmark.Entry("https://example.com/", "Example", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
         MainActivity browser = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView sheet = browser.bookmarkDrawer.drawerBinding.list;
         browser.bookmarksDialog.show();
@@ -208,7 +208,7 @@ public class SettingsActivityTest {
                 + "<DT><H3>News</H3>\n<DL><p>\n<DT><A HREF=\"https://news.example.org/\">News site</A>\n</DL><p>\n</DL><p>\n");
         assertEquals("2 bookmarks imported", summary);
         BookmarkRepository repository = graph.bookmarkRepository.get();
-        List<Bookmark.Task> bookmarks = repository.listBookmarks().blockingGet();
+        List<Bookmark.Entry> bookmarks = repository.listBookmarks().blockingGet();
         assertEquals(2, bookmarks.size());
         assertEquals("Example", bookmarks.get(0).title);
         assertEquals("", bookmarks.get(0).folder.title);
@@ -224,7 +224,7 @@ public class SettingsActivityTest {
     public void legacyImportAddsOnlyNewAddresses() throws Exception {
         BookmarkRepository repository = graph.bookmarkRepository.get();
         repository.addBookmarks(Collections.singletonList(
-                new Bookmark.Task("https://example.com/", "Example", 0, Bookmark.Folder.Root.INSTANCE))).blockingAwait();
+                new Bookmark.Entry("https://example.com/", "Example", 0, Bookmark.Folder.Root.INSTANCE))).blockingAwait();
         click("import_export");
         String summary = importFile("BookmarksExport.txt",
                 "{\"url\":\"https://example.com\",\"title\":\"Again\",\"folder\":\"\",\"order\":0}\n"

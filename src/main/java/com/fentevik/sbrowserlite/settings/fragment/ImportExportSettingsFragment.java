@@ -82,7 +82,7 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
     }
 
     /** Reads the bookmarks of a file, with the importer its name calls for. */
-    public static List<Bookmark.Task> importFrom(String fileName, ImportExportSettingsFragment fragment, InputStream stream) throws Exception {
+    public static List<Bookmark.Entry> importFrom(String fileName, ImportExportSettingsFragment fragment, InputStream stream) throws Exception {
         try (InputStream input = stream) {
             if (fileName != null && fileName.toLowerCase(Locale.ROOT).endsWith(".html")) {
                 return fragment.netscapeBookmarkFormatImporter.importBookmarks(input);
@@ -114,9 +114,9 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
         }
     }
 
-    private int export(List<Bookmark.Task> bookmarks, Uri uri) throws Exception {
+    private int export(List<Bookmark.Entry> bookmarks, Uri uri) throws Exception {
         try (OutputStream output = application.getContentResolver().openOutputStream(uri)) {
-            for (Bookmark.Task bookmark : bookmarks) {
+            for (Bookmark.Entry bookmark : bookmarks) {
                 JSONObject line = new JSONObject().put("url", bookmark.url).put("title", bookmark.title)
                         .put("folder", bookmark.folder.title).put("order", bookmark.position);
                 output.write((line + "\n").getBytes(StandardCharsets.UTF_8));
