@@ -40,10 +40,10 @@ public final class DataCallable implements Callable {
         this.owner = bookmarkRepository;
     }
 
-    public DataCallable(BookmarkRepository bookmarkRepository, Bookmark.Entry task) {
+    public DataCallable(BookmarkRepository bookmarkRepository, Bookmark.Entry entry) {
         this.kind = 2;
         this.input = bookmarkRepository;
-        this.owner = task;
+        this.owner = entry;
     }
 
     public DataCallable(Application application, AppModule appModule) {
@@ -100,10 +100,10 @@ public final class DataCallable implements Callable {
                 return bookmarks;
             case 2:
                 BookmarkRepository repository = (BookmarkRepository) this.input;
-                Bookmark.Entry task = (Bookmark.Entry) this.owner;
+                Bookmark.Entry entry = (Bookmark.Entry) this.owner;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                Intrinsics.checkNotNullParameter(task, "$entry");
-                String url = task.url;
+                Intrinsics.checkNotNullParameter(entry, "$entry");
+                String url = entry.url;
                 // Rows matching the url or its alternateUrl form are both removed. The result is
                 // true only if at least one row was deleted.
                 if (repository.getDatabase().delete("bookmark", "url=? OR url=?", new String[]{url, repository.alternateUrl(url)}) > 0) {

@@ -248,23 +248,23 @@ public final class DispatchCallback implements
                 List entryList = ListUtils.toItemList(bookmarksAndFolders);
                 int capacity = ListUtils.sizeOrDefault(entryList, 10);
                 ArrayList items = new ArrayList<>(capacity);
-                for (Bookmark entry : (ArrayList<Bookmark>) entryList) {
+                for (Bookmark item : (ArrayList<Bookmark>) entryList) {
                     GridItem gridItem;
-                    if (entry instanceof Folder) {
-                        Folder childFolder = (Folder) entry;
+                    if (item instanceof Folder) {
+                        Folder childFolder = (Folder) item;
                         String folderUrl = Intrinsics6.formatMessage("file://", pageFactory.getFolderFile(childFolder));
                         String folderTitle = childFolder.getTitle();
                         String iconPath = ((File) pageFactory.folderIconFile.getValue()).toString();
                         String darkIconPath = ((File) pageFactory.folderIconFileOnDark.getValue()).toString();
                         gridItem = new GridItem(folderTitle, folderUrl, iconPath, darkIconPath);
                     } else {
-                        if (!(entry instanceof Entry)) {
-                            // An entry that is neither Folder nor Entry aborts the whole mapping.
+                        if (!(item instanceof Entry)) {
+                            // An item that is neither a Folder nor an Entry aborts the whole mapping.
                             throw new UnmatchedBranchException();
                         }
-                        Entry task = (Entry) entry;
-                        Uri uri = Uri.parse(task.url);
-                        // A null result sends the task to the default icon, with an empty dark
+                        Entry bookmark = (Entry) item;
+                        Uri uri = Uri.parse(bookmark.url);
+                        // A null result sends the bookmark to the default icon, with an empty dark
                         // icon path.
                         ValidUri originalFileUri = androidx.appcompat.widget.l_2.k(uri);
                         String path = "";
@@ -282,9 +282,9 @@ public final class DispatchCallback implements
                             // already points at that path, so the file may not exist yet when
                             // shown.
                             if (!iconFile.exists()) {
-                                Bitmap bitmap = pageFactory.iconFactory.createLetterIcon(task.title);
+                                Bitmap bitmap = pageFactory.iconFactory.createLetterIcon(bookmark.title);
                                 LetterIconFactory factory = pageFactory.iconFactory;
-                                String url = task.url;
+                                String url = bookmark.url;
                                 IconWriter writer = new IconWriter(url, factory, bitmap);
                                 new BackgroundTask(writer).runOn(pageFactory.ioScheduler).start();
                             }
@@ -303,8 +303,8 @@ public final class DispatchCallback implements
                                 path = onDarkFile.toString();
                             }
                         }
-                        String title = task.title;
-                        String url = task.url;
+                        String title = bookmark.title;
+                        String url = bookmark.url;
                         String iconPath = iconFile.toString();
                         gridItem = new GridItem(title, url, iconPath, path);
                     }
