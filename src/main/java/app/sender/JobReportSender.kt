@@ -19,8 +19,8 @@ import java.io.ObjectOutputStream
 import org.acra.sender.JobSenderService
 
 /**
- * Reports found by o(false) go through a one-off scheduled job, and reports found by o(true) go
- * straight to t with the plain Bundle.
+ * The senders found by o(false) run in a one-off scheduled job, and those found by o(true) get
+ * the reports straight through t with the plain Bundle.
  */
 class JobReportSender(val context: Context, val config: ReportConfig) : ReportSender {
 
@@ -41,9 +41,9 @@ class JobReportSender(val context: Context, val config: ReportConfig) : ReportSe
         // of the job extras.
         extras.putString("acraConfig", serializedConfig)
         extras.putBoolean("onlySendSilentReports", onlySendSilentReports)
-        val reportLocator = d_2(context, config)
-        val approvedReports = reportLocator.o(false)
-        if (!approvedReports.isEmpty()) {
+        val conductor = d_2(context, config)
+        val jobSenders = conductor.o(false)
+        if (!jobSenders.isEmpty()) {
             val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             // Only values that a PersistableBundle can hold are copied over.
             val persistableExtras = PersistableBundle()
@@ -88,7 +88,7 @@ class JobReportSender(val context: Context, val config: ReportConfig) : ReportSe
                     .build())
         }
         // This runs whether or not a job was scheduled above.
-        val silentReports = reportLocator.o(true)
-        if (!silentReports.isEmpty()) reportLocator.t(true, extras)
+        val foregroundSenders = conductor.o(true)
+        if (!foregroundSenders.isEmpty()) conductor.t(true, extras)
     }
 }
