@@ -16,7 +16,7 @@ import streams.Transformer;
 import java.io.File;
 
 public final class UriMapper implements Mapper, EditTextPreference.OnBindEditTextListener, Transformer {
-    public static final UriMapper IDENTITY = new UriMapper(0),
+    public static final UriMapper IS_READ_ONLY = new UriMapper(0),
     ICON_FILE = new UriMapper(1),
     PAGE_URI = new UriMapper(2);
 
