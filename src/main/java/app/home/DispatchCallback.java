@@ -209,19 +209,19 @@ public final class DispatchCallback implements
         // tag without its own case.
         switch (tag) {
             default: {
-                EventStore richEventManager = (EventStore) target;
-                DeliveryContext eventCollection = (DeliveryContext) payload;
+                EventStore eventStore = (EventStore) target;
+                DeliveryContext deliveryContext = (DeliveryContext) payload;
                 SQLiteDatabase database = (SQLiteDatabase) value;
                 PayloadFormat format = EventStore.DEFAULT_FORMAT;
                 // A context with no id can have no events, so false is returned without running a
                 // query.
-                Long contextId = richEventManager.findContextId(database, eventCollection);
+                Long contextId = eventStore.findContextId(database, deliveryContext);
                 Boolean found;
                 if (contextId == null) {
                     found = Boolean.FALSE;
                 } else {
                     // LIMIT 1 stops at the first match, since only existence matters.
-                    Cursor cursor = richEventManager.getDatabase()
+                    Cursor cursor = eventStore.getDatabase()
                             .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
                             new String[]{contextId.toString()});
                     // The cursor is closed even if moveToNext throws.
