@@ -896,8 +896,8 @@ public final class CallbackDispatcher implements Mapper, Transformer, RecyclerVi
                 // Cookies are cleared before the confirmation is shown, so the message only
                 // appears after clearAll has returned.
                 CookieCleaner.clearAll();
-                // -1 is Snackbar.LENGTH_SHORT. The snackbar is attached to the fragment's
-                // rootView, so that view must exist when the click arrives.
+                // The snackbar is attached to the fragment's rootView, so that view must exist when
+                // the click arrives.
                 Snackbar.make(browserFragment.rootView, R.string.pref_browser_delete_cookies_done, Snackbar.LENGTH_SHORT).show();
                 return true;
         }
