@@ -56,7 +56,6 @@ public final class BookmarkResultCallback implements ActivityResultCallback {
                         break;
                 }
                 if (message != null) {
-                    // -1 is Snackbar.LENGTH_SHORT.
                     Snackbar.make(activity.contentLayout, message, Snackbar.LENGTH_SHORT).m();
                 }
             }

@@ -25,7 +25,6 @@ public final class BrowserErrorCallback implements ResultConsumer {
             case 0: {
                 Throwable e = (Throwable) output;
                 Log.e("BrowserActivity", Log.getStackTraceString(e));
-                // -1 is Snackbar.LENGTH_SHORT.
                 Snackbar.make(activity.contentLayout, R.string.browser_bookmark_add_failed, Snackbar.LENGTH_SHORT).m();
                 break;
             }
