@@ -41,12 +41,12 @@ public class CommonUtils implements ColorSetProvider{
 			ThrowableCompat.instance.addSuppressed(exception, suppressed);
 	}
 
-	public static final app.bookmark.Backup.Folder folderSource(String category) {
-		app.bookmark.Backup.Folder toReturn = null;
+	public static final app.bookmark.Bookmark.Folder folderSource(String category) {
+		app.bookmark.Bookmark.Folder toReturn = null;
 		if(category != null && !StringsKt.isBlank(category))
-			toReturn = new app.bookmark.Backup.Folder.Named("folder://"+category, category);
+			toReturn = new app.bookmark.Bookmark.Folder.Named("folder://"+category, category);
 		if(toReturn == null)
-			toReturn = app.bookmark.Backup.Folder.Root.INSTANCE;
+			toReturn = app.bookmark.Bookmark.Folder.Root.INSTANCE;
 		return toReturn;
 	}
 

@@ -24,7 +24,7 @@ import io.reactivex.internal.operators.completable.CompletableFromAction;
  */
 public class FolderListFragment extends Fragment {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final BookmarksAdapter adapter = new BookmarksAdapter();
+    public final FolderListAdapter adapter = new FolderListAdapter();
     public FolderViewModel viewModel;
 
     @Override
@@ -38,7 +38,7 @@ public class FolderListFragment extends Fragment {
         AppDatabase database = AppDatabase.getInstance(form);
         viewModel = new FolderViewModel(form.engine.preferences, new KeyRepository(form, database.entryDao()));
         viewModel.state.selectedKey = form.viewModel.state.folder;
-        adapter.listener = new BookmarksClickHandler(this);
+        adapter.listener = new FolderClickHandler(this);
         ((RecyclerView) view).setAdapter(adapter);
         EventBusHolder holder = form.viewModel.holder;
         holder.items.f(form, folders -> form.runOnUiThread(() -> adapter.submitList(folders)));

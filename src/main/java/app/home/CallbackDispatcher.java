@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.preference.Preference;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import bookmarkpage.BookmarkPageFactory;
 import callbacks.Callback;
 import colors.ColorFormat;
@@ -54,7 +54,6 @@ import q4.DataSettingsFragment;
 import scheduling.ScheduleInitializer;
 import search.SearchEngine;
 import settings.BrowserPreferenceFragment;
-import storage.StorageFacade;
 import suggestions.SuggestionProvider;
 import sync.SyncGuard;
 import tabs.SavedTabModel;
@@ -107,25 +106,25 @@ public final class CallbackDispatcher implements Mapper, Function<Object, Object
                 // If the key no longer maps to a preference on this screen, nothing is stored and
                 // no permission is taken.
                 if (preference != null) {
-                    ((StorageFacade) fragment.storage).fileSystem.forUri(uri).takePermission(uri);
+                    fragment.storage.fileSystem.forUri(uri).takePermission(uri);
                     // The URI is written only for these two keys. Any other pending key still
                     // takes the permission and updates the summary, but saves nothing.
                     if (fragment.pendingKey.equals(fragment.getString(R.string.pref_key_save_downloads_in))) {
                         String uriString = uri.toString();
-                        SettingsRepositoryImpl settings = (SettingsRepositoryImpl) fragment.settings;
+                        SettingsRepositoryImpl settings = fragment.settings;
                         SharedPreferences.Editor editor = settings.preferences.edit();
                         // The value is stored as the URI's string form, which is the same text
                         // uri.toString() gives back for it.
                         PreferenceWriter.putString(settings.context, R.string.pref_key_save_downloads_in, editor, uriString);
                     } else if (fragment.pendingKey.equals(fragment.getString(R.string.pref_key_move_after_download_in))) {
                         String uriString = uri.toString();
-                        SettingsRepositoryImpl settings = (SettingsRepositoryImpl) fragment.settings;
+                        SettingsRepositoryImpl settings = fragment.settings;
                         SharedPreferences.Editor editor = settings.preferences.edit();
                         PreferenceWriter.putString(settings.context, R.string.pref_key_move_after_download_in, editor, uriString);
                     }
                     // This runs for both keys, so the summary shows the chosen location even when
                     // no branch above stored it.
-                    preference.setSummary(((StorageFacade) fragment.storage).fileSystem.forUri(uri).getDisplayPath(uri));
+                    preference.setSummary(fragment.storage.fileSystem.forUri(uri).getDisplayPath(uri));
                 }
             }
         }
@@ -151,12 +150,12 @@ public final class CallbackDispatcher implements Mapper, Function<Object, Object
             case 7:
                 BookmarkPageFactory bookmarkFactory = (BookmarkPageFactory) target;
                 GroupedStream bookmarksInFolder = (GroupedStream) value;
-                Backup.Folder folder = (Backup.Folder) bookmarksInFolder.key;
+                Bookmark.Folder folder = (Bookmark.Folder) bookmarksInFolder.key;
                 Single bookmarks = bookmarksInFolder.toList();
                 Single folders;
                 // The root folder also lists the folders themselves
-                if (Objects.equals(folder, Backup.Folder.Root.INSTANCE)) {
-                    Single allFolders = bookmarkFactory.repository.listLabels();
+                if (Objects.equals(folder, Bookmark.Folder.Root.INSTANCE)) {
+                    Single allFolders = bookmarkFactory.repository.listFolders();
                     FolderItemMapper folderMapper = FolderItemMapper.INSTANCE;
                     // Fails here, before any mapping is set up, if the repository returns no
                     // folder list.
@@ -897,9 +896,9 @@ public final class CallbackDispatcher implements Mapper, Function<Object, Object
                 // Cookies are cleared before the confirmation is shown, so the message only
                 // appears after clearAll has returned.
                 CookieCleaner.clearAll();
-                // -1 is Snackbar.LENGTH_SHORT. The snackbar is attached to the fragment's
-                // rootView, so that view must exist when the click arrives.
-                Snackbar.make(browserFragment.rootView, R.string.pref_browser_delete_cookies_done, -1).show();
+                // The snackbar is attached to the fragment's rootView, so that view must exist when
+                // the click arrives.
+                Snackbar.make(browserFragment.rootView, R.string.pref_browser_delete_cookies_done, Snackbar.LENGTH_SHORT).show();
                 return true;
         }
     }

@@ -16,14 +16,14 @@ import io.reactivex.functions.Function;
 import java.io.File;
 
 public final class UriMapper implements Mapper, EditTextPreference.OnBindEditTextListener, Function<Object, Object> {
-    public static final UriMapper IDENTITY = new UriMapper(0),
+    public static final UriMapper IS_READ_ONLY = new UriMapper(0),
     ICON_FILE = new UriMapper(1),
     PAGE_URI = new UriMapper(2);
 
     public final int kind;
 
-    public UriMapper(int i2) {
-        kind = i2;
+    public UriMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -20,12 +20,12 @@ import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import app.bookmark.Backup
-import app.cache.ImageCache
+import app.bookmark.Bookmark
+import app.cache.UserPreferences
 import app.databinding.MenuBinding
 import app.downloads.DownloadDatabase
 import app.inject.AppGraphImpl
-import app.repo.BackupRepository
+import app.repo.BookmarkStore
 import app.sessions.SessionsView
 import app.tabs.TabStore
 import app.ui.Injector
@@ -49,15 +49,15 @@ class BrowserMenuPopup @JvmOverloads constructor(
     @JvmField var binding: MenuBinding = DataBindingUtil.inflate(inflater, R.layout.popup_menu_browser, null, false)
 ) : PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
 
-    lateinit var navigator: BackupRepository
-    lateinit var userPreferences: ImageCache
+    lateinit var bookmarkRepository: BookmarkStore
+    lateinit var userPreferences: UserPreferences
     lateinit var tabStore: TabStore
     var incognito = false
 
     init {
         (Injector.component(binding.root.context) as AppGraphImpl).let { appComponent ->
-            navigator = appComponent.cacheStore.get()
-            userPreferences = appComponent.sessionStore.get()
+            bookmarkRepository = appComponent.bookmarkRepository.get()
+            userPreferences = appComponent.userPreferences.get()
             tabStore = appComponent.tabStore.get()
         }
         elevation = 100F
@@ -97,7 +97,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
         bindClick(binding.menuItemAddBookmark) {
             val tab = currentTab(activity) ?: return@bindClick
             val title = tab.webView.title ?: tab.url
-            navigator.isScheduled(Backup.Task(tab.url, title, 0, Backup.Folder.Root.INSTANCE))
+            bookmarkRepository.addBookmark(Bookmark.Entry(tab.url, title, 0, Bookmark.Folder.Root.INSTANCE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(sa.a_2.a())
                 .subscribe({ added ->
@@ -105,7 +105,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
                 }, {})
         }
         bindClick(binding.menuItemHistory) {
-            val history = (Injector.component(activity) as AppGraphImpl).clock.get()
+            val history = (Injector.component(activity) as AppGraphImpl).historyDatabase.get()
             openPage(activity) { HistoryPageFactory(activity.application, history).buildPage() }
         }
         bindClick(binding.menuItemDownloads) {
@@ -239,7 +239,7 @@ class BrowserMenuPopup @JvmOverloads constructor(
         /** Applies the stored desktop-mode and dark-mode toggles and the text size to webView's settings. */
         @JvmStatic
         fun applyPagePreferences(webView: WebView) {
-            val preferences = (Injector.component(webView.context) as AppGraphImpl).sessionStore.get()
+            val preferences = (Injector.component(webView.context) as AppGraphImpl).userPreferences.get()
             val settings = webView.settings
             settings.userAgentString = if (preferences.desktopModeEnabled) DESKTOP_USER_AGENT else null
             settings.useWideViewPort = preferences.desktopModeEnabled

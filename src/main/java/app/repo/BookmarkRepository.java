@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import app.browser2.DataCallable;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -22,7 +22,7 @@ import ra.r_2;
  * The bookmarks, in the "bookmark" table of an SQLite database: each row an entry with its url,
  * title, folder name ("" for the top level) and position.
  */
-public final class BookmarkRepository extends SQLiteOpenHelper implements BackupRepository {
+public final class BookmarkRepository extends SQLiteOpenHelper implements BookmarkStore {
 
     public BookmarkRepository(Application application) {
         super(application, "bookmarkManager", null, 1);
@@ -41,9 +41,9 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
         return getWritableDatabase();
     }
 
-    public Backup.Task readEntry(Cursor cursor) {
+    public Bookmark.Entry readEntry(Cursor cursor) {
         String folder = cursor.getString(cursor.getColumnIndexOrThrow("folder"));
-        return new Backup.Task(cursor.getString(cursor.getColumnIndexOrThrow("url")),
+        return new Bookmark.Entry(cursor.getString(cursor.getColumnIndexOrThrow("url")),
                 cursor.getString(cursor.getColumnIndexOrThrow("title")),
                 cursor.getInt(cursor.getColumnIndexOrThrow("position")), folderOf(folder));
     }
@@ -53,12 +53,12 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url + "/";
     }
 
-    private static Backup.Folder folderOf(String name) {
-        return name == null || name.isEmpty() ? Backup.Folder.Root.INSTANCE : new Backup.Folder.Named("folder://" + name, name);
+    private static Bookmark.Folder folderOf(String name) {
+        return name == null || name.isEmpty() ? Bookmark.Folder.Root.INSTANCE : new Bookmark.Folder.Named("folder://" + name, name);
     }
 
-    private List<Backup.Task> query(String selection, String[] args) {
-        List<Backup.Task> entries = new ArrayList<>();
+    private List<Bookmark.Entry> query(String selection, String[] args) {
+        List<Bookmark.Entry> entries = new ArrayList<>();
         try (Cursor cursor = getDatabase().query("bookmark", null, selection, args, null, null,
                 "position ASC, title COLLATE NOCASE ASC, url ASC")) {
             while (cursor.moveToNext()) {
@@ -78,7 +78,7 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
         return names;
     }
 
-    private boolean add(Backup.Task entry) {
+    private boolean add(Bookmark.Entry entry) {
         if (!query("url=? OR url=?", new String[]{entry.url, alternateUrl(entry.url)}).isEmpty()) {
             return false;
         }
@@ -91,24 +91,24 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
-    public r_2<List<Backup>> listBackupsFor(String folder) {
-        return new r_2<>(Single.fromCallable((Callable<List<Backup>>) new DataCallable(folder, this)));
+    public r_2<List<Bookmark>> listBookmarksIn(String folder) {
+        return new r_2<>(Single.fromCallable((Callable<List<Bookmark>>) new DataCallable(folder, this)));
     }
 
     @Override
-    public r_2<Boolean> hasBackup(String url) {
+    public r_2<Boolean> isBookmark(String url) {
         return new r_2<>(Single.fromCallable(() -> !query("url=? OR url=?", new String[]{url, alternateUrl(url)}).isEmpty()));
     }
 
     @Override
-    public r_2<List<String>> listNames() {
+    public r_2<List<String>> listFolderNames() {
         return new r_2<>(Single.fromCallable(this::folderNames));
     }
 
     @Override
-    public r_2<List<Backup.Folder>> listLabels() {
+    public r_2<List<Bookmark.Folder>> listFolders() {
         return new r_2<>(Single.fromCallable(() -> {
-            List<Backup.Folder> folders = new ArrayList<>();
+            List<Bookmark.Folder> folders = new ArrayList<>();
             for (String name : folderNames()) {
                 folders.add(folderOf(name));
             }
@@ -118,13 +118,13 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
 
     /** Moves the folder's bookmarks to the top level. */
     @Override
-    public Completable deleteBackup(String folder) {
-        return createBackup(folder, "");
+    public Completable removeFolder(String folder) {
+        return renameFolder(folder, "");
     }
 
     /** Renames a folder. */
     @Override
-    public Completable createBackup(String folder, String name) {
+    public Completable renameFolder(String folder, String name) {
         return Completable.fromAction(() -> {
             ContentValues values = new ContentValues();
             values.put("folder", name == null ? "" : name);
@@ -133,43 +133,43 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
-    public List<Backup.Task> load() {
+    public List<Bookmark.Entry> load() {
         return query(null, null);
     }
 
     @Override
-    public r_2<List<Backup.Task>> listTasks() {
+    public r_2<List<Bookmark.Entry>> listBookmarks() {
         return new r_2<>(Single.fromCallable(() -> query(null, null)));
     }
 
     @Override
-    public r_2<Boolean> removeTask(Backup.Task task) {
-        return new r_2<>(Single.fromCallable((Callable<Boolean>) new DataCallable(this, task)));
+    public r_2<Boolean> removeBookmark(Bookmark.Entry entry) {
+        return new r_2<>(Single.fromCallable((Callable<Boolean>) new DataCallable(this, entry)));
     }
 
     @Override
-    public Maybe<Backup.Task> observeTask(String url) {
+    public Maybe<Bookmark.Entry> observeBookmark(String url) {
         return Maybe.fromCallable(() -> {
-            List<Backup.Task> found = query("url=? OR url=?", new String[]{url, alternateUrl(url)});
+            List<Bookmark.Entry> found = query("url=? OR url=?", new String[]{url, alternateUrl(url)});
             return found.isEmpty() ? null : found.get(0);
         });
     }
 
     /** Adds the bookmark unless its address is one already; true when it was added. */
     @Override
-    public r_2<Boolean> isScheduled(Backup.Task task) {
-        return new r_2<>(Single.fromCallable(() -> add(task)));
+    public r_2<Boolean> addBookmark(Bookmark.Entry entry) {
+        return new r_2<>(Single.fromCallable(() -> add(entry)));
     }
 
     /** Adds each bookmark whose address is not one already, in one transaction. */
     @Override
-    public Completable scheduleTasks(List<Backup.Task> tasks) {
+    public Completable addBookmarks(List<Bookmark.Entry> entries) {
         return Completable.fromAction(() -> {
             SQLiteDatabase database = getDatabase();
             database.beginTransaction();
             try {
-                for (Backup.Task task : tasks) {
-                    add(task);
+                for (Bookmark.Entry entry : entries) {
+                    add(entry);
                 }
                 database.setTransactionSuccessful();
             } finally {
@@ -179,14 +179,14 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Backup
     }
 
     @Override
-    public Completable replaceTask(Backup.Task oldTask, Backup.Task newTask) {
+    public Completable replaceBookmark(Bookmark.Entry oldEntry, Bookmark.Entry newEntry) {
         return Completable.fromAction(() -> {
             ContentValues values = new ContentValues();
-            values.put("url", newTask.url);
-            values.put("title", newTask.title);
-            values.put("folder", newTask.folder.title);
-            values.put("position", newTask.position);
-            getDatabase().update("bookmark", values, "url=?", new String[]{oldTask.url});
+            values.put("url", newEntry.url);
+            values.put("title", newEntry.title);
+            values.put("folder", newEntry.folder.title);
+            values.put("position", newEntry.position);
+            getDatabase().update("bookmark", values, "url=?", new String[]{oldEntry.url});
         });
     }
 

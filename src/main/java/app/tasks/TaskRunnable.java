@@ -3,9 +3,9 @@ package app.tasks;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 
-import app.data.entity.BookmarkChangedEvent;
+import app.data.entity.DownloadFolder;
 
 import com.fentevik.sbrowserlite.downloader.core.model.data.entity.BrowserBookmark;
 import com.fentevik.sbrowserlite.downloader.ui.ResultCallback;
@@ -13,8 +13,6 @@ import com.fentevik.sbrowserlite.downloader.ui.ResultCallback;
 import app.folder.FolderController;
 
 import app.dialog.BookmarkDialog;
-
-import eventbus.EventBusHolder;
 
 import java.util.Objects;
 
@@ -38,14 +36,14 @@ public final class TaskRunnable
   public final Object argument;
   public final Object target;
   
-  public TaskRunnable(DownloadItemViewModel viewModel, BookmarkChangedEvent event)
+  public TaskRunnable(DownloadItemViewModel viewModel, DownloadFolder event)
   {
     type = 3;
     target = viewModel;
     argument = event;
   }
   
-  public TaskRunnable(FolderController controller, Backup.Folder folder)
+  public TaskRunnable(FolderController controller, Bookmark.Folder folder)
   {
     type = 1;
     target = controller;
@@ -94,7 +92,7 @@ public final class TaskRunnable
     case 1:
     {
       FolderController controller = (FolderController)target;
-      Backup.Folder folder = (Backup.Folder)argument;
+      Bookmark.Folder folder = (Bookmark.Folder)argument;
       SplitDexHelper.checkParameterNotNull(controller, "$uiController");
       SplitDexHelper.checkParameterNotNull(folder, "$folder");
       controller.openFolder(folder);
@@ -110,8 +108,8 @@ public final class TaskRunnable
     case 3:
     {
       DownloadItemViewModel viewModel = (DownloadItemViewModel)target;
-      BookmarkChangedEvent event = (BookmarkChangedEvent)argument;
-      ((EventBusHolder)viewModel.holder).bus.eventBus().post(event);
+      DownloadFolder event = (DownloadFolder)argument;
+      viewModel.holder.bus.eventBus().post(event);
       return;
     }
     default:

@@ -32,14 +32,14 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.browser2.BookmarkDrawerTest;
 import app.home.StartPagesTest;
 import app.inject.AppGraphImpl;
 import app.menu.BrowserMenuPopup;
 import app.repo.BookmarkRepository;
 import app.ui.Injector;
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import com.fentevik.sbrowserlite.MainActivity;
 import com.fentevik.sbrowserlite.R;
 import com.fentevik.sbrowserlite.settings.fragment.AppsSettingsFragment;
@@ -79,14 +79,14 @@ public class SettingsActivityTest {
     @Test
     public void eachPageOpensWithItsInjectedFields() {
         click("display");
-        assertSame(graph.sessionStore.get(), ((DisplaySettingsFragment) shown()).userPreferences);
+        assertSame(graph.userPreferences.get(), ((DisplaySettingsFragment) shown()).userPreferences);
         activity.onBackPressed();
         click("tabs");
-        assertSame(graph.sessionStore.get(), ((TabsSettingsFragment) shown()).userPreferences);
+        assertSame(graph.userPreferences.get(), ((TabsSettingsFragment) shown()).userPreferences);
         activity.onBackPressed();
         click("content_control");
         ContentControlSettingsFragment contentControl = (ContentControlSettingsFragment) shown();
-        assertSame(graph.sessionStore.get(), contentControl.userPreferences);
+        assertSame(graph.userPreferences.get(), contentControl.userPreferences);
         assertNotNull(contentControl.abpListUpdater);
         assertSame(graph.abpBlocker.get(), contentControl.abpBlocker);
         activity.onBackPressed();
@@ -95,7 +95,7 @@ public class SettingsActivityTest {
         activity.onBackPressed();
         click("import_export");
         ImportExportSettingsFragment importExport = (ImportExportSettingsFragment) shown();
-        assertSame(graph.cacheStore.get(), importExport.bookmarkRepository);
+        assertSame(graph.bookmarkRepository.get(), importExport.bookmarkRepository);
         assertSame(activity.getApplication(), importExport.application);
         assertNotNull(importExport.netscapeBookmarkFormatImporter);
         assertNotNull(importExport.legacyBookmarkImporter);
@@ -107,7 +107,7 @@ public class SettingsActivityTest {
     @Test
     public void cookiesSwitchIsStoredAndDeleteCookiesClearsThemWithSnackbar() {
         click("cookies");
-        assertFalse(graph.sessionStore.get().getCookiesEnabled());
+        assertFalse(graph.userPreferences.get().getCookiesEnabled());
 
         CookieManager.getInstance().setCookie("http://example.com", "a=1");
         assertTrue(CookieManager.getInstance().hasCookies());
@@ -128,8 +128,8 @@ public class SettingsActivityTest {
         ActivityController<MainActivity> browser = Robolectric.buildActivity(MainActivity.class).setup();
         openSettingsFrom(browser);
         click("display");
-        click(ImageCache.FULL_SCREEN);
-        click(ImageCache.TEXT_SIZE);
+        click(UserPreferences.FULL_SCREEN);
+        click(UserPreferences.TEXT_SIZE);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
         browser.resume();
         assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -144,7 +144,7 @@ public class SettingsActivityTest {
         browser.get().tabsDialog.findViewById(R.id.action_new_tab).performClick();
         openSettingsFrom(browser);
         click("tabs");
-        click(ImageCache.RESTORE_TABS);
+        click(UserPreferences.RESTORE_TABS);
         MainActivity started = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(1, started.tabsManager().tabList.size());
     }
@@ -185,7 +185,7 @@ public class SettingsActivityTest {
 
     @Test
     public void deleteAllBookmarksKeepsThemOnNoAndEmptiesTheSheetOnYes() throws Exception {
-        graph.cacheStore.get().isScheduled(new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE)).blockingGet();
+        graph.bookmarkRepository.get().addBookmark(new Bookmark.Entry("https://example.com/", "Example", 0, Bookmark.Folder.Root.INSTANCE)).blockingGet();
         MainActivity browser = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView sheet = browser.bookmarkDrawer.drawerBinding.list;
         browser.bookmarksDialog.show();
@@ -207,8 +207,8 @@ public class SettingsActivityTest {
                 + "<DL><p>\n<DT><A HREF=\"https://example.com/\">Example</A>\n"
                 + "<DT><H3>News</H3>\n<DL><p>\n<DT><A HREF=\"https://news.example.org/\">News site</A>\n</DL><p>\n</DL><p>\n");
         assertEquals("2 bookmarks imported", summary);
-        BookmarkRepository repository = graph.cacheStore.get();
-        List<Backup.Task> bookmarks = repository.listTasks().blockingGet();
+        BookmarkRepository repository = graph.bookmarkRepository.get();
+        List<Bookmark.Entry> bookmarks = repository.listBookmarks().blockingGet();
         assertEquals(2, bookmarks.size());
         assertEquals("Example", bookmarks.get(0).title);
         assertEquals("", bookmarks.get(0).folder.title);
@@ -222,16 +222,16 @@ public class SettingsActivityTest {
 
     @Test
     public void legacyImportAddsOnlyNewAddresses() throws Exception {
-        BookmarkRepository repository = graph.cacheStore.get();
-        repository.scheduleTasks(Collections.singletonList(
-                new Backup.Task("https://example.com/", "Example", 0, Backup.Folder.Root.INSTANCE))).blockingAwait();
+        BookmarkRepository repository = graph.bookmarkRepository.get();
+        repository.addBookmarks(Collections.singletonList(
+                new Bookmark.Entry("https://example.com/", "Example", 0, Bookmark.Folder.Root.INSTANCE))).blockingAwait();
         click("import_export");
         String summary = importFile("BookmarksExport.txt",
                 "{\"url\":\"https://example.com\",\"title\":\"Again\",\"folder\":\"\",\"order\":0}\n"
                         + "{\"url\":\"https://wiki.example.org/\",\"title\":\"Wiki\",\"folder\":\"Reading\",\"order\":1}\n");
         assertTrue(summary, summary.endsWith("imported"));
         assertEquals(2, repository.getTotalSize());
-        assertEquals("Reading", repository.listTasks().blockingGet().get(1).folder.title);
+        assertEquals("Reading", repository.listBookmarks().blockingGet().get(1).folder.title);
 
         summary = importFile("other.txt", "{\"url\": ");
         assertTrue(summary, summary.startsWith("The bookmark file failed"));

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.Locale;
 
 import app.browser2.BrowserFragment;
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import app.databinding.MainBinding;
 import app.databinding.TabsMenuBaseBinding;
 import app.databinding.ToolbarButtonsBaseBinding;
@@ -120,16 +120,16 @@ public abstract class BrowserActivity extends AppCompatActivity {
     // Suggestions for the typed text from the bookmarks, the history and the search engine's service.
     AppGraphImpl graph = (AppGraphImpl) Injector.component(this);
     address.setAdapter(new SuggestionsAdapter(this, new SuggestionProvider(
-        new LocalSuggestions(graph.cacheStore.get(), graph.clock.get()),
-        new SearchSuggestionsModel(graph.eventQueue.get().blockingGet(), new RequestFactory(graph.cacheControl.get()),
-            Locale.getDefault().getLanguage(), graph.logger.get(), graph.sessionStore.get()),
+        new LocalSuggestions(graph.bookmarkRepository.get(), graph.historyDatabase.get()),
+        new SearchSuggestionsModel(graph.okHttpClient.get().blockingGet(), new RequestFactory(graph.cacheControl.get()),
+            Locale.getDefault().getLanguage(), graph.logger.get(), graph.userPreferences.get()),
         graph.networkStatus.get())));
     address.setOnItemClickListener((parent, view, position, id) -> {
       browserController.loadInput(((SuggestionItem) parent.getItemAtPosition(position)).url);
       address.clearFocus();
     });
     mainBinding.swipeRefresh.setOnRefreshListener(new BrowserActionRunnable(this, 9));
-    bookmarkDrawer = new BrowserFragment(this, graph.cacheStore.get());
+    bookmarkDrawer = new BrowserFragment(this, graph.bookmarkRepository.get());
     bookmarksDialog = new BottomSheetDialog(this);
     bookmarksDialog.setContentView(bookmarkDrawer.drawerBinding.getRoot());
     // The list and the star follow the bookmarks and the page each time the sheet shows.
@@ -145,8 +145,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
   }
 
   /** The user's browser settings, from the app's object graph. */
-  public ImageCache getUserPreferences() {
-    return ((AppGraphImpl) Injector.component(this)).sessionStore.get();
+  public UserPreferences getUserPreferences() {
+    return ((AppGraphImpl) Injector.component(this)).userPreferences.get();
   }
 
   /** Hides the status bar in full screen and gives every tab the page settings, which may have changed since. */
@@ -204,7 +204,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
   /** The home start page for the search engine, written into the app's files; dark in dark mode. */
   public String homeUrl() {
-    ImageCache preferences = getUserPreferences();
+    UserPreferences preferences = getUserPreferences();
     SearchEngine engine = new SearchEngine(getString(R.string.search_url));
     try {
       return preferences.getDarkModeEnabled()

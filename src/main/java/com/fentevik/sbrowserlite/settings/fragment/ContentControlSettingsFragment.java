@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.preference.PreferenceScreen;
 
-import app.cache.ImageCache;
+import app.cache.UserPreferences;
 import p2.AbpBlocker;
 import p2.AbpListUpdater;
 
@@ -12,20 +12,20 @@ import com.fentevik.sbrowserlite.R;
 
 /** Content control: whether the ad blocker blocks; the blocker reads the setting on each request. */
 public class ContentControlSettingsFragment extends AbstractSettingsFragment {
-    public ImageCache userPreferences;
+    public UserPreferences userPreferences;
     public AbpListUpdater abpListUpdater;
     public AbpBlocker abpBlocker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ContentControlSettingsFragment_MembersInjector.create(graph().sessionStore, AbpListUpdater::new, graph().abpBlocker)
+        ContentControlSettingsFragment_MembersInjector.create(graph().userPreferences, AbpListUpdater::new, graph().abpBlocker)
                 .injectMembers(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void addPreferences(PreferenceScreen screen) {
-        switchPreference(ImageCache.AD_BLOCK, getString(R.string.block_ads), userPreferences.getAdBlockEnabled(),
+        switchPreference(UserPreferences.AD_BLOCK, getString(R.string.block_ads), userPreferences.getAdBlockEnabled(),
                 value -> userPreferences.setAdBlockEnabled((Boolean) value));
     }
 }

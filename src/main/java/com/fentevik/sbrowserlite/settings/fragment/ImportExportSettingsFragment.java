@@ -18,11 +18,11 @@ import java.util.Locale;
 
 import app.browser.core.ActionRunnable;
 import app.inject.AppGraphImpl;
-import app.log.Logger2;
-import app.repo.BackupRepository;
+import app.log.AppLogger;
+import app.repo.BookmarkStore;
 import app.repo.BookmarkRepository;
 import app.ui2.UriUtilsKt;
-import app.bookmark.Backup;
+import app.bookmark.Bookmark;
 import io.reactivex.Single;
 import ra.q_2;
 import z2.LegacyBookmarkImporter;
@@ -40,13 +40,13 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
     static final int IMPORT_REQUEST = 1;
     static final int EXPORT_REQUEST = 2;
 
-    public BackupRepository bookmarkRepository;
+    public BookmarkStore bookmarkRepository;
     public Application application;
     public NetscapeBookmarkFormatImporter netscapeBookmarkFormatImporter;
     public LegacyBookmarkImporter legacyBookmarkImporter;
     public q_2 databaseScheduler;
     public q_2 mainScheduler;
-    public Logger2 logger;
+    public AppLogger logger;
 
     private SummaryUpdater importUpdater;
     private SummaryUpdater exportUpdater;
@@ -54,7 +54,7 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         AppGraphImpl graph = graph();
-        ImportExportSettingsFragment_MembersInjector.create(graph.cacheStore::get, graph.applicationProvider,
+        ImportExportSettingsFragment_MembersInjector.create(graph.bookmarkRepository::get, graph.applicationProvider,
                 NetscapeBookmarkFormatImporter::new, LegacyBookmarkImporter::new, graph.ioExecutor, graph.uiExecutor,
                 graph.logger).injectMembers(this);
         super.onCreate(savedInstanceState);
@@ -82,7 +82,7 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
     }
 
     /** Reads the bookmarks of a file, with the importer its name calls for. */
-    public static List<Backup.Task> importFrom(String fileName, ImportExportSettingsFragment fragment, InputStream stream) throws Exception {
+    public static List<Bookmark.Entry> importFrom(String fileName, ImportExportSettingsFragment fragment, InputStream stream) throws Exception {
         try (InputStream input = stream) {
             if (fileName != null && fileName.toLowerCase(Locale.ROOT).endsWith(".html")) {
                 return fragment.netscapeBookmarkFormatImporter.importBookmarks(input);
@@ -99,13 +99,13 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
         Uri uri = data.getData();
         if (requestCode == IMPORT_REQUEST) {
             Single.fromCallable(() -> importFrom(UriUtilsKt.getFileName(uri), this, application.getContentResolver().openInputStream(uri)))
-                    .flatMap(bookmarks -> bookmarkRepository.scheduleTasks(bookmarks).toSingleDefault(bookmarks.size()))
+                    .flatMap(bookmarks -> bookmarkRepository.addBookmarks(bookmarks).toSingleDefault(bookmarks.size()))
                     .subscribeOn(databaseScheduler)
                     .observeOn(mainScheduler)
                     .subscribe(count -> importUpdater.updateSummary(requireContext().getString(R.string.bookmarks_imported, count)),
                             error -> report(importUpdater, error));
         } else if (requestCode == EXPORT_REQUEST) {
-            bookmarkRepository.listTasks()
+            bookmarkRepository.listBookmarks()
                     .map(bookmarks -> export(bookmarks, uri))
                     .subscribeOn(databaseScheduler)
                     .observeOn(mainScheduler)
@@ -114,9 +114,9 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
         }
     }
 
-    private int export(List<Backup.Task> bookmarks, Uri uri) throws Exception {
+    private int export(List<Bookmark.Entry> bookmarks, Uri uri) throws Exception {
         try (OutputStream output = application.getContentResolver().openOutputStream(uri)) {
-            for (Backup.Task bookmark : bookmarks) {
+            for (Bookmark.Entry bookmark : bookmarks) {
                 JSONObject line = new JSONObject().put("url", bookmark.url).put("title", bookmark.title)
                         .put("folder", bookmark.folder.title).put("order", bookmark.position);
                 output.write((line + "\n").getBytes(StandardCharsets.UTF_8));

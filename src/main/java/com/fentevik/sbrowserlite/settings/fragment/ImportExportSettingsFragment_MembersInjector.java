@@ -2,13 +2,13 @@ package com.fentevik.sbrowserlite.settings.fragment;
 
 import android.app.Application;
 
-import app.log.Logger2;
+import app.log.AppLogger;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.repo.BackupRepository;
+import app.repo.BookmarkStore;
 
 import ra.q_2;
 
@@ -21,7 +21,7 @@ import z2.NetscapeBookmarkFormatImporter;
  */
 public final class ImportExportSettingsFragment_MembersInjector implements MembersInjector<ImportExportSettingsFragment> {
 
-  private final Provider<BackupRepository> bookmarkRepositoryProvider;
+  private final Provider<BookmarkStore> bookmarkRepositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
@@ -37,19 +37,19 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
 
   private final Provider<q_2> mainSchedulerProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<AppLogger> loggerProvider;
 
   /**
    * Arguments must keep this order. Swapping the two q_2 providers still compiles but exchanges
    * the database and main schedulers.
    */
   public ImportExportSettingsFragment_MembersInjector(
-      Provider<BackupRepository> bookmarkRepositoryProvider,
+      Provider<BookmarkStore> bookmarkRepositoryProvider,
       Provider<Application> applicationProvider,
       Provider<NetscapeBookmarkFormatImporter> netscapeBookmarkFormatImporterProvider,
       Provider<LegacyBookmarkImporter> legacyBookmarkImporterProvider,
       Provider<q_2> databaseSchedulerProvider, Provider<q_2> mainSchedulerProvider,
-      Provider<Logger2> loggerProvider) {
+      Provider<AppLogger> loggerProvider) {
     this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
     this.applicationProvider = applicationProvider;
     this.netscapeBookmarkFormatImporterProvider = netscapeBookmarkFormatImporterProvider;
@@ -60,19 +60,19 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
   }
 
   public static MembersInjector<ImportExportSettingsFragment> create(
-      Provider<BackupRepository> bookmarkRepositoryProvider,
+      Provider<BookmarkStore> bookmarkRepositoryProvider,
       Provider<Application> applicationProvider,
       Provider<NetscapeBookmarkFormatImporter> netscapeBookmarkFormatImporterProvider,
       Provider<LegacyBookmarkImporter> legacyBookmarkImporterProvider,
       Provider<q_2> databaseSchedulerProvider, Provider<q_2> mainSchedulerProvider,
-      Provider<Logger2> loggerProvider) {
+      Provider<AppLogger> loggerProvider) {
     // Forwards the providers in declaration order, so the q_2 pair must stay in the same positions
     // here as in the constructor.
     return new ImportExportSettingsFragment_MembersInjector(bookmarkRepositoryProvider, applicationProvider, netscapeBookmarkFormatImporterProvider, legacyBookmarkImporterProvider, databaseSchedulerProvider, mainSchedulerProvider, loggerProvider);
   }
 
   public static void injectBookmarkRepository(ImportExportSettingsFragment instance,
-      BackupRepository bookmarkRepository) {
+      BookmarkStore bookmarkRepository) {
     instance.bookmarkRepository = bookmarkRepository;
   }
 
@@ -106,7 +106,7 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
     instance.mainScheduler = mainScheduler;
   }
 
-  public static void injectLogger(ImportExportSettingsFragment instance, Logger2 logger) {
+  public static void injectLogger(ImportExportSettingsFragment instance, AppLogger logger) {
     instance.logger = logger;
   }
 

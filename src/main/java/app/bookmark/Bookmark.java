@@ -1,14 +1,13 @@
 package app.bookmark;
 
 /**
- * A bookmark entry (Task) or a bookmark folder (Folder), each with a url and a title. The callers
- * also name this class backup.Backup, entries.Backup and bookmark.Bookmark.
+ * A bookmark entry (Entry) or a bookmark folder (Folder), each with a url and a title.
  */
-public abstract class Backup {
+public abstract class Bookmark {
     public final String url;
     public final String title;
 
-    Backup(String url, String title) {
+    Bookmark(String url, String title) {
         this.url = url;
         this.title = title;
     }
@@ -18,18 +17,18 @@ public abstract class Backup {
     }
 
     /** A bookmark, at a position in its folder. */
-    public static final class Task extends Backup {
+    public static final class Entry extends Bookmark {
         public final int position;
         public final Folder folder;
 
-        public Task(String url, String title, int position, Folder folder) {
+        public Entry(String url, String title, int position, Folder folder) {
             super(url, title);
             this.position = position;
             this.folder = folder;
         }
     }
 
-    public abstract static class Folder extends Backup {
+    public abstract static class Folder extends Bookmark {
         Folder(String url, String title) {
             super(url, title);
         }
