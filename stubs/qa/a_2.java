@@ -2,11 +2,12 @@
 package qa;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-public final class a_2<T> implements rb.a_2<T> {
-    private final javax.inject.Provider<T> delegate;
+public final class a_2<T> implements Provider<T> {
+    private final Provider<T> delegate;
 
-    public a_2(rb.a_2<T> provider) {
+    public a_2(Provider<T> provider) {
         delegate = DoubleCheck.provider(provider);
     }
 

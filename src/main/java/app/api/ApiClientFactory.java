@@ -1,5 +1,6 @@
 package app.api;
 
+import dagger.internal.Provider;
 import android.app.Application;
 import android.content.res.Resources;
 
@@ -15,15 +16,15 @@ import ra.r_2;
  * interceptor, user preferences, resources); any other id builds the ApiHttpClient from (user
  * preferences, OkHttpClient, token store, application, logger).
  */
-public final class ApiClientFactory implements rb.a_2 {
-    public final rb.a_2 first;
-    public final rb.a_2 second;
-    public final rb.a_2 third;
-    public final rb.a_2 fourth;
-    public final rb.a_2 fifth;
+public final class ApiClientFactory implements Provider {
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
+    public final Provider fourth;
+    public final Provider fifth;
     public final int id;
 
-    public ApiClientFactory(rb.a_2 first, rb.a_2 second, rb.a_2 third, rb.a_2 fourth, rb.a_2 fifth, int id) {
+    public ApiClientFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, int id) {
         this.first = first;
         this.second = second;
         this.third = third;

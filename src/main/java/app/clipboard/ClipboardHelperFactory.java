@@ -1,5 +1,6 @@
 package app.clipboard;
 
+import dagger.internal.Provider;
 import android.content.ClipboardManager;
 
 import app.cache.UserPreferences;
@@ -9,17 +10,17 @@ import app.repo.BookmarkRepository;
 import app.tasks.HistoryDatabase;
 import ra.q_2;
 
-public final class ClipboardHelperFactory implements rb.a_2<ClipboardHelper> {
-    public final rb.a_2<BookmarkRepository> bookmarkRepository;
-    public final rb.a_2<JsonParser> jsonParser;
-    public final rb.a_2<HistoryDatabase> historyDatabase;
-    public final rb.a_2<UserPreferences> userPreferences;
-    public final rb.a_2<DownloadManagerChecker> downloadManagerChecker;
-    public final rb.a_2<ClipboardManager> clipboardManager;
-    public final rb.a_2<q_2> backgroundScheduler;
-    public final rb.a_2<q_2> mainScheduler;
+public final class ClipboardHelperFactory implements Provider<ClipboardHelper> {
+    public final Provider<BookmarkRepository> bookmarkRepository;
+    public final Provider<JsonParser> jsonParser;
+    public final Provider<HistoryDatabase> historyDatabase;
+    public final Provider<UserPreferences> userPreferences;
+    public final Provider<DownloadManagerChecker> downloadManagerChecker;
+    public final Provider<ClipboardManager> clipboardManager;
+    public final Provider<q_2> backgroundScheduler;
+    public final Provider<q_2> mainScheduler;
 
-    public ClipboardHelperFactory(rb.a_2<BookmarkRepository> bookmarkRepository, rb.a_2<JsonParser> jsonParser, rb.a_2<HistoryDatabase> historyDatabase, rb.a_2<UserPreferences> userPreferences, rb.a_2<DownloadManagerChecker> downloadManagerChecker, rb.a_2<ClipboardManager> clipboardManager, rb.a_2<q_2> backgroundScheduler, rb.a_2<q_2> mainScheduler) {
+    public ClipboardHelperFactory(Provider<BookmarkRepository> bookmarkRepository, Provider<JsonParser> jsonParser, Provider<HistoryDatabase> historyDatabase, Provider<UserPreferences> userPreferences, Provider<DownloadManagerChecker> downloadManagerChecker, Provider<ClipboardManager> clipboardManager, Provider<q_2> backgroundScheduler, Provider<q_2> mainScheduler) {
         this.bookmarkRepository = bookmarkRepository;
         this.jsonParser = jsonParser;
         this.historyDatabase = historyDatabase;

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Provider;
 import android.app.Application;
 import android.app.DownloadManager;
 
@@ -8,11 +9,11 @@ import app.json.JsonParser;
 import app.locale.LocaleHelper;
 
 /** id 0 builds the LocaleSettings, 1 the LocaleHelper, 2 the JsonParser, any other id the DownloadManagerChecker. */
-public final class CoreFactory implements rb.a_2 {
-    public final rb.a_2 dependency;
+public final class CoreFactory implements Provider {
+    public final Provider dependency;
     public final int id;
 
-    public CoreFactory(rb.a_2 dependency, int id) {
+    public CoreFactory(Provider dependency, int id) {
         this.dependency = dependency;
         this.id = id;
     }

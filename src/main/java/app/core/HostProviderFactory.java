@@ -1,6 +1,8 @@
 package app.core;
 
-public final class HostProviderFactory implements rb.a_2<HostProvider> {
+import dagger.internal.Provider;
+
+public final class HostProviderFactory implements Provider<HostProvider> {
     @Override
     public HostProvider get() {
         return new HostProvider();

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Provider;
 import android.app.Application;
 import android.content.Context;
 
@@ -26,13 +27,13 @@ import ra.q_2;
  * RequestFactory, 4 RetryPolicy, 5 UpdateChecker, 6 ResponseParser, 7 DownloadHandler, 8
  * DownloadService, any other ApiService.
  */
-public final class TripleDependencyFactory implements rb.a_2 {
-    public final rb.a_2 first;
-    public final rb.a_2 second;
-    public final rb.a_2 third;
+public final class TripleDependencyFactory implements Provider {
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
     public final int id;
 
-    public TripleDependencyFactory(rb.a_2 first, rb.a_2 second, rb.a_2 third, int id) {
+    public TripleDependencyFactory(Provider first, Provider second, Provider third, int id) {
         this.first = first;
         this.second = second;
         this.third = third;

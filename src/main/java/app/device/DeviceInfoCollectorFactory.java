@@ -1,5 +1,6 @@
 package app.device;
 
+import dagger.internal.Provider;
 import android.app.Application;
 
 import app.analytics.Analytics;
@@ -7,16 +8,16 @@ import app.cache.UserPreferences;
 import app.repo.BookmarkRepository;
 import ra.q_2;
 
-public final class DeviceInfoCollectorFactory implements rb.a_2<DeviceInfoCollector> {
-    public final rb.a_2<Application> application;
-    public final rb.a_2<BookmarkRepository> bookmarkRepository;
-    public final rb.a_2<Analytics> analytics;
-    public final rb.a_2<q_2> backgroundScheduler;
-    public final rb.a_2<q_2> ioScheduler;
-    public final rb.a_2<DeviceInfo> deviceInfo;
-    public final rb.a_2<UserPreferences> userPreferences;
+public final class DeviceInfoCollectorFactory implements Provider<DeviceInfoCollector> {
+    public final Provider<Application> application;
+    public final Provider<BookmarkRepository> bookmarkRepository;
+    public final Provider<Analytics> analytics;
+    public final Provider<q_2> backgroundScheduler;
+    public final Provider<q_2> ioScheduler;
+    public final Provider<DeviceInfo> deviceInfo;
+    public final Provider<UserPreferences> userPreferences;
 
-    public DeviceInfoCollectorFactory(rb.a_2<Application> application, rb.a_2<BookmarkRepository> bookmarkRepository, rb.a_2<Analytics> analytics, rb.a_2<q_2> backgroundScheduler, rb.a_2<q_2> ioScheduler, rb.a_2<DeviceInfo> deviceInfo, rb.a_2<UserPreferences> userPreferences) {
+    public DeviceInfoCollectorFactory(Provider<Application> application, Provider<BookmarkRepository> bookmarkRepository, Provider<Analytics> analytics, Provider<q_2> backgroundScheduler, Provider<q_2> ioScheduler, Provider<DeviceInfo> deviceInfo, Provider<UserPreferences> userPreferences) {
         this.application = application;
         this.bookmarkRepository = bookmarkRepository;
         this.analytics = analytics;

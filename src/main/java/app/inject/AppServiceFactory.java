@@ -1,5 +1,6 @@
 package app.inject;
 
+import dagger.internal.Provider;
 import android.app.Application;
 import android.app.DownloadManager;
 
@@ -11,12 +12,12 @@ import java.util.Objects;
  * id picks the product: 0 is the application context, 1 is its default SharedPreferences, and any
  * other value is the DownloadManager service.
  */
-public final class AppServiceFactory implements rb.a_2 {
+public final class AppServiceFactory implements Provider {
     public final int id;
     public final AppModule module;
-    public final rb.a_2<Application> application;
+    public final Provider<Application> application;
 
-    public AppServiceFactory(AppModule module, rb.a_2 application, int id) {
+    public AppServiceFactory(AppModule module, Provider application, int id) {
         this.id = id;
         // Every branch stores the same fields, so id only matters in get().
         switch (id) {

@@ -1,5 +1,6 @@
 package app.inject;
 
+import dagger.internal.Provider;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -8,7 +9,7 @@ import app.defaults.DefaultDeviceInfo;
 import app.defaults.DefaultHeaderInterceptor;
 import app.defaults.DefaultNetworkMonitor;
 
-public final class ExecutorFactory implements rb.a_2 {
+public final class ExecutorFactory implements Provider {
   public final AppModule module;
 
   public final int id;

@@ -1,5 +1,6 @@
 package app.inject;
 
+import dagger.internal.Provider;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.net.ConnectivityManager;
@@ -17,13 +18,13 @@ import app.network.NetworkStatus;
  * id 0 gives a logger, 1 a ClipboardManager, 2 a gb.a_2 around a ClientSource, and 3 a
  * NetworkStatus. module is typed Object because id 3 stores a provider in it.
  */
-public final class ManagerFactory implements rb.a_2 {
+public final class ManagerFactory implements Provider {
   public final Object module;
-  public final rb.a_2<BuildInfo> dependency;
+  public final Provider<BuildInfo> dependency;
 
   public final int id;
 
-  public ManagerFactory(AppModule module, rb.a_2 dependency, int id) {
+  public ManagerFactory(AppModule module, Provider dependency, int id) {
     this.id = id;
     switch (id) {
       case 0:
@@ -44,7 +45,7 @@ public final class ManagerFactory implements rb.a_2 {
   /**
    * Here dependency must supply the ConnectivityManager and module the Application.
    */
-  public ManagerFactory(rb.a_2 dependency, rb.a_2 module) {
+  public ManagerFactory(Provider dependency, Provider module) {
     this.id = 3;
     this.dependency = dependency;
     this.module = module;
@@ -74,7 +75,7 @@ public final class ManagerFactory implements rb.a_2 {
       }
       default: {
         ConnectivityManager cm = (ConnectivityManager) (Object) dependency.get();
-        Application app = ((rb.a_2<Application>) module).get();
+        Application app = ((Provider<Application>) module).get();
         return new NetworkStatus(cm, app);
       }
     }

@@ -1,18 +1,19 @@
 package app.inject;
 
+import dagger.internal.Provider;
 import android.app.Application;
 import android.net.ConnectivityManager;
 
 import java.util.Objects;
 
-public final class ResourceFactory implements rb.a_2 {
+public final class ResourceFactory implements Provider {
 
     public final AppModule module;
-    public final rb.a_2<Application> application;
+    public final Provider<Application> application;
     public final int id;
 
 
-    public ResourceFactory(AppModule module, rb.a_2 application, int id) {
+    public ResourceFactory(AppModule module, Provider application, int id) {
         this.id = id;
         switch (id) {
             case 0:

@@ -1,11 +1,12 @@
 package app.inject;
 
+import dagger.internal.Provider;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import ra.q_2;
 
-public final class SchedulerFactory implements rb.a_2 {
+public final class SchedulerFactory implements Provider {
   public final AppModule module;
 
   public final int id;

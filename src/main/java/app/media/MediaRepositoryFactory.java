@@ -1,6 +1,8 @@
 package app.media;
 
-public final class MediaRepositoryFactory implements rb.a_2<MediaRepository> {
+import dagger.internal.Provider;
+
+public final class MediaRepositoryFactory implements Provider<MediaRepository> {
     @Override
     public MediaRepository get() {
         return new MediaRepository();

@@ -1,18 +1,19 @@
 package app.pool;
 
+import dagger.internal.Provider;
 import android.app.Application;
 
 import app.cache.UserPreferences;
 import app.json.JsonParser;
 import app.monitor.NetworkMonitor;
 
-public final class HttpConnectionPoolFactory implements rb.a_2<HttpConnectionPool> {
-    public final rb.a_2<Application> application;
-    public final rb.a_2<UserPreferences> userPreferences;
-    public final rb.a_2<JsonParser> jsonParser;
-    public final rb.a_2<NetworkMonitor> networkMonitor;
+public final class HttpConnectionPoolFactory implements Provider<HttpConnectionPool> {
+    public final Provider<Application> application;
+    public final Provider<UserPreferences> userPreferences;
+    public final Provider<JsonParser> jsonParser;
+    public final Provider<NetworkMonitor> networkMonitor;
 
-    public HttpConnectionPoolFactory(rb.a_2<Application> application, rb.a_2<UserPreferences> userPreferences, rb.a_2<JsonParser> jsonParser, rb.a_2<NetworkMonitor> networkMonitor) {
+    public HttpConnectionPoolFactory(Provider<Application> application, Provider<UserPreferences> userPreferences, Provider<JsonParser> jsonParser, Provider<NetworkMonitor> networkMonitor) {
         this.application = application;
         this.userPreferences = userPreferences;
         this.jsonParser = jsonParser;

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import dagger.internal.Provider;
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -9,12 +10,12 @@ import app.cache.UserPreferences;
 import app.log.AppLogger;
 
 /** id 0 builds the PrefsRepository, 1 the Analytics, any other id the user preferences. */
-public final class DualDependencyFactory implements rb.a_2 {
-    public final rb.a_2 first;
-    public final rb.a_2 second;
+public final class DualDependencyFactory implements Provider {
+    public final Provider first;
+    public final Provider second;
     public final int id;
 
-    public DualDependencyFactory(rb.a_2 first, rb.a_2 second, int id) {
+    public DualDependencyFactory(Provider first, Provider second, int id) {
         this.first = first;
         this.second = second;
         this.id = id;

@@ -1,5 +1,6 @@
 package app.repo;
 
+import dagger.internal.Provider;
 import android.app.Application;
 import android.content.Context;
 
@@ -7,11 +8,11 @@ import app.build.TabletChecker;
 import app.tasks.HistoryDatabase;
 
 /** id 0 builds the BookmarkRepository, 1 the HistoryDatabase, any other id the TabletChecker. */
-public final class RepoFactory implements rb.a_2 {
-    public final rb.a_2 dependency;
+public final class RepoFactory implements Provider {
+    public final Provider dependency;
     public final int id;
 
-    public RepoFactory(rb.a_2 dependency, int id) {
+    public RepoFactory(Provider dependency, int id) {
         this.dependency = dependency;
         this.id = id;
     }

@@ -1,6 +1,8 @@
 package app.webview;
 
-public final class HostSslDecisionsFactory implements rb.a_2<HostSslDecisions> {
+import dagger.internal.Provider;
+
+public final class HostSslDecisionsFactory implements Provider<HostSslDecisions> {
     @Override
     public HostSslDecisions get() {
         return new HostSslDecisions();
