@@ -9,7 +9,7 @@ import app.cache.UserPreferences;
 import app.http.ApiHttpClient;
 import app.log.AppLogger;
 import app.transfer.DownloadClient;
-import ra.r_2;
+import io.reactivex.Single;
 
 /**
  * id 0 builds the ApiClient and 1 the DownloadClient from (application, http client, header
@@ -38,7 +38,7 @@ public final class ApiClientFactory implements Provider {
         switch (id) {
             case 0: return new ApiClient((Application) first.get(), (ApiHttpClient) second.get(), (HeaderInterceptor) third.get(), (UserPreferences) fourth.get(), (Resources) fifth.get());
             case 1: return new DownloadClient((Application) first.get(), (ApiHttpClient) second.get(), (HeaderInterceptor) third.get(), (UserPreferences) fourth.get(), (Resources) fifth.get());
-            default: return new ApiHttpClient((UserPreferences) first.get(), (r_2) second.get(), (TokenStore) third.get(), (Application) fourth.get(), (AppLogger) fifth.get());
+            default: return new ApiHttpClient((UserPreferences) first.get(), (Single) second.get(), (TokenStore) third.get(), (Application) fourth.get(), (AppLogger) fifth.get());
         }
     }
 }

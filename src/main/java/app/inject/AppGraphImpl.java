@@ -67,7 +67,7 @@ import app.webview.HostSslDecisionsFactory;
 import p2.AbpBlocker;
 
 import ra.q_2;
-import ra.r_2;
+import io.reactivex.Single;
 
 import yc.y_2;
 
@@ -99,7 +99,7 @@ public final class AppGraphImpl implements AppGraph {
 
   public Provider<PrefsRepository> prefsRepository;
 
-  public Provider<r_2<y_2>> okHttpClient;
+  public Provider<Single<y_2>> okHttpClient;
 
   public Provider<yc.e_2> cacheControl;
 

@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 
 import java.util.Objects;
 
+import io.reactivex.Single;
+
 import app.build.BuildInfo;
 import app.build.BuildType;
 import app.log.DebugLogger;
@@ -15,7 +17,7 @@ import app.net.ClientSource;
 import app.network.NetworkStatus;
 
 /**
- * id 0 gives a logger, 1 a ClipboardManager, 2 a gb.a_2 around a ClientSource, and 3 a
+ * id 0 gives a logger, 1 a ClipboardManager, 2 a cached Single around a ClientSource, and 3 a
  * NetworkStatus. module is typed Object because id 3 stores a provider in it.
  */
 public final class ManagerFactory implements Provider {
@@ -70,8 +72,7 @@ public final class ManagerFactory implements Provider {
       case 2: {
         Application app = (Application) (Object) dependency.get();
         ClientSource source = new ClientSource(app, (AppModule) module);
-        gb.c_2 created = new gb.c_2<>(source, 1);
-        return new gb.a_2<>(created);
+        return Single.fromCallable(source).cache();
       }
       default: {
         ConnectivityManager cm = (ConnectivityManager) (Object) dependency.get();

@@ -16,7 +16,6 @@ import app.browser2.DataCallable;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
-import ra.r_2;
 
 /**
  * The bookmarks, in the "bookmark" table of an SQLite database: each row an entry with its url,
@@ -91,29 +90,29 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Bookma
     }
 
     @Override
-    public r_2<List<Bookmark>> listBookmarksIn(String folder) {
-        return new r_2<>(Single.fromCallable((Callable<List<Bookmark>>) new DataCallable(folder, this)));
+    public Single<List<Bookmark>> listBookmarksIn(String folder) {
+        return Single.fromCallable((Callable<List<Bookmark>>) new DataCallable(folder, this));
     }
 
     @Override
-    public r_2<Boolean> isBookmark(String url) {
-        return new r_2<>(Single.fromCallable(() -> !query("url=? OR url=?", new String[]{url, alternateUrl(url)}).isEmpty()));
+    public Single<Boolean> isBookmark(String url) {
+        return Single.fromCallable(() -> !query("url=? OR url=?", new String[]{url, alternateUrl(url)}).isEmpty());
     }
 
     @Override
-    public r_2<List<String>> listFolderNames() {
-        return new r_2<>(Single.fromCallable(this::folderNames));
+    public Single<List<String>> listFolderNames() {
+        return Single.fromCallable(this::folderNames);
     }
 
     @Override
-    public r_2<List<Bookmark.Folder>> listFolders() {
-        return new r_2<>(Single.fromCallable(() -> {
+    public Single<List<Bookmark.Folder>> listFolders() {
+        return Single.fromCallable(() -> {
             List<Bookmark.Folder> folders = new ArrayList<>();
             for (String name : folderNames()) {
                 folders.add(folderOf(name));
             }
             return folders;
-        }));
+        });
     }
 
     /** Moves the folder's bookmarks to the top level. */
@@ -138,13 +137,13 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Bookma
     }
 
     @Override
-    public r_2<List<Bookmark.Entry>> listBookmarks() {
-        return new r_2<>(Single.fromCallable(() -> query(null, null)));
+    public Single<List<Bookmark.Entry>> listBookmarks() {
+        return Single.fromCallable(() -> query(null, null));
     }
 
     @Override
-    public r_2<Boolean> removeBookmark(Bookmark.Entry entry) {
-        return new r_2<>(Single.fromCallable((Callable<Boolean>) new DataCallable(this, entry)));
+    public Single<Boolean> removeBookmark(Bookmark.Entry entry) {
+        return Single.fromCallable((Callable<Boolean>) new DataCallable(this, entry));
     }
 
     @Override
@@ -157,8 +156,8 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Bookma
 
     /** Adds the bookmark unless its address is one already; true when it was added. */
     @Override
-    public r_2<Boolean> addBookmark(Bookmark.Entry entry) {
-        return new r_2<>(Single.fromCallable(() -> add(entry)));
+    public Single<Boolean> addBookmark(Bookmark.Entry entry) {
+        return Single.fromCallable(() -> add(entry));
     }
 
     /** Adds each bookmark whose address is not one already, in one transaction. */

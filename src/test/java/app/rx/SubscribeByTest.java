@@ -7,14 +7,13 @@ import org.junit.Test;
 
 import io.reactivex.Single;
 import kotlin.Unit;
-import ra.r_2;
 
 public class SubscribeByTest {
     private final Object[] got = new Object[2];
 
     @Test
     public void successReachesOnSuccess() {
-        SubscribeByKt.subscribeBy(new r_2<>(Single.just(1)), error -> store(1, error), value -> store(0, value));
+        SubscribeByKt.subscribeBy(Single.just(1), error -> store(1, error), value -> store(0, value));
         assertEquals(1, got[0]);
         assertEquals(null, got[1]);
     }
@@ -22,7 +21,7 @@ public class SubscribeByTest {
     @Test
     public void errorReachesOnError() {
         IllegalStateException failure = new IllegalStateException("no bookmarks");
-        SubscribeByKt.subscribeBy(new r_2<>(Single.<Integer>error(failure)), error -> store(1, error), value -> store(0, value));
+        SubscribeByKt.subscribeBy(Single.<Integer>error(failure), error -> store(1, error), value -> store(0, value));
         assertSame(failure, got[1]);
         assertEquals(null, got[0]);
     }

@@ -13,7 +13,6 @@ import java.util.List;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.processors.PublishProcessor;
-import ra.r_2;
 
 /**
  * BookmarkDao over the download database's browser_bookmarks table. Every write tells the observed
@@ -28,32 +27,32 @@ public class BookmarkDao_Impl implements BookmarkDao {
     }
 
     @Override
-    public r_2<Integer> delete(BrowserBookmark bookmark) {
+    public Single<Integer> delete(BrowserBookmark bookmark) {
         return deleteAll(java.util.Collections.singletonList(bookmark));
     }
 
     @Override
-    public r_2<Integer> deleteAll(List<BrowserBookmark> bookmarks) {
-        return new r_2<>(Single.fromCallable(() -> {
+    public Single<Integer> deleteAll(List<BrowserBookmark> bookmarks) {
+        return Single.fromCallable(() -> {
             int count = 0;
             for (BrowserBookmark bookmark : bookmarks) {
                 count += helper.getWritableDatabase().delete("browser_bookmarks", "url = ?", new String[]{bookmark.url});
             }
             changes.onNext(this);
             return count;
-        }));
+        });
     }
 
     /** Fails with an error when no bookmark has the URL. */
     @Override
-    public r_2<BrowserBookmark> findByUrl(String url) {
-        return new r_2<>(Single.fromCallable(() -> {
+    public Single<BrowserBookmark> findByUrl(String url) {
+        return Single.fromCallable(() -> {
             List<BrowserBookmark> found = query("url = ?", new String[]{url});
             if (found.isEmpty()) {
                 throw new IllegalStateException("No bookmark for " + url);
             }
             return found.get(0);
-        }));
+        });
     }
 
     @Override
@@ -63,15 +62,15 @@ public class BookmarkDao_Impl implements BookmarkDao {
 
     /** Replaces the bookmark of the same URL. */
     @Override
-    public r_2<Long> insert(BrowserBookmark bookmark) {
-        return new r_2<>(Single.fromCallable(() -> {
+    public Single<Long> insert(BrowserBookmark bookmark) {
+        return Single.fromCallable(() -> {
             ContentValues values = new ContentValues();
             values.put("url", bookmark.url);
             values.put("name", bookmark.name);
             long id = helper.getWritableDatabase().insertWithOnConflict("browser_bookmarks", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             changes.onNext(this);
             return id;
-        }));
+        });
     }
 
     private List<BrowserBookmark> query(String selection, String[] args) {

@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import app.data.entity.DownloadPart;
 import io.reactivex.Flowable;
-import ra.r_2;
+import io.reactivex.Single;
 
 public abstract class DownloadDao {
     public abstract void deleteInfo(DownloadInfo info);
@@ -36,11 +36,11 @@ public abstract class DownloadDao {
 
     public abstract void insertPieces(List<DownloadPiece> pieces);
 
-    public abstract r_2<DownloadInfo> observeInfoById(UUID id);
+    public abstract Single<DownloadInfo> observeInfoById(UUID id);
 
     public abstract Flowable<InfoAndPieces> observeInfoAndPiecesById(UUID id);
 
-    public abstract r_2<List<InfoAndPieces>> observeAllInfoAndPieces();
+    public abstract Single<List<InfoAndPieces>> observeAllInfoAndPieces();
 
     public abstract Flowable<List<InfoAndPieces>> observeAllInfoAndPiecesFlow();
 

@@ -18,7 +18,6 @@ import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
-import ra.r_2;
 
 /**
  * DownloadDao over the download database. Every write, from any thread, tells the observed flows to
@@ -140,8 +139,8 @@ public class DownloadDao_Impl extends DownloadDao {
     }
 
     @Override
-    public r_2<DownloadInfo> observeInfoById(UUID id) {
-        return new r_2<>(Single.fromCallable(() -> getInfoById(id)));
+    public Single<DownloadInfo> observeInfoById(UUID id) {
+        return Single.fromCallable(() -> getInfoById(id));
     }
 
     @Override
@@ -155,8 +154,8 @@ public class DownloadDao_Impl extends DownloadDao {
     }
 
     @Override
-    public r_2<List<InfoAndPieces>> observeAllInfoAndPieces() {
-        return new r_2<>(Single.fromCallable(this::getAllInfoAndPieces));
+    public Single<List<InfoAndPieces>> observeAllInfoAndPieces() {
+        return Single.fromCallable(this::getAllInfoAndPieces);
     }
 
     @Override
