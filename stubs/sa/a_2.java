@@ -4,13 +4,12 @@ package sa;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-import ra.q_2;
-
 public final class a_2 {
-    public static q_2 a() {
+    public static Scheduler a() {
         Handler handler = new Handler(Looper.getMainLooper());
-        return new q_2(Schedulers.from(handler::post));
+        return Schedulers.from(handler::post);
     }
 }

@@ -16,6 +16,7 @@ import app.home.DispatchCallback;
 import eventbus.EventBusHolder;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The download-folder list on the add-download form: the folders stored in the downloader's
@@ -45,6 +46,6 @@ public class FolderListFragment extends Fragment {
         database.databaseCreated.f(form, created ->
                 database.entryDao().observeFolders().f(form, new DispatchCallback(holder, database)));
         // Opening the database makes it on a first start, and making it seeds the folders.
-        new CompletableFromAction(database::getWritableDatabase).subscribeOn(pb.a_2.b).subscribe();
+        new CompletableFromAction(database::getWritableDatabase).subscribeOn(Schedulers.io()).subscribe();
     }
 }

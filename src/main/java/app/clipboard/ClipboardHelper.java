@@ -6,7 +6,7 @@ import app.download.DownloadManagerChecker;
 import app.json.JsonParser;
 import app.repo.BookmarkRepository;
 import app.tasks.HistoryDatabase;
-import ra.q_2;
+import io.reactivex.Scheduler;
 
 public final class ClipboardHelper {
     public final BookmarkRepository bookmarkRepository;
@@ -15,10 +15,10 @@ public final class ClipboardHelper {
     public final UserPreferences userPreferences;
     public final DownloadManagerChecker downloadManagerChecker;
     public final ClipboardManager clipboardManager;
-    public final q_2 backgroundScheduler;
-    public final q_2 mainScheduler;
+    public final Scheduler backgroundScheduler;
+    public final Scheduler mainScheduler;
 
-    public ClipboardHelper(BookmarkRepository bookmarkRepository, JsonParser jsonParser, HistoryDatabase historyDatabase, UserPreferences userPreferences, DownloadManagerChecker downloadManagerChecker, ClipboardManager clipboardManager, q_2 backgroundScheduler, q_2 mainScheduler) {
+    public ClipboardHelper(BookmarkRepository bookmarkRepository, JsonParser jsonParser, HistoryDatabase historyDatabase, UserPreferences userPreferences, DownloadManagerChecker downloadManagerChecker, ClipboardManager clipboardManager, Scheduler backgroundScheduler, Scheduler mainScheduler) {
         this.bookmarkRepository = bookmarkRepository;
         this.jsonParser = jsonParser;
         this.historyDatabase = historyDatabase;

@@ -8,7 +8,7 @@ import app.download.DownloadManagerChecker;
 import app.json.JsonParser;
 import app.repo.BookmarkRepository;
 import app.tasks.HistoryDatabase;
-import ra.q_2;
+import io.reactivex.Scheduler;
 
 public final class ClipboardHelperFactory implements Provider<ClipboardHelper> {
     public final Provider<BookmarkRepository> bookmarkRepository;
@@ -17,10 +17,10 @@ public final class ClipboardHelperFactory implements Provider<ClipboardHelper> {
     public final Provider<UserPreferences> userPreferences;
     public final Provider<DownloadManagerChecker> downloadManagerChecker;
     public final Provider<ClipboardManager> clipboardManager;
-    public final Provider<q_2> backgroundScheduler;
-    public final Provider<q_2> mainScheduler;
+    public final Provider<Scheduler> backgroundScheduler;
+    public final Provider<Scheduler> mainScheduler;
 
-    public ClipboardHelperFactory(Provider<BookmarkRepository> bookmarkRepository, Provider<JsonParser> jsonParser, Provider<HistoryDatabase> historyDatabase, Provider<UserPreferences> userPreferences, Provider<DownloadManagerChecker> downloadManagerChecker, Provider<ClipboardManager> clipboardManager, Provider<q_2> backgroundScheduler, Provider<q_2> mainScheduler) {
+    public ClipboardHelperFactory(Provider<BookmarkRepository> bookmarkRepository, Provider<JsonParser> jsonParser, Provider<HistoryDatabase> historyDatabase, Provider<UserPreferences> userPreferences, Provider<DownloadManagerChecker> downloadManagerChecker, Provider<ClipboardManager> clipboardManager, Provider<Scheduler> backgroundScheduler, Provider<Scheduler> mainScheduler) {
         this.bookmarkRepository = bookmarkRepository;
         this.jsonParser = jsonParser;
         this.historyDatabase = historyDatabase;

@@ -20,7 +20,7 @@ import app.usecase.RequestFactory;
 import app.usecase.ResponseParser;
 import app.usecase.RetryPolicy;
 import app.usecase.UpdateChecker;
-import ra.q_2;
+import io.reactivex.Scheduler;
 
 /**
  * id picks the product: 0 StorageProvider, 1 StorageHelper, 2 NotificationHelper, 3
@@ -46,13 +46,13 @@ public final class TripleDependencyFactory implements Provider {
             case 0: return new StorageProvider((Application) first.get(), (StorageHelper) second.get(), (LocaleSettings) third.get());
             case 1: return new StorageHelper((Context) first.get(), (UserPreferences) second.get(), (AppLogger) third.get());
             case 2: return new NotificationHelper((NetworkMonitor) first.get(), (Application) second.get(), (HistoryDatabase) third.get());
-            case 3: return new RequestFactory((DeviceInfoCollector) first.get(), (q_2) second.get(), (q_2) third.get());
-            case 4: return new RetryPolicy((HttpConnectionPool) first.get(), (q_2) second.get(), (q_2) third.get());
-            case 5: return new UpdateChecker((NotificationHelper) first.get(), (q_2) second.get(), (q_2) third.get());
+            case 3: return new RequestFactory((DeviceInfoCollector) first.get(), (Scheduler) second.get(), (Scheduler) third.get());
+            case 4: return new RetryPolicy((HttpConnectionPool) first.get(), (Scheduler) second.get(), (Scheduler) third.get());
+            case 5: return new UpdateChecker((NotificationHelper) first.get(), (Scheduler) second.get(), (Scheduler) third.get());
             case 6: return new ResponseParser((UserPreferences) first.get(), (ApiService) second.get(), (RequestFactory) third.get());
             case 7: return new DownloadHandler((UserPreferences) first.get(), (DownloadService) second.get(), (RequestFactory) third.get());
-            case 8: return new DownloadService((DownloadClient) first.get(), (q_2) second.get(), (q_2) third.get());
-            default: return new ApiService((ApiClient) first.get(), (q_2) second.get(), (q_2) third.get());
+            case 8: return new DownloadService((DownloadClient) first.get(), (Scheduler) second.get(), (Scheduler) third.get());
+            default: return new ApiService((ApiClient) first.get(), (Scheduler) second.get(), (Scheduler) third.get());
         }
     }
 }

@@ -36,6 +36,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -406,7 +407,7 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
                     // rather than by this binding.
                     CompositeDisposable disposables = vm.disposables;
                     SizeCalculationTask task = new SizeCalculationTask(vm);
-                    disposables.add(new ObservableFromCallable<>(task).subscribeOn(pb.a_2.b).observeOn(sa.a_2.a())
+                    disposables.add(new ObservableFromCallable<>(task).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
                             .subscribe(new CalculationConsumer(vm, 0), new CalculationHandler(vm, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
             }
@@ -422,7 +423,7 @@ public class DownloadDetailBinding extends DownloadFormBinding implements Detail
 
                 CompositeDisposable disposables = vm.disposables;
                 DataLoadTask task = new DataLoadTask(vm);
-                disposables.add(new ObservableFromCallable<>(task).subscribeOn(pb.a_2.b).observeOn(sa.a_2.a())
+                disposables.add(new ObservableFromCallable<>(task).subscribeOn(Schedulers.io()).observeOn(sa.a_2.a())
                         .subscribe(new CalculationHandler(vm, 1), new CalculationConsumer(vm, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         }

@@ -4,18 +4,18 @@ import android.app.Application;
 import app.analytics.Analytics;
 import app.cache.UserPreferences;
 import app.repo.BookmarkRepository;
-import ra.q_2;
+import io.reactivex.Scheduler;
 
 public final class DeviceInfoCollector {
     public final Application application;
     public final BookmarkRepository bookmarkRepository;
     public final Analytics analytics;
-    public final q_2 backgroundScheduler;
-    public final q_2 ioScheduler;
+    public final Scheduler backgroundScheduler;
+    public final Scheduler ioScheduler;
     public final DeviceInfo deviceInfo;
     public final UserPreferences userPreferences;
 
-    public DeviceInfoCollector(Application application, BookmarkRepository bookmarkRepository, Analytics analytics, q_2 backgroundScheduler, q_2 ioScheduler, DeviceInfo deviceInfo, UserPreferences userPreferences) {
+    public DeviceInfoCollector(Application application, BookmarkRepository bookmarkRepository, Analytics analytics, Scheduler backgroundScheduler, Scheduler ioScheduler, DeviceInfo deviceInfo, UserPreferences userPreferences) {
         this.application = application;
         this.bookmarkRepository = bookmarkRepository;
         this.analytics = analytics;

@@ -6,18 +6,18 @@ import android.app.Application;
 import app.analytics.Analytics;
 import app.cache.UserPreferences;
 import app.repo.BookmarkRepository;
-import ra.q_2;
+import io.reactivex.Scheduler;
 
 public final class DeviceInfoCollectorFactory implements Provider<DeviceInfoCollector> {
     public final Provider<Application> application;
     public final Provider<BookmarkRepository> bookmarkRepository;
     public final Provider<Analytics> analytics;
-    public final Provider<q_2> backgroundScheduler;
-    public final Provider<q_2> ioScheduler;
+    public final Provider<Scheduler> backgroundScheduler;
+    public final Provider<Scheduler> ioScheduler;
     public final Provider<DeviceInfo> deviceInfo;
     public final Provider<UserPreferences> userPreferences;
 
-    public DeviceInfoCollectorFactory(Provider<Application> application, Provider<BookmarkRepository> bookmarkRepository, Provider<Analytics> analytics, Provider<q_2> backgroundScheduler, Provider<q_2> ioScheduler, Provider<DeviceInfo> deviceInfo, Provider<UserPreferences> userPreferences) {
+    public DeviceInfoCollectorFactory(Provider<Application> application, Provider<BookmarkRepository> bookmarkRepository, Provider<Analytics> analytics, Provider<Scheduler> backgroundScheduler, Provider<Scheduler> ioScheduler, Provider<DeviceInfo> deviceInfo, Provider<UserPreferences> userPreferences) {
         this.application = application;
         this.bookmarkRepository = bookmarkRepository;
         this.analytics = analytics;

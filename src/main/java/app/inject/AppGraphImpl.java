@@ -66,7 +66,7 @@ import app.webview.HostSslDecisionsFactory;
 
 import p2.AbpBlocker;
 
-import ra.q_2;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
 import yc.y_2;
@@ -111,11 +111,11 @@ public final class AppGraphImpl implements AppGraph {
 
   public Provider<ApiHttpClient> apiHttpClient;
 
-  public Provider<q_2> ioExecutor;
+  public Provider<Scheduler> ioExecutor;
 
-  public Provider<q_2> backgroundExecutor;
+  public Provider<Scheduler> backgroundExecutor;
 
-  public Provider<q_2> uiExecutor;
+  public Provider<Scheduler> uiExecutor;
 
   public Provider<HeaderInterceptor> headerInterceptor;
 
@@ -169,7 +169,7 @@ public final class AppGraphImpl implements AppGraph {
 
   public Provider<NetworkStatus> networkStatus;
 
-  public Provider<q_2> poolExecutor;
+  public Provider<Scheduler> poolExecutor;
 
   public Provider<HostSslDecisions> hostSslDecisions;
 

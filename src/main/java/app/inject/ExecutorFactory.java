@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 import app.defaults.DefaultDeviceInfo;
 import app.defaults.DefaultHeaderInterceptor;
 import app.defaults.DefaultNetworkMonitor;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ExecutorFactory implements Provider {
   public final AppModule module;
@@ -46,7 +47,7 @@ public final class ExecutorFactory implements Provider {
         // With core size 0 and an unbounded deque, tasks queue behind a single worker and extra
         // threads up to 4 are never started. An idle worker exits after 60 seconds.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 4, 60, TimeUnit.SECONDS, new LinkedBlockingDeque());
-        return pb.a_2.a(executor);
+        return Schedulers.from(executor);
     }
   }
 }

@@ -4,7 +4,8 @@ import dagger.internal.Provider;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import ra.q_2;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SchedulerFactory implements Provider {
   public final AppModule module;
@@ -32,16 +33,16 @@ public final class SchedulerFactory implements Provider {
   /**
    * Ids 0 and 1 build a new single-thread executor on every call; any other id returns sa.a_2.a().
    */
-  public q_2 newExecutor() {
+  public Scheduler newExecutor() {
     switch (id) {
       case 0:
-        q_2 ioExecutor = pb.a_2.a(Executors.newSingleThreadExecutor());
+        Scheduler ioExecutor = Schedulers.from(Executors.newSingleThreadExecutor());
         return ioExecutor;
       case 1:
-        q_2 background = pb.a_2.a(Executors.newSingleThreadExecutor());
+        Scheduler background = Schedulers.from(Executors.newSingleThreadExecutor());
         return background;
       default:
-        q_2 ui = sa.a_2.a();
+        Scheduler ui = sa.a_2.a();
         return ui;
     }
   }

@@ -35,6 +35,7 @@ import status.StatusCode;
 import support.SplitDexHelper;
 import w.DiscardReportTask;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Twelve unrelated handlers share this class. The constructor fixes the variant and the target, so
@@ -171,7 +172,7 @@ public final class ActionConsumer implements Consumer {
                                 current.visibility = 2;
                                 io.reactivex.disposables.CompositeDisposable disposables = notifier.disposables;
                                 app.repo.UpdateInfoAction action = new app.repo.UpdateInfoAction(notifier, current);
-                                disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(pb.a_2.b).subscribe());
+                                disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(Schedulers.io()).subscribe());
                             }
                         }
                     }
@@ -238,7 +239,7 @@ public final class ActionConsumer implements Consumer {
                         io.reactivex.disposables.CompositeDisposable disposables = engine.disposables;
                         io.reactivex.Maybe info = io.reactivex.Maybe.fromCallable(() -> ((b4.DownloadRepositoryImpl) engine.repository).database.downloadDao()
                                 .getInfoById(id))
-                                .subscribeOn(pb.a_2.b)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(sa.a_2.a());
                         w3.InfoFilter filter = w3.InfoFilter.INSTANCE;
                         disposables.add(new io.reactivex.internal.operators.maybe.MaybeFilter<>(info, filter).subscribe(
@@ -288,7 +289,7 @@ public final class ActionConsumer implements Consumer {
                                     h4.SettingsViewModel viewModel = fragment.viewModel;
                                     y3.UserAgent entity = new y3.UserAgent(userAgent);
                                     app.tasks.AddUserAgentAction addAction = new app.tasks.AddUserAgentAction(viewModel, entity);
-                                    disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(addAction).subscribeOn(pb.a_2.b).subscribe());
+                                    disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(addAction).subscribeOn(Schedulers.io()).subscribe());
                                 }
                             }
                         }

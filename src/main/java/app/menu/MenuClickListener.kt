@@ -34,6 +34,7 @@ import com.fentevik.sbrowserlite.downloader.ui.main.DownloadItem
 import com.github.ahmadaghazadeh.editor.widget.CodeEditor
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
 import java.util.Objects
@@ -92,7 +93,7 @@ class MenuClickListener : View.OnClickListener {
                                 DownloadFolder(vm.state.selectedKey)).run()
                     }
                     val action = FolderDeleteAction(vm, folder)
-                    bus.add(CompletableFromAction(action).subscribeOn(pb.a_2.b).subscribe())
+                    bus.add(CompletableFromAction(action).subscribeOn(Schedulers.io()).subscribe())
                 }
             }
             3 -> {

@@ -1,14 +1,14 @@
 package app.usecase;
 
 import app.device.DeviceInfoCollector;
-import ra.q_2;
+import io.reactivex.Scheduler;
 
 public final class RequestFactory {
     public final DeviceInfoCollector deviceInfoCollector;
-    public final q_2 ioScheduler;
-    public final q_2 mainScheduler;
+    public final Scheduler ioScheduler;
+    public final Scheduler mainScheduler;
 
-    public RequestFactory(DeviceInfoCollector deviceInfoCollector, q_2 ioScheduler, q_2 mainScheduler) {
+    public RequestFactory(DeviceInfoCollector deviceInfoCollector, Scheduler ioScheduler, Scheduler mainScheduler) {
         this.deviceInfoCollector = deviceInfoCollector;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;

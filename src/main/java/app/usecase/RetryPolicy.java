@@ -1,14 +1,14 @@
 package app.usecase;
 
 import app.pool.HttpConnectionPool;
-import ra.q_2;
+import io.reactivex.Scheduler;
 
 public final class RetryPolicy {
     public final HttpConnectionPool connectionPool;
-    public final q_2 ioScheduler;
-    public final q_2 mainScheduler;
+    public final Scheduler ioScheduler;
+    public final Scheduler mainScheduler;
 
-    public RetryPolicy(HttpConnectionPool connectionPool, q_2 ioScheduler, q_2 mainScheduler) {
+    public RetryPolicy(HttpConnectionPool connectionPool, Scheduler ioScheduler, Scheduler mainScheduler) {
         this.connectionPool = connectionPool;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;

@@ -1,14 +1,14 @@
 package app.usecase;
 
 import app.notify.NotificationHelper;
-import ra.q_2;
+import io.reactivex.Scheduler;
 
 public final class UpdateChecker {
     public final NotificationHelper notificationHelper;
-    public final q_2 ioScheduler;
-    public final q_2 mainScheduler;
+    public final Scheduler ioScheduler;
+    public final Scheduler mainScheduler;
 
-    public UpdateChecker(NotificationHelper notificationHelper, q_2 ioScheduler, q_2 mainScheduler) {
+    public UpdateChecker(NotificationHelper notificationHelper, Scheduler ioScheduler, Scheduler mainScheduler) {
         this.notificationHelper = notificationHelper;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;

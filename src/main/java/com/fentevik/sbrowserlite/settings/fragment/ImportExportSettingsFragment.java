@@ -24,7 +24,7 @@ import app.repo.BookmarkRepository;
 import app.ui2.UriUtilsKt;
 import app.bookmark.Bookmark;
 import io.reactivex.Single;
-import ra.q_2;
+import io.reactivex.Scheduler;
 import z2.LegacyBookmarkImporter;
 import z2.NetscapeBookmarkFormatImporter;
 
@@ -44,8 +44,8 @@ public class ImportExportSettingsFragment extends AbstractSettingsFragment {
     public Application application;
     public NetscapeBookmarkFormatImporter netscapeBookmarkFormatImporter;
     public LegacyBookmarkImporter legacyBookmarkImporter;
-    public q_2 databaseScheduler;
-    public q_2 mainScheduler;
+    public Scheduler databaseScheduler;
+    public Scheduler mainScheduler;
     public AppLogger logger;
 
     private SummaryUpdater importUpdater;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import app.repo.BookmarkStore;
 
-import ra.q_2;
+import io.reactivex.Scheduler;
 
 import z2.LegacyBookmarkImporter;
 
@@ -30,17 +30,17 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
   private final Provider<LegacyBookmarkImporter> legacyBookmarkImporterProvider;
 
   /**
-   * The database and main schedulers share the type q_2, so only parameter position tells them
+   * The database and main schedulers share the type Scheduler, so only parameter position tells them
    * apart.
    */
-  private final Provider<q_2> databaseSchedulerProvider;
+  private final Provider<Scheduler> databaseSchedulerProvider;
 
-  private final Provider<q_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   private final Provider<AppLogger> loggerProvider;
 
   /**
-   * Arguments must keep this order. Swapping the two q_2 providers still compiles but exchanges
+   * Arguments must keep this order. Swapping the two Scheduler providers still compiles but exchanges
    * the database and main schedulers.
    */
   public ImportExportSettingsFragment_MembersInjector(
@@ -48,7 +48,7 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
       Provider<Application> applicationProvider,
       Provider<NetscapeBookmarkFormatImporter> netscapeBookmarkFormatImporterProvider,
       Provider<LegacyBookmarkImporter> legacyBookmarkImporterProvider,
-      Provider<q_2> databaseSchedulerProvider, Provider<q_2> mainSchedulerProvider,
+      Provider<Scheduler> databaseSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
       Provider<AppLogger> loggerProvider) {
     this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
     this.applicationProvider = applicationProvider;
@@ -64,9 +64,9 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
       Provider<Application> applicationProvider,
       Provider<NetscapeBookmarkFormatImporter> netscapeBookmarkFormatImporterProvider,
       Provider<LegacyBookmarkImporter> legacyBookmarkImporterProvider,
-      Provider<q_2> databaseSchedulerProvider, Provider<q_2> mainSchedulerProvider,
+      Provider<Scheduler> databaseSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
       Provider<AppLogger> loggerProvider) {
-    // Forwards the providers in declaration order, so the q_2 pair must stay in the same positions
+    // Forwards the providers in declaration order, so the Scheduler pair must stay in the same positions
     // here as in the constructor.
     return new ImportExportSettingsFragment_MembersInjector(bookmarkRepositoryProvider, applicationProvider, netscapeBookmarkFormatImporterProvider, legacyBookmarkImporterProvider, databaseSchedulerProvider, mainSchedulerProvider, loggerProvider);
   }
@@ -97,12 +97,12 @@ public final class ImportExportSettingsFragment_MembersInjector implements Membe
    * separate it from mainScheduler.
    */
   public static void injectDatabaseScheduler(ImportExportSettingsFragment instance,
-      q_2 databaseScheduler) {
+      Scheduler databaseScheduler) {
     instance.databaseScheduler = databaseScheduler;
   }
 
   public static void injectMainScheduler(ImportExportSettingsFragment instance,
-      q_2 mainScheduler) {
+      Scheduler mainScheduler) {
     instance.mainScheduler = mainScheduler;
   }
 

@@ -15,6 +15,7 @@ import app.data.dao.DownloadDao_Impl;
 import app.data.dao.FolderDao;
 import app.data.dao.FolderDao_Impl;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The download manager's database: downloads, their pieces and their request headers, the
@@ -114,7 +115,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 + " PRIMARY KEY (info_id, name),"
                 + " FOREIGN KEY (info_id) REFERENCES download_info (id) ON DELETE CASCADE)");
         // The first-run entries are stored in the background once the creation is done.
-        new CompletableFromAction(new ActionRunnable(context)).subscribeOn(pb.a_2.b).subscribe();
+        new CompletableFromAction(new ActionRunnable(context)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override
